@@ -1,0 +1,5 @@
+package com.cynovel.statistics;
+
+public final class R {
+    private R() {}
+}

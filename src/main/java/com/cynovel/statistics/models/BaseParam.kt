@@ -1,0 +1,25 @@
+package com.cynovel.statistics.models
+
+/**
+ * Base for every statistics event; subclasses supply its name and numeric type.
+ */
+abstract class BaseParam {
+    /**
+     * Marked transient so serializers that honour the flag leave it out.
+     */
+    @Transient
+    @get:JvmName("limit")
+    @set:JvmName("limit")
+    var limit: String = IParamLimit.KEY_DEFAULT
+    var userId = ""
+    var immediate = false
+
+    /**
+     * Always returns KEY_VALID, regardless of the limit property.
+     */
+    @IParamLimit.ParamLimit
+    internal fun limit(): String = IParamLimit.KEY_VALID
+
+    abstract fun generateName(): String
+    abstract fun generateType(): Int
+}

@@ -1,0 +1,13 @@
+package com.welmenia.media.center.ui.activity
+
+import com.welmenia.media.center.R
+import com.welmenia.media.extensions.longToast
+import com.welmenia.media.extensions.toText
+import com.welmenia.media.style.model.UpgradeModel
+
+internal suspend fun notifyIfNoUpgrade(model: UpgradeModel?) {
+    // Throws if the emitted model is null, because it is dereferenced with a non-null assertion.
+    if (!model!!.isHasUpdate) {
+        longToast(toText(R.string.str_upgrade_not_check_info))
+    }
+}

@@ -1,0 +1,16 @@
+package com.welmenia.media.center.ui.fragment
+
+import com.welmenia.media.center.model.PersonalCenterModel
+import com.therouter.router.Navigator
+
+/**
+ * Router arguments for the help page: the item's title and id.
+ */
+internal class CenterHelpNavigatorBlock(
+    private val item: PersonalCenterModel,
+) : (Navigator) -> Unit {
+    override fun invoke(navigator: Navigator) {
+        navigator.withString("jumpTitle", item.introName)
+        navigator.withString("jumpId", item.id)
+    }
+}

@@ -1,0 +1,47 @@
+package com.welmenia.media.jsbridge.webkit.jsapi;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+
+import com.welmenia.media.jsbridge.webkit.DWebView;
+import com.welmenia.media.jsbridge.webkit.JsApi;
+import com.welmenia.media.jsbridge.webkit.JsCallParam;
+import com.welmenia.media.jsbridge.webkit.utils.Utils;
+
+public class alert extends JsApi {
+    @Override
+    public String method() {
+        return alert.class.getSimpleName();
+    }
+
+    @Override
+    public void handle(DWebView webView, JsCallParam jsCallParam) {
+
+        InnerParam param = JsCallParam.fromJson(jsCallParam.paramStr, InnerParam.class);
+
+        if (null == param || TextUtils.isEmpty(param.okButton)) {
+            jsCallParam.mCallback.errMsg = "tmdbridge:prase params error";
+            jsCallParam.mCallback.ret = 2;
+            return;
+        }
+        new AlertDialog.Builder(webView.getContext())
+                .setTitle(param.title)
+                .setMessage(param.message)
+                .setPositiveButton(param.okButton, (dialog, which) -> {
+            InnerResult result = new InnerResult();
+            result.clickedButtonIndex = 1;
+            jsCallParam.mCallback.callback(webView, Utils.getGson().toJson(result));
+        }).setCancelable(false).create().show();
+    }
+
+    protected static class InnerParam {
+        public String title;
+        public String message;
+        public String okButton;
+    }
+
+
+    protected static class InnerResult {
+        public int clickedButtonIndex;
+    }
+}

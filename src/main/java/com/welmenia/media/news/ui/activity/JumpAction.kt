@@ -1,0 +1,25 @@
+package com.welmenia.media.news.ui.activity
+
+import android.view.View
+import com.welmenia.media.news.model.LiveDetailModel
+import com.welmenia.media.style.common.startDetails
+
+private class JumpAction(
+    private val model: LiveDetailModel,
+    private val activity: PlayLivingDetailActivity
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Fields missing from linkInfo are passed on as null, and startDetails decides how to
+        // handle them.
+        model.apply {
+            startDetails(
+                activity = activity,
+                jumpType = linkInfo?.jumpType,
+                contentType = linkInfo?.jumpContentType,
+                jumpId = linkInfo?.jumpId,
+                jumpUrl = linkInfo?.jumpUrl,
+                shareAbstract = externalLinkName
+            )
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.welmenia.media.news.ui.adapter.layout.provider
+
+import android.view.View
+import androidx.core.view.isVisible
+import com.welmenia.media.adapter.BaseComponentItemProvider
+import com.welmenia.media.factory.imageloader.loadImage
+import com.welmenia.media.news.ui.intro
+import com.welmenia.media.persistence.MMKVTenantOwner
+import com.welmenia.media.style.R
+import com.welmenia.media.style.databinding.AppCommonItem10Binding
+import com.welmenia.media.style.extensions.bind
+import com.welmenia.media.style.extensions.isLive
+import com.welmenia.media.style.extensions.isViewVideoTime
+import com.welmenia.media.style.extensions.itemDrawCardBg
+import com.welmenia.media.style.extensions.viewHot
+import com.welmenia.media.style.model.ComponentStyleModel
+
+class ItemTopTextBottomImageProvider(
+    private val columnId: String,
+    private val columnName: String
+) :
+    BaseComponentItemProvider<ComponentStyleModel, AppCommonItem10Binding>() {
+    /**
+     * Same binding as the top-image layout, with the title placed above the image.
+     */
+    override fun convert(
+        binding: AppCommonItem10Binding,
+        position: Int,
+        item: ComponentStyleModel
+    ) {
+        // Without a singleModel nothing is rebound, so recycled views keep earlier content.
+        val singleModel = item.singleModel ?: return
+        binding.tvNewsTitle.text = singleModel.title
+
+        binding.itemInclude.bind(singleModel, item.propValue)
+
+        binding.ivNews.loadImage(
+            url = singleModel.bigImageUrl,
+            placeholder = R.mipmap.pic_placeholder_3_2,
+            fallback = R.mipmap.pic_placeholder_3_2
+        )
+        // Card drawing applies only to tenant UI style 2.
+        if (MMKVTenantOwner.uiStyle == 2) {
+            binding.root.itemDrawCardBg(item, binding.componentDivider)
+        }
+        // The type label is always hidden for this layout.
+        binding.reType.isVisible = false
+        // The play button shows when the item has a displayable video duration or is live.
+        binding.btnPlayer.isVisible = isViewVideoTime(singleModel.videoDuration) || isLive(singleModel.liveStatus)
+        binding.hotRoot.viewHot(
+            liveStatus = singleModel.liveStatus,
+            pageViewsCount = singleModel.pageViewsCount,
+            textMaxWidth = true
+        )
+    }
+
+    override fun onItemClick(itemView: View, position: Int, item: ComponentStyleModel) {
+        val singleModel = item.singleModel ?: return
+        singleModel.intro(
+            context = itemView.context,
+            columnId = columnId,
+            columnName = columnName,
+        )
+    }
+
+    override fun isFullSpanItem(): Boolean {
+        return true
+    }
+}

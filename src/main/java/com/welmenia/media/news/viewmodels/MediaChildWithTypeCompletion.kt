@@ -1,0 +1,12 @@
+package com.welmenia.media.news.viewmodels
+
+import com.welmenia.media.news.model.MediaChildModel
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class MediaChildWithTypeCompletion(private val viewModel: MediaViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<List<MediaChildModel>>, e: Throwable?) {
+        // Ends the refresh whether the flow finished normally or with an error; the collector and
+        // throwable are ignored.
+        viewModel.refreshComplete()
+    }
+}

@@ -1,0 +1,84 @@
+package com.welmenia.media.service.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.welmenia.media.imageview.RoundCornerImageView;
+import com.welmenia.media.service.R;
+
+/**
+ * Binding for service_item_search_right, with the same shape as the record item: a LinearLayout
+ * root, a rounded image and a title.
+ */
+public final class ServiceItemSearchRightBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RoundCornerImageView ivPic;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ServiceItemSearchRightBinding(@NonNull LinearLayout rootView,
+      @NonNull RoundCornerImageView ivPic, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivPic = ivPic;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ServiceItemSearchRightBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ServiceItemSearchRightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated unattached; attaching happens below only on request.
+    View root = inflater.inflate(R.layout.service_item_search_right, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ServiceItemSearchRightBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so a missing view can be reported by name.
+    int id;
+    // On the first null lookup, control jumps past the return with id set to the missing view.
+    missingId: {
+      id = R.id.iv_pic;
+      RoundCornerImageView ivPic = rootView.findViewById(id);
+      if (ivPic == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast to LinearLayout, so changing the layout's root type breaks this binding.
+      return new ServiceItemSearchRightBinding((LinearLayout) rootView, ivPic, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

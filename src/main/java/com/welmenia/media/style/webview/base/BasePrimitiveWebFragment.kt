@@ -1,0 +1,91 @@
+package com.welmenia.media.style.webview.base
+
+import android.view.View
+import android.webkit.WebView
+import com.welmenia.media.base.BaseLazyFragment
+import com.welmenia.media.style.webview.WebSettingsUtils
+import com.welmenia.media.style.webview.client.PrimitiveWebChromeClient
+import com.welmenia.media.style.webview.client.PrimitiveWebViewClient
+import com.welmenia.media.theme.SkinTheme
+import com.welmenia.media.widget.WebProgress
+import java.net.URLDecoder
+
+abstract class BasePrimitiveWebFragment : BaseLazyFragment {
+    constructor() : super()
+    constructor(contentLayoutId: Int) : super(contentLayoutId)
+
+    private var mWebViewClient: PrimitiveWebViewClient? = null
+    val webViewClient get() = mWebViewClient
+    private var mWebChromeClient: PrimitiveWebChromeClient? = null
+    val webChromeClient get() = mWebChromeClient
+
+    /**
+     * Clients are created here so that they exist before lazyInit calls initViews, which
+     * dereferences webViewClient with !!.
+     */
+    override fun init() {
+        mWebViewClient = PrimitiveWebViewClient(requireActivity())
+        mWebChromeClient = PrimitiveWebChromeClient(requireActivity()).also {
+            lifecycle.addObserver(it)
+        }
+
+    }
+
+    /**
+     * View setup is deferred until the lazy init, so the WebView is configured only then.
+     */
+    override fun lazyInit() {
+        initViews()
+    }
+
+    fun initViews() {
+
+        progressBar?.setColor(SkinTheme.colorPrimary())
+        progressBar?.setVisibility(View.GONE)
+
+        webView.removeJavascriptInterface("searchBoxJavaBridge_")
+        webView.removeJavascriptInterface("accessibility")
+        webView.removeJavascriptInterface("accessibilityTraversal")
+
+        WebSettingsUtils.setPrimitiveWebSettings(webView)
+        webViewClient?.webProgress = progressBar
+        webView.webViewClient = webViewClient!!
+        webChromeClient?.webView = webView
+        webChromeClient?.setProgressChanged { newProgress -> progressBar?.setWebProgress(newProgress) }
+        webView.webChromeClient = webChromeClient
+        WebSettingsUtils.addUserAgent(webView)
+    }
+
+    abstract val webView: WebView
+
+    abstract val progressBar: WebProgress?
+
+    open fun loadUrl(url: String) {
+        // Trailing whitespace is trimmed and the URL is percent-decoded as UTF-8, so "x%2Fy "
+        // loads "x/y".
+        webView.loadUrl(URLDecoder.decode(url.trimEnd(), "UTF-8"))
+        progressBar?.show()
+    }
+
+    override fun onBackClick(): Boolean {
+        // The result is inverted: this returns true only when isBack handled nothing, meaning
+        // there was no custom view and no page history.
+        return !isBack()
+    }
+
+    /**
+     *  如果有自定义视图，则关闭自定义视图
+     *  如果网页可以后退，则后退
+     */
+    open fun isBack(): Boolean {
+        // A shown custom view is closed before page history is considered.
+        if (webChromeClient?.customView != null) {
+            webChromeClient?.onHideCustomView()
+            return true
+        } else if (webView.canGoBack()) {
+            webView.goBack()
+            return true
+        }
+        return false
+    }
+}
