@@ -15,10 +15,10 @@ abstract class BaseParam {
     var immediate = false
 
     /**
-     * Always returns KEY_VALID, regardless of the limit property.
+     * The limit property: KEY_VALID only for the SDK's own event params.
      */
     @IParamLimit.ParamLimit
-    internal fun limit(): String = IParamLimit.KEY_VALID
+    internal fun limit(): String = limit
 
     abstract fun generateName(): String
     abstract fun generateType(): Int

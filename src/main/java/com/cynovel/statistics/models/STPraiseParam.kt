@@ -12,7 +12,7 @@ class STPraiseParam: BaseParam() {
     var sourceType: String = ""
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateName(): String {

@@ -11,7 +11,7 @@ class STPushParam: BaseParam(){
     var sourceType: String = ""
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateName(): String {

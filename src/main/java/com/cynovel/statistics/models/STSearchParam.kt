@@ -8,7 +8,7 @@ class STSearchParam : BaseParam() {
     var content: String = ""
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateName(): String {

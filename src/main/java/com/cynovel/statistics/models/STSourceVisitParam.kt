@@ -18,7 +18,7 @@ class STSourceVisitParam: BaseParam() {
     var channelId: String = ""
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateName(): String {

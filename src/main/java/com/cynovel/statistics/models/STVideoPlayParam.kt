@@ -11,7 +11,7 @@ class STVideoPlayParam: BaseParam() {
     var sourceName: String = ""
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateName(): String {
