@@ -124,6 +124,11 @@ public class AndroidPrep {
             String n = e.getName();
             if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/")
                     && !n.endsWith(".kotlin_module")) continue;
+            if (n.endsWith(".class")) {
+                // a class the project itself writes (TheRouter's plugin-made injecter) is built once, from source
+                String src = "src/main/java/" + n.replaceAll("(\\$.*)?\\.class$", "");
+                if (Files.exists(base.resolve(src + ".java")) || Files.exists(base.resolve(src + ".kt"))) continue;
+            }
             Path to = classes.resolve(n);
             Files.createDirectories(to.getParent());
             Files.copy(zin, to, StandardCopyOption.REPLACE_EXISTING);
