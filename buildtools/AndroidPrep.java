@@ -80,6 +80,15 @@ public class AndroidPrep {
         try (Stream<Path> s = Files.list(aarDir)) {
             files = s.filter(p -> p.toString().endsWith(".aar")).sorted().toList();
         }
+        // a changed set of AARs (one removed for a stand-in) leaves stale classes: start target/classes afresh
+        String set = files.stream().map(f -> f.getFileName().toString()).collect(Collectors.joining("\n"));
+        Path setFile = classes.resolve(".aars");
+        if (Files.exists(setFile) && !Files.readString(setFile).equals(set)) {
+            log("the set of AARs changed: clearing target/classes");
+            deleteTree(classes);
+            Files.createDirectories(classes);
+        }
+        Files.writeString(setFile, set);
         for (Path aar : files) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = android.resolve("aar").resolve(name);

@@ -14,7 +14,14 @@ import java.lang.reflect.Method;
  */
 public final class TheRouterServiceProvideInjecter {
   private static final String[] AUTOWIRED = {
+      "com.welmenia.media.center.ui.activity.CollectActivity__TheRouter__Autowired",
+      "com.welmenia.media.center.ui.activity.MyFocusActivity__TheRouter__Autowired",
       "com.welmenia.media.main.ui.activitys.MainActivity__TheRouter__Autowired",
+      "com.welmenia.media.mall.ui.activity.AddressActivity__TheRouter__Autowired",
+      "com.welmenia.media.mall.ui.activity.GoodsDetailActivity__TheRouter__Autowired",
+      "com.welmenia.media.mall.ui.activity.MallOrderDetailActivity__TheRouter__Autowired",
+      "com.welmenia.media.mall.ui.activity.PayActivity__TheRouter__Autowired",
+      "com.welmenia.media.mall.ui.activity.PayResultActivity__TheRouter__Autowired",
       "com.welmenia.media.news.ui.activity.AtlasActivity__TheRouter__Autowired",
       "com.welmenia.media.news.ui.activity.ChannelDetailActivity__TheRouter__Autowired",
       "com.welmenia.media.news.ui.activity.FinityMoreActivity__TheRouter__Autowired",
@@ -43,7 +50,22 @@ public final class TheRouterServiceProvideInjecter {
       "com.welmenia.media.platform.ui.activity.ReportCommitActivity__TheRouter__Autowired",
       "com.welmenia.media.platform.ui.activity.ReportDetailActivity__TheRouter__Autowired",
       "com.welmenia.media.platform.ui.activity.SocialCommitActivity__TheRouter__Autowired",
-      "com.welmenia.media.platform.ui.activity.SocialDetailActivity__TheRouter__Autowired"
+      "com.welmenia.media.platform.ui.activity.SocialDetailActivity__TheRouter__Autowired",
+      "com.welmenia.media.service.ui.activity.ServiceSearchActivity__TheRouter__Autowired",
+      "com.welmenia.media.service.ui.fragment.ServiceFragment__TheRouter__Autowired",
+      "com.welmenia.media.style.ui.activity.CommentDetailActivity__TheRouter__Autowired",
+      "com.welmenia.media.style.ui.activity.ScanResultActivity__TheRouter__Autowired",
+      "com.welmenia.media.video.ui.activity.TikTokActivity__TheRouter__Autowired",
+      "com.welmenia.media.video.ui.activity.VideoAdActivity__TheRouter__Autowired",
+      "com.welmenia.media.video.ui.activity.VideoDetailActivity__TheRouter__Autowired",
+      "com.welmenia.media.video.ui.activity.VideoDetailTikTokActivity__TheRouter__Autowired",
+      "com.welmenia.media.webview.ui.activity.BrowserActivity__TheRouter__Autowired",
+      "com.welmenia.media.webview.ui.activity.ContainerActivity__TheRouter__Autowired",
+      "com.welmenia.media.webview.ui.activity.DocPreviewActivity__TheRouter__Autowired",
+      "com.welmenia.media.webview.ui.activity.PrivacyActivity__TheRouter__Autowired",
+      "com.welmenia.media.webview.ui.fragment.ContainerFragment__TheRouter__Autowired",
+      "com.welmenia.media.webview.ui.fragment.H5ColumnFragment__TheRouter__Autowired",
+      "com.welmenia.media.webview.ui.fragment.PrimitiveWebFragment__TheRouter__Autowired"
   };
 
   private TheRouterServiceProvideInjecter() {
@@ -64,6 +86,7 @@ public final class TheRouterServiceProvideInjecter {
     RouterMap__TheRouter__1355939725.addRoute();
     RouterMap__TheRouter__158329699.addRoute();
     RouterMap__TheRouter__2093472300.addRoute();
+    RouterMap__TheRouter__308655670.addRoute();
     RouterMap__TheRouter__868071530.addRoute();
   }
 

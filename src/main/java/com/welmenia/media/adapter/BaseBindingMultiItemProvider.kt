@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.welmenia.media.extensions.BindingViewHolder
 import com.welmenia.media.utils.ViewBindingUtil
 
-abstract class BaseBindingMultiItemProvider<T, VB : ViewBinding> :
+abstract class BaseBindingMultiItemProvider<T : Any, VB : ViewBinding> :
     BaseMultiItemAdapter.OnMultiItem<T, BindingViewHolder<VB>>() {
 
 

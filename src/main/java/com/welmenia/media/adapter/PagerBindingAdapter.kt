@@ -22,7 +22,7 @@ abstract class PagerBindingAdapter<T, VB : ViewBinding>(data: List<T> = listOf()
      * isViewFromObject matches by identity.
      */
     final override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val vb = ViewBindingUtil.inflateWithGeneric(this, container)
+        val vb = ViewBindingUtil.inflateWithGeneric<VB>(this, container)
         convert(vb as VB, getItem(position), position)
         container.addView(vb.root)
         return vb.root

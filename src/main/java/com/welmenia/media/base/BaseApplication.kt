@@ -29,7 +29,7 @@ import com.welmenia.media.utils.PlayerManager
 import com.welmenia.media.widget.refresh.RefreshLayoutCrater
 import com.tencent.mmkv.MMKV
 import com.therouter.TheRouter
-import com.therouter.setTheRouterUseAutoInit
+import com.therouter.theRouterUseAutoInit
 import jonathanfinerty.once.Once
 import me.jessyan.autosize.AutoSize
 import org.jaaksi.rxcache.RxCache
@@ -57,16 +57,16 @@ abstract class BaseApplication : MultiDexApplication(), IApp, ImageLoaderFactory
         LogUtils.getConfig().apply {
             // Logging and console output follow the debug flag, so release builds write no logs.
             isLogSwitch = AppUtils.isAppDebug()
-            isConsoleSwitch = AppUtils.isAppDebug()
+            setConsoleSwitch(AppUtils.isAppDebug())
             globalTag = "SCTV"
         }
         Toaster.init(this)
         registerActivityLifecycleCallbacks(GlobalActivityLifecycleCallback())
         // Auto init is turned off so TheRouter starts only at the explicit init below, after the
         // debug flag is set.
-        setTheRouterUseAutoInit(false)
+        theRouterUseAutoInit = false
         if (AppUtils.isAppDebug()) {
-            TheRouter.setDebug(true)
+            TheRouter.isDebug = true
         }
         TheRouter.init(applicationContext)
         // Gives the picture selector this application as its context provider through

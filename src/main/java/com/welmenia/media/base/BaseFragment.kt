@@ -3,6 +3,7 @@ package com.welmenia.media.base
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.FragmentUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.welmenia.media.callback.OnFragmentVisibleListener
 import com.welmenia.media.internal.AppFragment
 import com.therouter.TheRouter
@@ -28,6 +29,30 @@ abstract class BaseFragment : AppFragment,
     }
 
     abstract fun init()
+
+    /**
+     * 浅色标题栏：白色状态栏、深色文字，titleBar 让出状态栏高度
+     */
+    fun showTitleBarLightCompat(titleBar: View?) {
+        ImmersionBar.with(this)
+            .apply { titleBar?.let { titleBar(it) } }
+            .statusBarColor(android.R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .navigationBarColor(android.R.color.white)
+            .navigationBarDarkIcon(true, 0.2f)
+            .init()
+    }
+
+    /**
+     * 透明标题栏：内容延伸到状态栏下，isDarkFont 为状态栏深色文字
+     */
+    fun showTitleBarTransparentCompat(titleBar: View?, isDarkFont: Boolean = false) {
+        ImmersionBar.with(this)
+            .apply { titleBar?.let { titleBar(it) } }
+            .transparentStatusBar()
+            .statusBarDarkFont(isDarkFont, 0.2f)
+            .init()
+    }
 
     override fun onResume() {
         super.onResume()

@@ -1,5 +1,6 @@
 package com.welmenia.media.extensions
 
+import androidx.annotation.ColorRes
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ColorUtils
@@ -14,6 +15,15 @@ fun Int.applyAlpha(alpha: Float): Int {
 fun Int.toColorInt(): Int {
     return ContextCompat.getColor(applicationContext(), this)
 }
+
+@JvmName("toColorIntOf")
+fun toColorInt(@ColorRes id: Int): Int = id.toColorInt()
+
+@JvmName("applyAlphaOf")
+fun applyAlpha(color: Int, alpha: Float): Int = color.applyAlpha(alpha)
+
+@JvmName("toStringColorIntOf")
+fun toStringColorInt(color: String?): Int? = color.toStringColorInt()
 
 fun String?.toStringColorInt() : Int? {
     if (this.isNullOrEmpty()) {

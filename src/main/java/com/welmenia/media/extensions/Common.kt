@@ -22,7 +22,7 @@ fun String?.ifTextEmpty(defaultValue: Function0<String>) = if (isNullOrEmpty()) 
 /**
  * Falls back to the installed app icon when the launcher drawable cannot be loaded.
  */
-fun getAppIconBitmap(): Bitmap = (R.drawable.ic_logo_launcher.toDrawable() ?: AppUtils.getAppIcon()).toBitmap()
+fun getAppIconBitmap(): Bitmap = (R.drawable.ic_logo_launcher.toDrawable() ?: AppUtils.getAppIcon())!!.toBitmap()
 
 /**
  * Opening the raw resource proves it exists; any failure, such as a missing id, reports false. The

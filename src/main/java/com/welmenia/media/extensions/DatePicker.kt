@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * A new formatter is built on each read, because SimpleDateFormat is not thread-safe to share.
  */
-@SuppressLint("SimpleDateFormat")
+@get:SuppressLint("SimpleDateFormat")
 val defaultDateFormat: SimpleDateFormat
     get() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
@@ -21,6 +21,8 @@ val defaultDateFormat: SimpleDateFormat
  * Null or empty input gives 0 instead of being parsed.
  */
 fun String?.string2Millis(): Long = if (isNullOrEmpty()) 0L else TimeUtils.string2Millis(this, defaultDateFormat)
+
+fun Long.millis2String(pattern: String): String = TimeUtils.millis2String(this, pattern)
 
 private val displayTypeList = mutableListOf(0, 1, 2)
 

@@ -1,5 +1,7 @@
 package com.welmenia.media.extensions
 
+import androidx.annotation.DrawableRes
+import androidx.annotation.ColorRes
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -16,4 +18,8 @@ fun Int.toDrawable() = try {
 }
 fun Int.toDrawableNotNull(): Drawable = ResourceUtils.getDrawable(this)
 fun Int.toColorDrawable(): Drawable = ColorDrawable(toColorInt())
+@JvmName("toDrawableNotNullOf")
+fun toDrawableNotNull(@DrawableRes id: Int): Drawable = id.toDrawableNotNull()
+@JvmName("toColorDrawableOf")
+fun toColorDrawable(@ColorRes id: Int): Drawable = id.toColorDrawable()
 fun Int.toIntColorDrawable(): Drawable = ColorDrawable(this)

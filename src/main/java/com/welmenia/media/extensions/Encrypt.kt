@@ -22,6 +22,9 @@ private const val KEY_ANTI_BRUSH_SECRET = "ANTI_BRUSH_SECRET_PLACEHOLDER"
 fun String.md5(): String =
     ConvertUtils.bytes2HexString(EncryptUtils.encryptMD5(this.toByteArray()), false)
 
+@JvmName("md5Of")
+fun md5(text: String): String = text.md5()
+
 fun String?.base64Encode(): String =
     if (this.isNullOrEmpty()) "" else EncodeUtils.base64Encode2String(this.toByteArray())
 
@@ -95,3 +98,6 @@ fun Context.getAppSHA256(dropColon: Boolean = true): String {
  * The result is uppercase hex from md5(), unlike String.hash(), which is lowercase.
  */
 fun String.getEncryptCode(): String = (this + KEY_ANTI_BRUSH_SECRET).md5()
+
+@JvmName("getEncryptCodeOf")
+fun getEncryptCode(text: String): String = text.getEncryptCode()

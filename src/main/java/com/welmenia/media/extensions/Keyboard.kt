@@ -87,6 +87,9 @@ fun Activity.fixAndroidBug5497() {
     KeyboardUtils.fixAndroidBug5497(this)
 }
 
+@JvmName("fixAndroidBug5497Of")
+fun fixAndroidBug5497(activity: Activity) = activity.fixAndroidBug5497()
+
 /**
  * 修复Android键盘问题当全屏情况下
  */

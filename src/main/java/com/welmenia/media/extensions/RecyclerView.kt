@@ -10,7 +10,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 fun <T> BaseItemProvider<T>.position(helper: BaseViewHolder): Int {
     // Subtracts header rows so the index matches the data list; with 2 headers, adapter position 5
     // maps to item 3.
-    return helper.bindingAdapterPosition - (this.adapter?.headerLayoutCount ?: 0)
+    return helper.bindingAdapterPosition - (this.getAdapter()?.headerLayoutCount ?: 0)
 }
 
 

@@ -8,6 +8,8 @@ import kotlin.math.roundToInt
  * 查找给定资源id对应的字符串
  */
 fun @receiver:StringRes Int.toText(): String = StringUtils.getString(this)
+@JvmName("toTextOf")
+fun toText(@StringRes id: Int): String = id.toText()
 
 /**
  * 转URL编码

@@ -19,12 +19,21 @@ fun @receiver:StringRes Int.longToast() {
     ToastUtils.showLong(this)
 }
 
+@JvmName("longToastOf")
+fun longToast(text: String?) = text.longToast()
+
+@JvmName("longToastOf")
+fun longToast(@StringRes id: Int) = id.longToast()
+
 /**
  * 字符串short弹出toast
  */
 fun String?.toast() {
     ToastUtils.showShort(this)
 }
+
+@JvmName("toastOf")
+fun toast(text: String?) = text.toast()
 
 /**
  * 资源short弹出toast
@@ -33,6 +42,9 @@ fun @receiver:StringRes Int.toast() {
     ToastUtils.showShort(this)
 }
 
+@JvmName("toastResOf")
+fun toast(@StringRes id: Int) = id.toast()
+
 
 /**
  * The default tag is read from the global LogUtils config on each call.
@@ -40,6 +52,9 @@ fun @receiver:StringRes Int.toast() {
 fun String.logE(tag: String = LogUtils.getConfig().globalTag) {
     LogUtils.eTag(tag, this)
 }
+
+@JvmName("logEOf")
+fun logE(msg: String, tag: String = LogUtils.getConfig().globalTag) = msg.logE(tag)
 
 fun String.logI(tag: String = LogUtils.getConfig().globalTag) {
     LogUtils.iTag(tag, this)

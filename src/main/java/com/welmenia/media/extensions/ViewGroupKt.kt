@@ -3,6 +3,7 @@ package com.welmenia.media.extensions
 import android.content.Context
 import android.graphics.Outline
 import android.os.Build
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,12 @@ fun layoutInflater(@LayoutRes resource: Int): View {
 fun Context.layoutInflater(@LayoutRes resource: Int): View {
     return this.layoutInflater.inflate(resource, null)
 }
+
+fun Context.layoutInflater(@LayoutRes resource: Int, root: ViewGroup?): View {
+    return this.layoutInflater.inflate(resource, root, false)
+}
+
+fun Context.getLayoutInflater(): LayoutInflater = layoutInflater
 
 /**
  * 兼容 NineGridView 的 setSingleImageSize

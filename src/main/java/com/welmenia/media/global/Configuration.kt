@@ -32,7 +32,7 @@ class Configuration {
     var mConfigs: Configs? = null
         get() {
             if (field == null) {
-                field = MMKVTenantOwner.getConfigs()
+                field = MMKVTenantOwner.configs
             }
             return field
         }
@@ -40,7 +40,7 @@ class Configuration {
         set(value) {
             // Persisted before the field is set, so storage and memory hold the same value.
             // Setting null also passes null to storage.
-            MMKVTenantOwner.setConfigs(value)
+            MMKVTenantOwner.configs = value
             field = value
         }
 
@@ -214,5 +214,10 @@ class Configuration {
      * 用户停留调用接口开关
      */
     fun isAppStaying() = mConfigs?.appStaying == 1
+
+    /**
+     * 客服电话
+     */
+    fun getServiceTel() = mConfigs?.serviceTel
 
 }

@@ -15,7 +15,7 @@ object EnvironmentUtils {
      * A null environment type falls back to release.
      */
     private val environmentType: String
-        get() = GlobalConfig.getEnvironmentType() ?: ENV_NAME_RELEASE
+        get() = GlobalConfig.environmentType ?: ENV_NAME_RELEASE
 
     val envConfig: IEnvStrategy
         get() = when (environmentType) {

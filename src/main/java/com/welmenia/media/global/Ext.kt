@@ -35,3 +35,9 @@ fun GlobalLifecycleObserver.addAppLifecycleMonitor() {
 fun GlobalLifecycleObserver.removeAppLifecycleMonitor() {
     ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
 }
+
+@JvmName("addAppLifecycleMonitorOf")
+fun addAppLifecycleMonitor(observer: GlobalLifecycleObserver) = observer.addAppLifecycleMonitor()
+
+@JvmName("removeAppLifecycleMonitorOf")
+fun removeAppLifecycleMonitor(observer: GlobalLifecycleObserver) = observer.removeAppLifecycleMonitor()

@@ -13,26 +13,26 @@ object GlobalConfig {
      * CMS接口地址
      */
     val baseUrl
-        get() = EnvironmentUtils.getEnvConfig().baseCmsUrl
+        get() = EnvironmentUtils.envConfig.baseCmsUrl
 
     /**
      * 静态资源url地址
      */
     val baseStaticUrl
-        get() = EnvironmentUtils.getEnvConfig().baseStaticUrl
+        get() = EnvironmentUtils.envConfig.baseStaticUrl
 
     /**
      * Resolved from the current environment config on every read, like the other base URLs, so it
      * follows any environment change.
      */
     val baseWsUrl
-        get() = EnvironmentUtils.getEnvConfig().baseWsUrl
+        get() = EnvironmentUtils.envConfig.baseWsUrl
 
     /**
      * 资源文件下载url地址
      */
     val baseResourceUrl
-        get() = EnvironmentUtils.getEnvConfig().baseResUrl
+        get() = EnvironmentUtils.envConfig.baseResUrl
 
 
 
@@ -40,12 +40,12 @@ object GlobalConfig {
      * ui-app接口地址
      */
     val uniAppBaseUrl
-        get() = EnvironmentUtils.getEnvConfig().baseThecoverUniappUrl
+        get() = EnvironmentUtils.envConfig.baseThecoverUniappUrl
 
     /**
      * 当前环境类型
      */
-    val environmentType: String
+    val environmentType: String?
         get() = GlobalConfigCreater.globalConfig(Utils.getApp().applicationContext).environmentType
 
     /**
@@ -65,7 +65,7 @@ object GlobalConfig {
      * tenant falls back to the configured origin tenant.
      */
     val curTenant: String
-        get() = MMKVAppSettings.getTenant() ?: originTenant
+        get() = MMKVAppSettings.tenant ?: originTenant
 
     /**
      * This is also true when no tenant has been saved, because curTenant then equals originTenant.

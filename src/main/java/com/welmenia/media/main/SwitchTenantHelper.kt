@@ -41,7 +41,7 @@ object SwitchTenantHelper {
                                     R.string.news_change_to_app
                                 )
                             }",
-                            onConfirm = {
+                            positiveAction = {
                                 val nt = GlobalConfig.getNewTenant(model?.code.base64Encode())
                                 changeTenant(context, lifecycleOwner, nt, location.adCode)
                             }
@@ -65,9 +65,9 @@ object SwitchTenantHelper {
                 // For a logged-in user, the tenant setting is written and the user info replaced
                 // only after silent registration succeeds; the shop service is logged out before
                 // the rest of the reset.
-                DefaultApi.silentRegister(newTenant.tenant, before = {
+                DefaultApi.silentRegister(newTenant.tenant, onStart = {
                     DialogManager.wait(context)
-                }, success = {
+                }, onSuccess = {
                     MMKVAppSettings.tenant = newTenant.tenant
                     DialogManager.waitDismiss()
                     it?.let { info ->
@@ -87,7 +87,7 @@ object SwitchTenantHelper {
     }
 
     private fun doNext(context: Context, lifecycleOwner: LifecycleOwner, newTenant: Tenant) {
-        MMKVAppSettings.userSetFont = false
+        MMKVAppSettings.isUserSetFont = false
         MMKVTenantOwner.playingAtMusicId = null
         MMKVTenantOwner.clearReplayInfo()
         MMKVTenantOwner.clearReplayId()
@@ -106,7 +106,7 @@ object SwitchTenantHelper {
         }) {
             // 稍微延迟一下再切换语言
             runOnUIThread(500L) {
-                MMKVAppSettings.switchTenant = true
+                MMKVAppSettings.isSwitchTenant = true
                 applyLanguage(newTenant)
                 DialogManager.waitDismiss()
             }

@@ -27,6 +27,9 @@ fun String.isGrantedPermission(): Boolean {
     }
 }
 
+@JvmName("isGrantedPermissionOf")
+fun isGrantedPermission(key: String): Boolean = key.isGrantedPermission()
+
 /**
  * key获取权限
  */
@@ -91,6 +94,14 @@ fun Fragment.requestPermission(key: String, dsl: (PermissionDsl.() -> Unit)) {
         mPermissionDsl.onGranted?.invoke()
     }
 }
+
+@JvmName("requestPermissionOf")
+fun requestPermission(activity: FragmentActivity, key: String, dsl: (PermissionDsl.() -> Unit)) =
+    activity.requestPermission(key, dsl)
+
+@JvmName("requestPermissionOf")
+fun requestPermission(fragment: Fragment, key: String, dsl: (PermissionDsl.() -> Unit)) =
+    fragment.requestPermission(key, dsl)
 
 /**
  * 请求权限，文案解释拦截

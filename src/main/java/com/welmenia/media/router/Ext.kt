@@ -3,32 +3,32 @@ package com.welmenia.media.router
 import com.therouter.TheRouter
 
 /**
- * Resolves the implementation registered with TheRouter for interface I; the result type is
- * whatever TheRouter.get returns.
+ * Resolves the implementation registered with TheRouter for interface I, or null when none is
+ * registered.
  */
-inline fun <reified I> routerServiceOf(): I = TheRouter.get(I::class.java)
+inline fun <reified I> routerServiceOf(): I? = TheRouter.get(I::class.java)
 
 /**
  * 获取uni-app服务类
  */
-fun getUniappService() = routerServiceOf<UniappService>()
+val uniappService get() = routerServiceOf<UniappService>()
 
 /**
  * 获取助手服务类
  */
-fun getAssistantService() = routerServiceOf<AssistantService>()
+val assistantService get() = routerServiceOf<AssistantService>()
 
 /**
  * 获取有赞服务类
  */
-fun getYouzanService() = routerServiceOf<YouzanService>()
+val youzanService get() = routerServiceOf<YouzanService>()
 
 /**
  * 获取监控服务类
  */
-fun getBuglyService() = routerServiceOf<BuglyService>()
+val buglyService get() = routerServiceOf<BuglyService>()
 
 /**
  * 获取Finclip小程序服务类
  */
-fun getFinclipAppService() = routerServiceOf<FinclipService>()
+val finclipAppService get() = routerServiceOf<FinclipService>()

@@ -38,17 +38,17 @@ class DownFileService : Service() {
                         // 复制到公共文档目录，并以 url 的 md5 缓存其 Uri
                         val uri = WriteToDocumentsUtils.copyToDocuments(
                             this@DownFileService,
-                            it.file,
+                            file,
                             fileName
                         )
                         MMKVTenantOwner.putUri(cacheKey, uri)
-                        val uriFile = UriUtils.uri2File(uri)
-                        // Callers receive the path of the copy in the documents directory, not the
-                        // private downloads file.
-                        downloadDsl.onComplete?.invoke(it.copy(path = uriFile.absolutePath, file = uriFile))
+                        val uriFile = uri?.let { UriUtils.uri2File(it) } ?: file
+                        // Callers receive the path of the copy in the documents directory; the
+                        // private downloads file only when the copy has no file path.
+                        downloadDsl.onComplete?.invoke(copy(path = uriFile.absolutePath, file = uriFile))
                     }
                     onError { downloadDsl.onError?.invoke(it) }
-                    onProgress { downloadDsl.onProgress?.invoke(it) }
+                    onProgress { downloadDsl.onProgress?.invoke(this) }
                 }
             }
         }

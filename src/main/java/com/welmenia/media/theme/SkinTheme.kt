@@ -40,7 +40,7 @@ object SkinTheme {
         } else toColorInt(R.color.app_def_second_color)
     }
 
-    public fun setLayoutTopImage(target: ImageView, view: View) {
+    public fun ImageView.setLayoutTopImage(view: View) {
         val skinModel = MMKVTenantOwner.skin
         // The immersion modes 5 and 6, and any unknown value, take the else branch. They get the
         // top colour on the view, and the ImageView is left untouched.
@@ -49,7 +49,7 @@ object SkinTheme {
             TOP_BACKGROUND_MODE_IMAGE_LIGHT -> {
                 // Only the ImageView is loaded in image modes. The view keeps whatever background
                 // it already had.
-                loadGlide(target, skinModel?.urlTopBackground) {
+                loadGlide(this, skinModel?.urlTopBackground) {
                     it.withCrossFade()
                 }
             }
@@ -116,7 +116,7 @@ object SkinTheme {
         }
     }
 
-    public fun isImmersionBackground(): Boolean {
+    public val isImmersionBackground: Boolean get() {
         return topBackgroundMode() in arrayOf(
             TOP_IMMERSION_MODE_IMAGE_DARK,
             TOP_IMMERSION_MODE_IMAGE_LIGHT
@@ -124,16 +124,16 @@ object SkinTheme {
     }
 
     //设置沉浸式背景图
-    public fun setImmersionBackgroundImage(targetView: ImageView, tabImageUrl: String?) {
+    public fun ImageView.setImmersionBackgroundImage(tabImageUrl: String?) {
         val skinModel = MMKVTenantOwner.skin
         val url = skinModel?.urlFusingBackground
         //后台配置的背景 兼容
         if (!tabImageUrl.isNullOrEmpty()) {
-            loadGlide(targetView, tabImageUrl) {
+            loadGlide(this, tabImageUrl) {
                 it.withCrossFade()
             }
         } else {
-            loadGlide(targetView, url) {
+            loadGlide(this, url) {
                 it.withCrossFade()
             }
         }

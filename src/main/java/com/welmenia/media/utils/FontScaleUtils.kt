@@ -19,7 +19,7 @@ import me.jessyan.autosize.AutoSizeConfig
 object FontScaleUtils {
 
     fun isUseFontScale(): Boolean {
-        return GlobalConfigCreater.globalConfig(Utils.getApp().applicationContext).isUseFontScale()
+        return GlobalConfigCreater.globalConfig(Utils.getApp().applicationContext).isUseFontScale
     }
 
     /**

@@ -4,7 +4,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.blankj.utilcode.util.ActivityUtils
-import com.welmenia.mapview.view.MapView
+import com.welmenia.media.mapview.view.MapView
 import com.welmenia.media.basiclib.R
 import com.welmenia.media.calendar.CalendarView
 import com.welmenia.media.jsbridge.webkit.DWebView

@@ -14,10 +14,11 @@ object ViewPumpUtils {
 
     fun wrap(newBase: Context): ContextWrapper {
         val viewPump = ViewPump.builder()
-            .addInterceptor(FontTypefaceUtils.calligraphyInterceptor as Interceptor)
+            .addInterceptor(FontTypefaceUtils.getCalligraphyInterceptor() as Interceptor)
             .addInterceptor(TextViewIncludeFontPaddingInterceptor())
             .build()
 
-        return ViewPumpContextWrapper.wrap(newBase, viewPump)
+        ViewPump.init(viewPump)
+        return ViewPumpContextWrapper.wrap(newBase)
     }
 }

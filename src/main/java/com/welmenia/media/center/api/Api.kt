@@ -20,7 +20,7 @@ object Api {
         return Spider.create(GlobalConfig.baseStaticUrl, StaticService::class.java)
     }
 
-    fun getService(): CenterService {
+    val service: CenterService get() {
         return Spider.create(GlobalConfig.baseUrl, CenterService::class.java)
     }
 }

@@ -30,6 +30,7 @@ import retrofit2.http.QueryMap
  * Paths begin with "/", so Retrofit resolves them against the host root and drops any path segment
  * in the base URL.
  */
+@JvmSuppressWildcards
 interface CenterService {
 
     /**

@@ -17,6 +17,7 @@ import retrofit2.http.QueryMap
  * Paths under "anno" are the login endpoints; each method maps one endpoint and leaves parameter
  * building to ApiLogin.
  */
+@JvmSuppressWildcards
 interface LoginService {
 
     /**

@@ -13,7 +13,8 @@ fun Activity.navigate(
     @IdRes resId: Int,
     bundle: Bundle = bundleOf(),
     withAnmi: Boolean = true,
-    singleTop: Boolean = false
+    singleTop: Boolean = false,
+    isFinish: Boolean = false
 ) {
     // The soft keyboard is hidden before any transition, even when the activity is not a
     // LoginActivity and nothing is navigated.
@@ -32,6 +33,7 @@ fun Activity.navigate(
     } else {
         activity?.withNav()?.navigate(resId, bundle)
     }
+    if (isFinish) activity?.finish()
 }
 
 fun Activity.popBackTo(@IdRes resId: Int) {

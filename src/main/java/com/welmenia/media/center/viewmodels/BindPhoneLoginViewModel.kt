@@ -81,7 +81,7 @@ class BindPhoneLoginViewModel: BaseViewModel(), DefaultViewModelInterface {
     fun phoneLogin(): Flow<UserInfo>{
         // The same device id is sent as both guid and deviceId, and isOpenLogin "1" marks this as
         // a login completed from a third-party account.
-        val loginData: HashMap<String, Any?> = hashMapOf(
+        val loginData: HashMap<String, String> = hashMapOf(
             "phone" to phone,
             "authCode" to code,
             "guid" to DeviceUtils.getUniqueDeviceId(),
@@ -134,7 +134,7 @@ class BindPhoneLoginViewModel: BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateCollectStatus(
-        contentId: String,
+        contentId: String?,
         contentType: Int,
         sourceName:String,
         isCollect: Boolean,
@@ -154,13 +154,13 @@ class BindPhoneLoginViewModel: BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateLike(
-        contentId: String,
+        contentId: String?,
         sourceName: String,
         contentType: Int,
         isLike: Boolean,
         isRepeat: Boolean?,
         virtualLike: Int?,
-        onSuccess: (Boolean, LikeStatusModel) -> Unit,
+        onSuccess: (Boolean, LikeStatusModel?) -> Unit,
         onStart: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
@@ -206,7 +206,7 @@ class BindPhoneLoginViewModel: BaseViewModel(), DefaultViewModelInterface {
         params: Map<String, Any>,
         onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit
+        onError: (String?) -> Unit
     ) {
         defaultViewModel.updateLikeWithoutLogin(
             params,
@@ -228,7 +228,7 @@ class BindPhoneLoginViewModel: BaseViewModel(), DefaultViewModelInterface {
         params: Map<String, Any>,
         onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit
+        onError: (String?) -> Unit
     ) {
         defaultViewModel.updateVote(
             params,

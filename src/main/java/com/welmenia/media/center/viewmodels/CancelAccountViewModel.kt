@@ -38,7 +38,7 @@ class CancelAccountViewModel:
 
             // The phone comes from UserSaved, not from a parameter.
             generateDataFlow(Api.service.cancelAccount(mapOf(
-                Pair("phone",UserSaved.phone),
+                Pair("phone",UserSaved.getPhone()),
                 Pair("authCode",authCode)
             ).toJsonBody())).catch {
                 // Any failure in the request flow posts false, so observers get a result on error

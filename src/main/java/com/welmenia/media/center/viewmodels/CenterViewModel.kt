@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welmenia.media.center.api.Api
 import com.welmenia.media.center.model.MainConfigModel
+import com.welmenia.media.center.model.PersonalCenterModel
+import com.welmenia.media.extensions.toast
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.model.BaseModel
 import com.welmenia.media.model.Configs
@@ -30,6 +32,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -43,23 +46,23 @@ class CenterViewModel : BaseViewModel(), DefaultViewModelInterface {
     var signModel: SignBean? = null
     var integralModel: IntegralModel? = null
 
-    private val _introLiveData = MutableLiveData<MainConfigModel>()
+    internal val _introLiveData = MutableLiveData<MainConfigModel>()
     val introLiveData: LiveData<MainConfigModel> = _introLiveData
 
-    private val _userInfoData = MutableLiveData<Boolean>()
+    internal val _userInfoData = MutableLiveData<Boolean>()
     val userInfoLiveData: LiveData<Boolean> = _userInfoData
 
     private val _messageCountLiveData = MutableLiveData<Int>()
     val messageCountLiveData: LiveData<Int> = _messageCountLiveData
 
     //我的积分
-    private val _myIntegralLiveData = MutableLiveData<Int>()
+    internal val _myIntegralLiveData = MutableLiveData<Int>()
     val myIntegralLiveData: LiveData<Int> = _myIntegralLiveData
 
-    private val _signLiveData = MutableLiveData<Boolean>()
+    internal val _signLiveData = MutableLiveData<Boolean>()
     val signLiveData: LiveData<Boolean> = _signLiveData
 
-    private val _memberLiveData = MutableLiveData<ThirdMemberModel>()
+    internal val _memberLiveData = MutableLiveData<ThirdMemberModel>()
     val memberLiveData: LiveData<ThirdMemberModel> = _memberLiveData
 
     /**
@@ -70,27 +73,29 @@ class CenterViewModel : BaseViewModel(), DefaultViewModelInterface {
             Api.getMinePage()
                 .cacheNotNull(
                     "getMinePage_" + GlobalConfig.curTenant,
-                    object : CacheType<MainConfigModel>() {},
+                    object : CacheType<BaseModel<MainConfigModel>>() {},
                     CacheStrategy.FIRST_REMOTE
                 )
-                .catch {
-                    at {
-                        _fail(it)
-                    }
-                }
-                .flatMapConcat {
-                    model = it
-                    getMessageUnreadCount()
-                    signIn()
-                    updateMyIntegral()
-                    queryMemberInfo()
-                    updateUserInfo()
-                }
-                .collectLatest {
-                    at {
-                        _introLiveData.value = model
-                    }
-                }
+                .flatMapConcat { minePageFlow(it) }
+                .catch { showError() }
+                .collectLatest { showMinePage(it) }
+        }
+    }
+
+    /**
+     * 登录后加载已启用功能的数据：每日签到（PF18）、任务中心与停留时长（PF19、PF20）
+     */
+    internal suspend fun loadPersonalFunctions(list: List<PersonalCenterModel>) {
+        if (!UserSaved.isLogin()) {
+            signModel = null
+            integralModel = null
+            return
+        }
+        if (list.any { it.code == "PF18" && it.isEnable }) {
+            signModel = Api.service.getMySignInData().generateDataFlow().catch { }.firstOrNull()
+        }
+        if (list.any { (it.code == "PF19" || it.code == "PF20") && it.isEnable }) {
+            integralModel = Api.service.getEarnPointPageData().generateDataFlow().catch { }.firstOrNull()
         }
     }
 
@@ -99,170 +104,85 @@ class CenterViewModel : BaseViewModel(), DefaultViewModelInterface {
      */
     fun getUserInfo() {
         viewModelScope.launch {
-            if (UserSaved.isLogin)
+            if (UserSaved.isLogin())
                 updateUserInfo()
-                    .catch {
-                        at {
-                            _fail(it)
-                        }
-                    }
+                    .catch { onUserInfoError() }
                     .collectLatest {
-                        at {
-                            if (it) {
-                                _userInfoData.value = true
-                            }
-                        }
+                        if (it) postUserInfo(true)
                     }
         }
     }
 
+    /**
+     * 签到，成功后刷新签到与任务数据
+     */
     fun signIn() {
         viewModelScope.launch {
             Api.service.signIn(
                 mapOf(
                     "dataSource" to 1,
-                    "userId" to UserSaved.userId
+                    "userId" to UserSaved.getUserId()
                 )
             ).generateDataFlow()
-                .onStart {
-                    loading()
-                }
-                .flatMapConcat {
-                    getEverydayTaskList()
-                }
-                .onCompletion {
-                    loaded()
-                }
-                .catch {
-                    at {
-                        if (it is com.welmenia.media.style.exception.ApiBusinessException){
-                            if (it.code != 200){
-                                _fail(it)
-                            }
-                        }else{
-                            _fail(it)
-                        }
-                    }
-                }
+                .onStart { showSignInLoading() }
+                .onCompletion { showLoading(false) }
+                .catch { toast(it.message) }
                 .collectLatest {
-                    at {
-                        signModel = it?.apply {
-                            if (this.dayTaskList?.getOrNull(0)?.taskStatus == 0) {
-                                _signLiveData.value = true
-                                this.dayTaskList?.getOrNull(0)?.taskStatus = 2
-                            }
-                        }
-                    }
+                    toast(it)
+                    runSignIn()
                 }
         }
     }
 
+    internal suspend fun runSignIn() {
+        loadPersonalFunctions(model?.personalFunctionList.orEmpty())
+        _signLiveData.value = true
+    }
+
     fun getMessageUnreadCount() {
         viewModelScope.launch {
-            if (UserSaved.isLogin)
+            if (UserSaved.isLogin())
                 Api.service.getMessageUnreadCount()
                     .generateDataFlow()
-                    .catch {
-                        at {
-                            _fail(it)
-                        }
-                    }
+                    .catch { }
                     .collectLatest {
-                        at {
-                            if (it != null) {
-                                _messageCountLiveData.value = it
-                            }
-                        }
+                        _messageCountLiveData.value = it
                     }
         }
     }
 
     fun updateMyIntegral() {
         viewModelScope.launch {
-            if (UserSaved.isLogin)
+            if (UserSaved.isLogin())
                 getMyIntegral()
-                    .catch {
-                        at {
-                            _fail(it)
-                        }
-                    }
+                    .catch { _myIntegralLiveData.value = 0 }
                     .collectLatest {
-                        at {
-                            if (it != null) {
-                                _myIntegralLiveData.value = it
-                            }
-                        }
+                        _myIntegralLiveData.value = it
                     }
         }
     }
 
-    fun isShowEverydaySign(): Boolean {
-        if (
-            model
-                ?.personalFunctionList
-                ?.firstOrNull {
-                    it.code == "PF18"
-                }
-                ?.isEnable == true
-            && UserSaved.isLogin
-        ) {
-            if (signModel != null) {
-                return true
-            }
-        }
-        return false
-    }
+    val isShowEverydaySign: Boolean
+        get() = model?.personalFunctionList?.firstOrNull { it.code == "PF18" }?.isEnable == true &&
+                UserSaved.isLogin() && signModel != null
 
-    fun isShowTaskCenter(): Boolean {
-        if (
-            model
-                ?.personalFunctionList
-                ?.firstOrNull {
-                    it.code == "PF19"
-                }
-                ?.isEnable == true
-            && UserSaved.isLogin
-        ) {
-            if (null != integralModel) {
-                return true
-            }
-        }
-        return false
-    }
+    val isShowTaskCenter: Boolean
+        get() = model?.personalFunctionList?.firstOrNull { it.code == "PF19" }?.isEnable == true &&
+                UserSaved.isLogin() && integralModel != null
 
-    fun isRefreshTaskCenter() =
-        (model?.personalFunctionList?.firstOrNull { it.code == "PF19" }?.isEnable == true && UserSaved.isLogin) &&
-                (null != integralModel) && (integralModel?.centerRuleList?.any { it.ruleType == 1 && it.isEnable } == true)
+    val isRefreshTaskCenter: Boolean
+        get() = (model?.personalFunctionList?.firstOrNull { it.code == "PF19" }?.isEnable == true && UserSaved.isLogin()) &&
+                (null != integralModel) && (integralModel?.getCenterRuleList()?.any { it.ruleType == 1 && it.isEnable } == true)
 
-    fun isShowStayTime(): Boolean {
-        if (
-            model
-                ?.personalFunctionList
-                ?.firstOrNull {
-                    it.code == "PF20"
-                }
-                ?.isEnable == true
-            && UserSaved.isLogin
-        ) {
-            if (integralModel != null) {
-                return true
-            }
-        }
-        return false
-    }
+    val isShowStayTime: Boolean
+        get() = model?.personalFunctionList?.firstOrNull { it.code == "PF20" }?.isEnable == true &&
+                UserSaved.isLogin() && integralModel != null
 
     fun queryMemberInfo() {
         viewModelScope.launch {
             getMemberInfo()
-                .catch {
-                    it.printStackTrace()
-                }
-                .collectLatest {
-                    at {
-                        _memberLiveData.value = it.data
-                    }
-                }
-
+                .catch { ignoreMemberInfoError(it) }
+                .collectLatest { handleMemberInfo(it) }
         }
     }
 
@@ -332,7 +252,7 @@ class CenterViewModel : BaseViewModel(), DefaultViewModelInterface {
         params: Map<String, Any>,
         onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit
+        onError: (String?) -> Unit
     ) {
         delegate.updateVote(params, onSuccess, onStart, onError)
     }
@@ -341,19 +261,19 @@ class CenterViewModel : BaseViewModel(), DefaultViewModelInterface {
         params: Map<String, Any>,
         onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit
+        onError: (String?) -> Unit
     ) {
         delegate.updateLikeWithoutLogin(params, onSuccess, onStart, onError)
     }
 
     override suspend fun updateLike(
-        contentId: String,
+        contentId: String?,
         sourceName: String,
         contentType: Int,
         isLike: Boolean,
         isRepeat: Boolean?,
         virtualLike: Int?,
-        onSuccess: (isLiked: Boolean, model: LikeStatusModel) -> Unit,
+        onSuccess: (isLiked: Boolean, model: LikeStatusModel?) -> Unit,
         onStart: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
@@ -382,7 +302,7 @@ class CenterViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateCollectStatus(
-        contentId: String,
+        contentId: String?,
         contentType: Int,
         sourceName: String,
         isCollect: Boolean,

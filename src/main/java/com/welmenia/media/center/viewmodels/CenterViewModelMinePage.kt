@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * only afterwards.
  */
 internal suspend fun CenterViewModel.minePageFlow(model: MainConfigModel): Flow<MainConfigModel> {
-    setModel(model)
+    this.model = model
     coroutineScope { loadPersonalFunctions(model.personalFunctionList) }
     return flow { emit(model) }
 }

@@ -31,12 +31,12 @@ class ChangePhoneSetNewViewModel : BaseViewModel(), DefaultViewModelInterface by
           "phone" to phone,
           "authCode" to authCode,
           "grantType" to "checkNewPhone",
-          "userId" to UserSaved.userId
+          "userId" to UserSaved.getUserId()
       )
       val sign = SignHelper.handleParamToSign(signParams)
       // The same map is sent as the request body and used to compute the sign, so any field added
       // or changed here must be changed before signing or the sign will not match.
-      generateDataFlow(Api.service.setNewNumber(signParams, sign, SignHelper.getSignUniqueId()))
+      generateDataFlow(Api.service.setNewNumber(signParams, sign, SignHelper.signUniqueId))
           .catch { e ->
             _resultLiveData.postValue(false)
             ToastUtils.showShort(e.message)

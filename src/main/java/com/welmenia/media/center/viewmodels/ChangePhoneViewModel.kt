@@ -30,10 +30,10 @@ class ChangePhoneViewModel : BaseViewModel(), DefaultViewModelInterface by getDe
 
     fun verification(authCode: String) {
         val params = mapOf(
-            "phone" to UserSaved.phone,
+            "phone" to UserSaved.getPhone(),
             "authCode" to authCode,
             "grantType" to "checkOldPhone",
-            "userId" to UserSaved.userId
+            "userId" to UserSaved.getUserId()
         )
         // The signature is computed over the exact params map sent below, so any change to the map
         // after this line would make the sign mismatch.

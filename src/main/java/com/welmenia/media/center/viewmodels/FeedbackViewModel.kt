@@ -31,7 +31,7 @@ class FeedbackViewModel : BaseViewModel() {
         // Tied to viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             val map = mapOf(
-                "userId" to UserSaved.userId,
+                "userId" to UserSaved.getUserId(),
                 "content" to content
             )
 
@@ -53,7 +53,7 @@ class FeedbackViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The cache key includes the current tenant, so one tenant's report configuration is
             // never served to another.
-            Api.minePage.cacheNotNull(
+            Api.getMinePage().cacheNotNull(
                 "reportConfiguration_${GlobalConfig.curTenant}",
                 object : CacheType<BaseModel<MainConfigModel>>() {}
             )

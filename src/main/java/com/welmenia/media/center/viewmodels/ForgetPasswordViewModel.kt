@@ -141,13 +141,13 @@ class ForgetPasswordViewModel : BaseViewModel(), DefaultViewModelInterface {
     override fun getThirdBindStatus(): Flow<BaseModel<List<ThirdBindStatus>>> = defaultViewModel.getThirdBindStatus()
 
     override suspend fun updateCollectStatus(
-        contentId: String,
+        contentId: String?,
         contentType: Int,
         sourceName: String,
         isCollect: Boolean,
-        onSuccess: ((Boolean) -> Unit)?,
-        onStart: (() -> Unit)?,
-        onError: ((Throwable) -> Unit)?,
+        onSuccess: (Boolean) -> Unit,
+        onStart: () -> Unit,
+        onError: (Throwable) -> Unit,
     ) {
         defaultViewModel.updateCollectStatus(contentId, contentType, sourceName, isCollect, onSuccess, onStart, onError)
     }
@@ -160,33 +160,33 @@ class ForgetPasswordViewModel : BaseViewModel(), DefaultViewModelInterface {
         onError: (String) -> Unit,) = defaultViewModel.updateFollowState(context, groupId, isFollow, onSuccess, onStart, onError)
 
     override suspend fun updateLike(
-        contentId: String,
+        contentId: String?,
         sourceName: String,
         contentType: Int,
         isLike: Boolean,
         isRepeat: Boolean?,
         virtualLike: Int?,
-        onSuccess: ((Boolean, LikeStatusModel) -> Unit)?,
-        onStart: (() -> Unit)?,
-        onError: ((Throwable) -> Unit)?,
+        onSuccess: (Boolean, LikeStatusModel?) -> Unit,
+        onStart: () -> Unit,
+        onError: (Throwable) -> Unit,
     ) {
         defaultViewModel.updateLike(contentId, sourceName, contentType, isLike, isRepeat, virtualLike, onSuccess, onStart, onError)
     }
 
     override suspend fun updateLikeWithoutLogin(
         params: Map<String, Any>,
-        onSuccess: ((LikeStatusModel) -> Unit)?,
-        onStart: (() -> Unit)?,
-        onError: ((String) -> Unit)?,
+        onSuccess: (LikeStatusModel) -> Unit,
+        onStart: () -> Unit,
+        onError: (String?) -> Unit,
     ) = defaultViewModel.updateLikeWithoutLogin(params, onSuccess, onStart, onError)
 
     override fun updateUserInfo(): Flow<Boolean> = defaultViewModel.updateUserInfo()
 
     override suspend fun updateVote(
         params: Map<String, Any>,
-        onSuccess: ((LikeStatusModel) -> Unit)?,
-        onStart: (() -> Unit)?,
-        onError: ((String) -> Unit)?,
+        onSuccess: (LikeStatusModel) -> Unit,
+        onStart: () -> Unit,
+        onError: (String?) -> Unit,
     ) = defaultViewModel.updateVote(params, onSuccess, onStart, onError)
 
 }

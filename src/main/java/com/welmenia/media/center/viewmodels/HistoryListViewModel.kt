@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welmenia.media.center.api.Api
 import com.welmenia.media.center.api.CenterService
+import com.welmenia.media.center.model.ParamCollectionModel
 import com.welmenia.media.center.model.ParamDeleteHistoryModel
 import com.welmenia.media.center.model.ParamHistoryModel
 import com.welmenia.media.center.model.RecordModel
@@ -29,6 +30,11 @@ class HistoryListViewModel : BaseViewModel() {
 
     var type = 1
 
+    /**
+     * true 为我的收藏，false 为浏览历史
+     */
+    var isCollect = false
+
     private val _recordLiveData = MutableLiveData<RecordModel>()
     val recordLiveData: LiveData<RecordModel> = _recordLiveData
 
@@ -47,11 +53,11 @@ class HistoryListViewModel : BaseViewModel() {
         viewModelScope.launch {
             PagedCreator()
                 .apply {
-                    model(ParamHistoryModel(type, UserSaved.userId))
+                    model(ParamHistoryModel(type, UserSaved.getUserId()))
                     current(currentPage)
                 }
                 .let {
-                    Api.service.getHistoryList(
+                    (if (isCollect) Api.service::getUserCollectPage else Api.service::getHistoryList)(
                         it as Map<String, Any>,
                         SignHelper.handleParamToSign(it),
                         SignHelper.signUniqueId
@@ -89,10 +95,16 @@ class HistoryListViewModel : BaseViewModel() {
     fun deleteViewHistory(type: Int): Flow<Boolean> =
         ParamDeleteHistoryModel(
             type = type,
-            userId = UserSaved.userId
+            userId = UserSaved.getUserId()
         ).let {
             service.deleteViewHistory(it).generateDataFlow()
         }
+
+    /**
+     * 清空收藏
+     */
+    fun deleteCollection(type: Int): Flow<Boolean> =
+        service.deleteCollection(ParamCollectionModel(type, UserSaved.getUserId())).generateDataFlow()
 
     /**
      * A getter, so every access calls Spider.create again with the current base URL.

@@ -20,7 +20,7 @@ class InterestViewModel : BaseViewModel() {
     /**
      * 查询用户标签列表
      */
-    fun getUserTagList(): Flow<ArrayList<TopicContent>> = emptyMap<String, Any?>()
+    fun getUserTagList(): Flow<ArrayList<TopicContent>> = emptyMap<String, String>()
         .run {
             // The tag list request carries no parameters, only an empty map.
             ApiLogin.getUserTagList(this).generateDataFlow()
@@ -32,7 +32,7 @@ class InterestViewModel : BaseViewModel() {
      * 更新用户标签
      */
     fun updateUserTag(): Flow<String> = mapOf(
-        "id" to UserSaved.userId,
+        "id" to UserSaved.getUserId(),
         "userLabelList" to ids
     ).run {
         ApiLogin.updateUserTag(this).generateDataFlow()

@@ -2,6 +2,7 @@ package com.welmenia.media.center.viewmodels
 
 import com.blankj.utilcode.util.DeviceUtils
 import com.welmenia.media.center.api.ApiLogin
+import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.extensions.toast
 import com.welmenia.media.model.BaseModel
 import com.welmenia.media.model.UserInfo
@@ -10,6 +11,7 @@ import com.welmenia.media.style.base.generateBaseDataFlow
 import com.welmenia.media.style.model.ProtocolModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -58,4 +60,25 @@ class LoginViewModel : BaseViewModel() {
         }.let {
             ApiLogin.thirdPartyLogin(it).generateBaseDataFlow()
         }
+
+    /**
+     * 账号密码登录
+     */
+    fun accountLogin(account: String, password: String): Flow<BaseModel<UserInfo>> = flow {
+        emit(
+            ApiLogin.accountLogin(
+                mapOf(
+                    "account" to account,
+                    "password" to password,
+                    "guid" to DeviceUtils.getUniqueDeviceId(),
+                    "deviceId" to DeviceUtils.getUniqueDeviceId(),
+                    "grantType" to "password",
+                    "tenant" to GlobalConfig.curTenant
+                )
+            )
+        )
+    }.generateBaseDataFlow()
+        .onStart { showLoading(true) }
+        .onCompletion { showLoading(false) }
+        .catch { toast(it.message) }
 }

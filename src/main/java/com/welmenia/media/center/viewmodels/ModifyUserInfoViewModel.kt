@@ -66,7 +66,7 @@ class ModifyUserInfoViewModel : BaseViewModel() {
             // The sign is computed from the exact map that is sent, so params must not change
             // after this line.
             val sign = SignHelper.handleParamToSign(params)
-            Api.getService().updateUserDetail(params, sign, SignHelper.getSignUniqueId())
+            Api.service.updateUserDetail(params, sign, SignHelper.signUniqueId)
                 .generateDataFlow()
                 .catch {
                     _resultLiveData.postValue(false)
@@ -82,9 +82,9 @@ class ModifyUserInfoViewModel : BaseViewModel() {
                         else -> {
                             _resultLiveData.postValue(true)
                             UserSaved.updateUserInfo {
-                                this.avatar = PathUtils.absolutePath(avatar)
-                                sexDesc = sex
-                                this.nickName = nickName
+                                it.avatar = PathUtils.absolutePath(avatar)
+                                it.sexDesc = sex
+                                it.nickName = nickName
                             }
                         }
                     }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels an unfinished update when a newer value arrives.
  */
 internal suspend fun CenterViewModel.refreshTaskCenter() {
-    if (isRefreshTaskCenter()) {
+    if (isRefreshTaskCenter) {
         val flow = Api.service.getEarnPointPageData().generateDataFlow()
-        flow.catch { }.collectLatest { setIntegralModel(it) }
+        flow.catch { }.collectLatest { integralModel = it }
     }
 }

@@ -139,19 +139,19 @@ class RegisterViewModel : BaseViewModel(), DefaultViewModelInterface {
 
     override fun getThirdBindStatus() = defaultViewModel.getThirdBindStatus()
 
-    override suspend fun updateCollectStatus(contentId: String, contentType: Int, sourceName: String, isCollect: Boolean, onSuccess: (Boolean) -> Unit, onStart: () -> Unit, onError: (Throwable) -> Unit) =
+    override suspend fun updateCollectStatus(contentId: String?, contentType: Int, sourceName: String, isCollect: Boolean, onSuccess: (Boolean) -> Unit, onStart: () -> Unit, onError: (Throwable) -> Unit) =
         defaultViewModel.updateCollectStatus(contentId, contentType, sourceName, isCollect, onSuccess, onStart, onError)
 
     override fun updateFollowState(context: Context, groupId: String, isFollow: Boolean, onSuccess: (Boolean) -> Unit, onStart: () -> Unit, onError: (String) -> Unit) =
         defaultViewModel.updateFollowState(context, groupId, isFollow, onSuccess, onStart, onError)
 
-    override suspend fun updateLike(contentId: String, sourceName: String, contentType: Int, isLike: Boolean, isRepeat: Boolean?, virtualLike: Int?, onSuccess: (Boolean, LikeStatusModel?) -> Unit, onStart: () -> Unit, onError: (Throwable) -> Unit) =
+    override suspend fun updateLike(contentId: String?, sourceName: String, contentType: Int, isLike: Boolean, isRepeat: Boolean?, virtualLike: Int?, onSuccess: (Boolean, LikeStatusModel?) -> Unit, onStart: () -> Unit, onError: (Throwable) -> Unit) =
         defaultViewModel.updateLike(contentId, sourceName, contentType, isLike, isRepeat, virtualLike, onSuccess, onStart, onError)
 
-    override suspend fun updateLikeWithoutLogin(params: Map<String, Any>, onSuccess: (LikeStatusModel?) -> Unit, onStart: () -> Unit, onError: (String) -> Unit) =
+    override suspend fun updateLikeWithoutLogin(params: Map<String, Any>, onSuccess: (LikeStatusModel) -> Unit, onStart: () -> Unit, onError: (String?) -> Unit) =
         defaultViewModel.updateLikeWithoutLogin(params, onSuccess, onStart, onError)
 
     override fun updateUserInfo() = defaultViewModel.updateUserInfo()
 
-    override suspend fun updateVote(params: Map<String, Any?>, onSuccess: (LikeStatusModel?) -> Unit, onStart: () -> Unit, onError: (String) -> Unit) = defaultViewModel.updateVote(params, onSuccess, onStart, onError)
+    override suspend fun updateVote(params: Map<String, Any>, onSuccess: (LikeStatusModel) -> Unit, onStart: () -> Unit, onError: (String?) -> Unit) = defaultViewModel.updateVote(params, onSuccess, onStart, onError)
 }

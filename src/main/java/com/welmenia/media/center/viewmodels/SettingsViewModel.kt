@@ -59,7 +59,7 @@ class SettingsViewModel : BaseViewModel(), DefaultViewModelInterface {
                 .collectLatest {
                     // Only an upgrade that reports an update is posted; when there is none the
                     // LiveData keeps its last value and observers are not notified.
-                    if (it.isHasUpdate) {
+                    if (it.isHasUpdate()) {
                         // postValue is used because collection may run off the main thread;
                         // several quick posts can merge so observers see only the latest one.
                         _checkUpdateLiveData.postValue(it)
@@ -100,19 +100,19 @@ class SettingsViewModel : BaseViewModel(), DefaultViewModelInterface {
         phone: String,
         codeType: String,
         encryptCode: String
-    ): Flow<AuthCodeModel?> {
+    ): Flow<AuthCodeModel> {
         return defaultViewModel.encryptAuthCode(phone, codeType, encryptCode)
     }
 
-    override fun getConfigs(): Flow<Configs?> {
+    override fun getConfigs(): Flow<Configs> {
         return defaultViewModel.getConfigs()
     }
 
-    override fun getContentStatistics(ids: MutableList<String>): Flow<MutableList<ContentStatistics>> {
+    override fun getContentStatistics(ids: List<String>): Flow<List<ContentStatistics>> {
         return defaultViewModel.getContentStatistics(ids)
     }
 
-    override fun getInteractionStatus(contentId: String): Flow<InteractiveModel?> {
+    override fun getInteractionStatus(contentId: String): Flow<InteractiveModel> {
         return defaultViewModel.getInteractionStatus(contentId)
     }
 
@@ -120,7 +120,7 @@ class SettingsViewModel : BaseViewModel(), DefaultViewModelInterface {
         return defaultViewModel.getInteractionStatusAsync(contentId)
     }
 
-    override fun getLinkWhitelist(): Flow<BaseModel<MutableList<String>>> {
+    override fun getLinkWhitelist(): Flow<BaseModel<List<String>>> {
         return defaultViewModel.getLinkWhitelist()
     }
 
@@ -140,11 +140,11 @@ class SettingsViewModel : BaseViewModel(), DefaultViewModelInterface {
         return defaultViewModel.getSkinByTemplateId(templateId)
     }
 
-    override fun getTemplateList(): Flow<MutableList<TemplateModel>> {
+    override fun getTemplateList(): Flow<List<TemplateModel>> {
         return defaultViewModel.getTemplateList()
     }
 
-    override fun getTenantLogo(): Flow<LogoModel?> {
+    override fun getTenantLogo(): Flow<LogoModel> {
         return defaultViewModel.getTenantLogo()
     }
 
@@ -152,7 +152,7 @@ class SettingsViewModel : BaseViewModel(), DefaultViewModelInterface {
      * Also used by updateThirdBindStatus, so the LiveData depends on what the shared instance
      * returns here.
      */
-    override fun getThirdBindStatus(): Flow<BaseModel<MutableList<ThirdBindStatus>>> {
+    override fun getThirdBindStatus(): Flow<BaseModel<List<ThirdBindStatus>>> {
         return defaultViewModel.getThirdBindStatus()
     }
 
@@ -160,7 +160,7 @@ class SettingsViewModel : BaseViewModel(), DefaultViewModelInterface {
      * The result is reported through onStart, onSuccess and onError, not by the return value.
      */
     override suspend fun updateCollectStatus(
-        contentId: String,
+        contentId: String?,
         contentType: Int,
         sourceName: String,
         isCollect: Boolean,
@@ -202,13 +202,13 @@ class SettingsViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateLike(
-        contentId: String,
+        contentId: String?,
         sourceName: String,
         contentType: Int,
         isLike: Boolean,
         isRepeat: Boolean?,
         virtualLike: Int?,
-        onSuccess: (Boolean, likeStatusModel: LikeStatusModel) -> Unit,
+        onSuccess: (Boolean, likeStatusModel: LikeStatusModel?) -> Unit,
         onStart: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
@@ -226,23 +226,23 @@ class SettingsViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateLikeWithoutLogin(
-        params: MutableMap<String, Any>,
+        params: Map<String, Any>,
         onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit
+        onError: (String?) -> Unit
     ) {
         return defaultViewModel.updateLikeWithoutLogin(params, onSuccess, onStart, onError)
     }
 
-    override fun updateUserInfo(): Flow<Boolean?> {
+    override fun updateUserInfo(): Flow<Boolean> {
         return defaultViewModel.updateUserInfo()
     }
 
     override suspend fun updateVote(
-        params: MutableMap<String, Any>,
+        params: Map<String, Any>,
         onSuccess: (info: LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit
+        onError: (String?) -> Unit
     ) {
         return defaultViewModel.updateVote(params, onSuccess, onStart, onError)
     }

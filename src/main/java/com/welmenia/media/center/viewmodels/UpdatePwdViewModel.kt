@@ -12,6 +12,7 @@ import com.welmenia.media.style.api.DefaultViewModelInterface
 import com.welmenia.media.style.api.getDefaultViewModel
 import com.welmenia.media.style.base.BaseViewModel
 import com.welmenia.media.style.base.generateDataFlow
+import com.welmenia.media.style.base.generateDataOrNullFlow
 import com.welmenia.media.utils.UserSaved
 
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class UpdatePwdViewModel : BaseViewModel(), DefaultViewModelInterface by getDefa
             Api.service.setNewNumber(
                 params,
                 signCode,
-                SignHelper.getSignUniqueId()
+                SignHelper.signUniqueId
             )
                 .generateDataFlow()
                 .catch {
@@ -57,6 +58,27 @@ class UpdatePwdViewModel : BaseViewModel(), DefaultViewModelInterface by getDefa
         }
     }
 
+
+    /**
+     * 设置新密码，验证码为上一步校验通过的
+     */
+    fun updatePwd(authCode: String, password: String) {
+        viewModelScope.launch {
+            val params = mapOf(
+                "phone" to UserSaved.getPhone(),
+                "authCode" to authCode,
+                "password" to password,
+                "userId" to UserSaved.getUserId()
+            )
+            Api.service.updateUserPwd(params, SignHelper.handleParamToSign(params), SignHelper.signUniqueId)
+                .generateDataOrNullFlow()
+                .catch {
+                    _resultLiveData.postValue(false)
+                    ToastUtils.showShort(it.message)
+                }
+                .collectLatest { _resultLiveData.postValue(true) }
+        }
+    }
 
     private val _authCodeLiveData = MutableLiveData<String>()
     val authCodeLiveData: LiveData<String>

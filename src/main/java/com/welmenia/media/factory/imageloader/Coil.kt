@@ -219,6 +219,10 @@ fun ImageView.loadImage(
     imageLoader.enqueue(request)
 }
 
+@JvmName("loadImageOf")
+fun loadImage(target: ImageView, imgUrl: String?, @DrawableRes placeholderId: Int = 0, @DrawableRes errorId: Int = 0) =
+    target.loadImage(imgUrl, placeholderId, errorId)
+
 /**
  * 模糊处理
  * @receiver ImageView

@@ -88,6 +88,10 @@ fun ImageView.loadGlide(imgUrl: String?, builder: GlideRequest<Drawable>.() -> U
             .into(this)
 }
 
+@JvmName("loadGlideOf")
+fun loadGlide(target: ImageView, imgUrl: String?, builder: (GlideRequest<Drawable>) -> Unit = {}) =
+    target.loadGlide(imgUrl, builder)
+
 /**
  * 加载图片
  * 当Glide对外提供的api不能满足我们的日常开发时，我们可以尝试使用ImageViewTarget，通过对该抽象类的继承，能做很多高级的功能

@@ -99,6 +99,12 @@ fun FragmentActivity.cameraAndCrop(launcher: OnActivityResultLauncher) {
         .launchForResult(launcher)
 }
 
+@JvmName("pickerImageCropOf")
+fun pickerImageCrop(activity: FragmentActivity, launcher: OnActivityResultLauncher) = activity.pickerImageCrop(launcher)
+
+@JvmName("cameraAndCropOf")
+fun cameraAndCrop(activity: FragmentActivity, launcher: OnActivityResultLauncher) = activity.cameraAndCrop(launcher)
+
 fun FragmentActivity.previewVideo(media: LocalMedia) {
     val selectFilePath = media.getSelectFilePath()
 

@@ -15,7 +15,7 @@ object Api {
     /**
      * 静态目录接口 - 根据模板id 获取底部导航
      */
-    fun getBottomTabByTemplateId(templateId: String? = null): Flow<List<BottomModel?>> {
+    fun getBottomTabByTemplateId(templateId: String? = null): Flow<List<BottomModel>?> {
         // A null or empty templateId requests bottom_menu.json; otherwise "_" is prefixed, so "12"
         // requests bottom_menu_12.json under the tenant folder.
         return getStaticService().getBottomTabByTemplateId(GlobalConfig.tenantDecode, if (templateId.isNullOrEmpty()) "" else "_$templateId")

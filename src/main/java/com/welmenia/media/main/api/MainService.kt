@@ -17,7 +17,7 @@ interface MainService {
      * client adds to the request.
      */
     @POST("api/layout/client/configureClient/queryAdvertisementList")
-    fun getAd(): Flow<BaseModel<AdModel?>?>
+    fun getAd(): Flow<BaseModel<AdModel?>>
 
 
     /**
@@ -31,5 +31,5 @@ interface MainService {
      * 账号协议
      */
     @GET("api/interact/client/protocol/getByType")
-    fun getProtocol(@Query("type") type: Int): Flow<BaseModel<ProtocolModel?>?>
+    fun getProtocol(@Query("type") type: Int): Flow<BaseModel<ProtocolModel>>
 }

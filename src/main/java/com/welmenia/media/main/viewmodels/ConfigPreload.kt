@@ -50,7 +50,7 @@ object ConfigPreload {
     ) {
         // Without a connection the load is skipped and onError receives a NetworkException
         // directly. No cached data is applied.
-        if (NetworkTools.isConnected) loadInternal(
+        if (NetworkTools.isConnected()) loadInternal(
             onError = onError,
             onComplete = onComplete
         ) else {
@@ -186,7 +186,7 @@ object ConfigPreload {
                 }
             }
             onComplete()
-        }.catch {
+        }.catch { _, it ->
             logE("ConfigPreload error=${it.message}", TAG)
             onError(it)
         }

@@ -39,7 +39,7 @@ class LauncherViewModel : BaseViewModel() {
 
     fun protocolUpdate() {
         viewModelScope.launch {
-            Api.service.getProtocol(5)
+            Api.getService().getProtocol(5)
                 .timeout(TIMEOUT.toDuration(DurationUnit.MILLISECONDS))
                 .catch {
                     // Network failures and the timeout end up here; a response with isSuccess
@@ -49,14 +49,14 @@ class LauncherViewModel : BaseViewModel() {
                     if (it.isSuccess && it.data != null) _updateProtocolLiveData.value = UiState.Success(
                         it.data!!
                     )
-                    else _updateProtocolLiveData.value = UiState.Error(msg = it.msg)
+                    else _updateProtocolLiveData.value = UiState.Error(message = it.msg)
                 }
         }
     }
 
     fun getAdvertisementList() {
         viewModelScope.launch {
-            Api.advertisement
+            Api.getAdvertisement()
                 .timeout(TIMEOUT.toDuration(DurationUnit.MILLISECONDS))
                 .catch { _adLiveData.value = UiState.Error(it) }
                 .collectLatest {

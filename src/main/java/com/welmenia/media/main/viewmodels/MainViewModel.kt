@@ -63,7 +63,7 @@ class MainViewModel : BaseViewModel(),
         // Indices are positions in the list as passed in, so player tabs and normal tabs share one
         // index space; reordering columns after this call would desync NavigationIndexHelper.
         bottomColumns.forEachIndexed { index, bean ->
-            when(bean.isPlayerMode()){
+            when(bean.isPlayerMode){
                 // A player-mode tab is never registered as selected, even if isStartUp is set;
                 // only non-player tabs can become the startup selection.
                 1 -> {
@@ -97,18 +97,18 @@ class MainViewModel : BaseViewModel(),
         viewModelScope.launch {
             // Without a connection nothing is requested and the stored agreement version is left
             // as it was.
-            if (NetworkTools.isConnected){
+            if (NetworkTools.isConnected()){
                 // The protocol request times out after TIMEOUT (2000 ms); the timeout surfaces as
                 // an exception that the empty catch swallows, so the stored agreement version
                 // stays unchanged.
-                Api.service.getProtocol(5)
+                Api.getService().getProtocol(5)
                     .timeout(TIMEOUT.milliseconds)
                     .catch { }
                     .collectLatest { model ->
                         if (model.isSuccess){
                             // Only a successful response writes the version; a success with null
                             // data still writes null.
-                            MMKVTenantOwner.setAgreementVersion(model.data?.version)
+                            MMKVTenantOwner.agreementVersion = model.data?.version
                         }
                     }
             }
@@ -154,7 +154,7 @@ class MainViewModel : BaseViewModel(),
         defaultViewModel.getInteractionStatus(contentId)
 
     override suspend fun updateCollectStatus(
-        contentId: String,
+        contentId: String?,
         contentType: Int,
         sourceName: String,
         isCollect: Boolean,
@@ -165,13 +165,13 @@ class MainViewModel : BaseViewModel(),
         defaultViewModel.updateCollectStatus(contentId, contentType, sourceName, isCollect, onSuccess, onStart, onError)
 
     override suspend fun updateLike(
-        contentId: String,
+        contentId: String?,
         sourceName: String,
         contentType: Int,
         isLike: Boolean,
         isRepeat: Boolean?,
         virtualLike: Int?,
-        onSuccess: (isBefore: Boolean, likeStatus: LikeStatusModel) -> Unit,
+        onSuccess: (isBefore: Boolean, likeStatus: LikeStatusModel?) -> Unit,
         onStart: () -> Unit,
         onError: (Throwable) -> Unit,
     ) =
@@ -218,14 +218,14 @@ class MainViewModel : BaseViewModel(),
     ) =
         defaultViewModel.updateFollowState(context, groupId, isFollow, onSuccess, onStart, onError)
 
-    override suspend fun updateVote(params: Map<String, Any>, onSuccess: (data: LikeStatusModel) -> Unit, onStart: () -> Unit, onError: (msg: String) -> Unit) =
+    override suspend fun updateVote(params: Map<String, Any>, onSuccess: (data: LikeStatusModel) -> Unit, onStart: () -> Unit, onError: (msg: String?) -> Unit) =
         defaultViewModel.updateVote(params, onSuccess, onStart, onError)
 
     override suspend fun updateLikeWithoutLogin(
         params: Map<String, Any>,
         onSuccess: (data: LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (msg: String) -> Unit,
+        onError: (msg: String?) -> Unit,
     ) =
         defaultViewModel.updateLikeWithoutLogin(params,onSuccess,onStart,onError)
 

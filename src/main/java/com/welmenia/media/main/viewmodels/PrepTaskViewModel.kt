@@ -144,7 +144,7 @@ abstract class PrepTaskViewModel : BaseViewModel(), DefaultViewModelInterface {
             // Falls back to the cached skin when the skin request fails, so a network error keeps
             // the previous skin rather than clearing it. The result is refreshSkinId: the last
             // chosen id when that template was reused, otherwise null.
-            getSkinByTemplateId(selectedId).catch { emit(MMKVTenantOwner.skin) }.onEach {
+            getSkinByTemplateId(selectedId).catch<SkinModel?> { emit(MMKVTenantOwner.skin) }.onEach {
                 // 初始化皮肤缓存
                 MMKVTenantOwner.skin = it ?: SkinModel()
             }.map { refreshSkinId }
@@ -154,11 +154,11 @@ abstract class PrepTaskViewModel : BaseViewModel(), DefaultViewModelInterface {
         delegate.getShareConfig()
     }
 
-    override fun getTenantLogo(): Flow<LogoModel?> {
+    override fun getTenantLogo(): Flow<LogoModel> {
         return delegate.getTenantLogo()
     }
 
-    override fun getConfigs(): Flow<Configs?> {
+    override fun getConfigs(): Flow<Configs> {
         return delegate.getConfigs()
     }
 
@@ -166,7 +166,7 @@ abstract class PrepTaskViewModel : BaseViewModel(), DefaultViewModelInterface {
         return delegate.getMyIntegral()
     }
 
-    override fun encryptAuthCode(phone: String, codeType: String, encryptCode: String): Flow<AuthCodeModel?> {
+    override fun encryptAuthCode(phone: String, codeType: String, encryptCode: String): Flow<AuthCodeModel> {
         return delegate.encryptAuthCode(phone, codeType, encryptCode)
     }
 
@@ -174,19 +174,19 @@ abstract class PrepTaskViewModel : BaseViewModel(), DefaultViewModelInterface {
         return delegate.antiBrushCode()
     }
 
-    override fun getLinkWhitelist(): Flow<BaseModel<List<String>?>> {
+    override fun getLinkWhitelist(): Flow<BaseModel<List<String>>> {
         return delegate.getLinkWhitelist()
     }
 
-    override fun getThirdBindStatus(): Flow<BaseModel<MutableList<ThirdBindStatus>?>> {
+    override fun getThirdBindStatus(): Flow<BaseModel<List<ThirdBindStatus>>> {
         return delegate.getThirdBindStatus()
     }
 
-    override fun getTemplateList(): Flow<MutableList<TemplateModel>?> {
+    override fun getTemplateList(): Flow<List<TemplateModel>> {
         return delegate.getTemplateList()
     }
 
-    override fun getSkinByTemplateId(templateId: String): Flow<SkinModel?> {
+    override fun getSkinByTemplateId(templateId: String): Flow<SkinModel> {
         return delegate.getSkinByTemplateId(templateId)
     }
 
@@ -194,12 +194,12 @@ abstract class PrepTaskViewModel : BaseViewModel(), DefaultViewModelInterface {
         return delegate.addReadCount(contentId, contentType)
     }
 
-    override fun getInteractionStatusAsync(contentId: String): Deferred<BaseModel<InteractiveModel?>?> {
+    override fun getInteractionStatusAsync(contentId: String): Deferred<BaseModel<InteractiveModel>> {
         return delegate.getInteractionStatusAsync(contentId)
     }
 
     override suspend fun updateLike(
-        contentId: String,
+        contentId: String?,
         sourceName: String,
         contentType: Int,
         isLike: Boolean,
@@ -207,7 +207,7 @@ abstract class PrepTaskViewModel : BaseViewModel(), DefaultViewModelInterface {
         virtualLike: Int?,
         onSuccess: (Boolean, LikeStatusModel?) -> Unit,
         onStart: () -> Unit,
-        onError: (Throwable?) -> Unit
+        onError: (Throwable) -> Unit
     ) {
         return delegate.updateLike(contentId, sourceName, contentType, isLike, isRepeat, virtualLike, onSuccess, onStart, onError)
     }
@@ -225,7 +225,7 @@ abstract class PrepTaskViewModel : BaseViewModel(), DefaultViewModelInterface {
 
     override suspend fun updateVote(
         params: Map<String, Any>,
-        onSuccess: (LikeStatusModel?) -> Unit,
+        onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
         onError: (String?) -> Unit
     ) {
@@ -233,31 +233,31 @@ abstract class PrepTaskViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateCollectStatus(
-        contentId: String,
+        contentId: String?,
         contentType: Int,
         sourceName: String,
         isCollect: Boolean,
         onSuccess: (Boolean) -> Unit,
         onStart: () -> Unit,
-        onError: (Throwable?) -> Unit
+        onError: (Throwable) -> Unit
     ) {
         return delegate.updateCollectStatus(contentId, contentType, sourceName, isCollect, onSuccess, onStart, onError)
     }
 
     override suspend fun updateLikeWithoutLogin(
         params: Map<String, Any>,
-        onSuccess: (LikeStatusModel?) -> Unit,
+        onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
         onError: (String?) -> Unit
     ) {
         return delegate.updateLikeWithoutLogin(params, onSuccess, onStart, onError)
     }
 
-    override fun getMemberInfo(): Flow<BaseModel<ThirdMemberModel?>?> {
+    override fun getMemberInfo(): Flow<BaseModel<ThirdMemberModel>> {
         return delegate.getMemberInfo()
     }
 
-    override fun getContentStatistics(ids: MutableList<String>): Flow<MutableList<ContentStatistics>?> {
+    override fun getContentStatistics(ids: List<String>): Flow<List<ContentStatistics>> {
         return delegate.getContentStatistics(ids)
     }
 
@@ -265,7 +265,7 @@ abstract class PrepTaskViewModel : BaseViewModel(), DefaultViewModelInterface {
         return delegate.updateUserInfo()
     }
 
-    override fun getInteractionStatus(contentId: String): Flow<InteractiveModel?> {
+    override fun getInteractionStatus(contentId: String): Flow<InteractiveModel> {
         return delegate.getInteractionStatus(contentId)
     }
 }

@@ -24,6 +24,7 @@ import retrofit2.http.QueryMap
 /**
  * Every call returns a cold Flow, so nothing is sent until it is collected.
  */
+@JvmSuppressWildcards
 interface MallService {
 
     //积分商城

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.welmenia.media.extensions.toast
 import com.welmenia.media.mall.api.Api
 import com.welmenia.media.model.BaseModel
 import com.welmenia.media.model.Configs
@@ -11,15 +12,18 @@ import com.welmenia.media.model.LogoModel
 import com.welmenia.media.model.SkinModel
 import com.welmenia.media.model.TemplateModel
 import com.welmenia.media.model.ThirdBindStatus
+import com.welmenia.media.network.body.toJsonBody
 import com.welmenia.media.style.api.DefaultViewModelInterface
 import com.welmenia.media.style.api.getDefaultViewModel
 import com.welmenia.media.style.base.BaseViewModel
+import com.welmenia.media.style.base.generateBaseDataFlow
 import com.welmenia.media.style.base.generateDataFlow
 import com.welmenia.media.style.model.AuthCodeModel
 import com.welmenia.media.style.model.ContentStatistics
 import com.welmenia.media.style.model.IntegralModel
 import com.welmenia.media.style.model.InteractiveModel
 import com.welmenia.media.style.model.LikeStatusModel
+import com.welmenia.media.style.model.SignBean
 import com.welmenia.media.style.model.ThirdMemberModel
 import com.welmenia.media.utils.UserSaved
 import kotlinx.coroutines.Deferred
@@ -46,6 +50,12 @@ class EarnIntegralViewModel : BaseViewModel(), DefaultViewModelInterface {
 
     private val _myIntegralLiveData = MutableLiveData<Int>()
     val myIntegralLiveData: LiveData<Int> = _myIntegralLiveData
+
+    private val _signLiveData = MutableLiveData<SignBean>()
+    val signLiveData: LiveData<SignBean> = _signLiveData
+
+    private val _signInLiveData = MutableLiveData<Boolean>()
+    val signInLiveData: LiveData<Boolean> = _signInLiveData
 
     override fun initialLoad() {
         getEarnPointPageData()
@@ -83,7 +93,7 @@ class EarnIntegralViewModel : BaseViewModel(), DefaultViewModelInterface {
      */
     fun updateMyIntegral() {
         viewModelScope.launch {
-            if (UserSaved.isLogin) {
+            if (UserSaved.isLogin()) {
                 getMyIntegral()
                     .catch {
                         // A failed lookup shows zero points instead of an error, so the balance
@@ -91,14 +101,42 @@ class EarnIntegralViewModel : BaseViewModel(), DefaultViewModelInterface {
                         _myIntegralLiveData.value = 0
                     }
                     .collectLatest {
-                        // getMyIntegral emits Int?, so a null balance is posted as null here, not
-                        // as zero.
                         _myIntegralLiveData.value = it
                     }
             } else {
                 // Logged-out users always see zero without a request being made.
                 _myIntegralLiveData.value = 0
             }
+        }
+    }
+
+    /**
+     * 我的签到数据（累计天数、每日签到积分）
+     */
+    fun getMySignInData() {
+        viewModelScope.launch {
+            Api.service.getMySignInData()
+                .generateDataFlow()
+                .catch { showError() }
+                .collectLatest { _signLiveData.value = it }
+        }
+    }
+
+    /**
+     * 签到，signInLiveData 为是否签到成功
+     */
+    fun signIn() {
+        viewModelScope.launch {
+            Api.service.signIn(mapOf("dataSource" to 1, "userId" to UserSaved.getUserId()).toJsonBody())
+                .generateBaseDataFlow()
+                .catch {
+                    toast(it.message)
+                    _signInLiveData.value = false
+                }
+                .collectLatest {
+                    if (!it.isSuccess) toast(it.msg)
+                    _signInLiveData.value = it.isSuccess
+                }
         }
     }
 
@@ -138,7 +176,7 @@ class EarnIntegralViewModel : BaseViewModel(), DefaultViewModelInterface {
         return defaultViewModel.getMemberInfo()
     }
 
-    override fun getMyIntegral(): Flow<Int?> {
+    override fun getMyIntegral(): Flow<Int> {
         return defaultViewModel.getMyIntegral()
     }
 
@@ -146,7 +184,7 @@ class EarnIntegralViewModel : BaseViewModel(), DefaultViewModelInterface {
         defaultViewModel.getShareConfig()
     }
 
-    override fun getSkinByTemplateId(templateId: String): Flow<SkinModel?> {
+    override fun getSkinByTemplateId(templateId: String): Flow<SkinModel> {
         return defaultViewModel.getSkinByTemplateId(templateId)
     }
 
@@ -163,7 +201,7 @@ class EarnIntegralViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateCollectStatus(
-        contentId: String,
+        contentId: String?,
         contentType: Int,
         sourceName: String,
         isCollect: Boolean,
@@ -186,7 +224,7 @@ class EarnIntegralViewModel : BaseViewModel(), DefaultViewModelInterface {
         context: Context,
         groupId: String,
         isFollow: Boolean,
-        onSuccess: (Boolean?) -> Unit,
+        onSuccess: (Boolean) -> Unit,
         onStart: () -> Unit,
         onError: (String) -> Unit
     ) {
@@ -194,7 +232,7 @@ class EarnIntegralViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateLike(
-        contentId: String,
+        contentId: String?,
         sourceName: String,
         contentType: Int,
         isLike: Boolean,
@@ -219,22 +257,22 @@ class EarnIntegralViewModel : BaseViewModel(), DefaultViewModelInterface {
 
     override suspend fun updateLikeWithoutLogin(
         params: Map<String, Any>,
-        onSuccess: (LikeStatusModel?) -> Unit,
+        onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit
+        onError: (String?) -> Unit
     ) {
         defaultViewModel.updateLikeWithoutLogin(params, onSuccess, onStart, onError)
     }
 
-    override fun updateUserInfo(): Flow<Boolean?> {
+    override fun updateUserInfo(): Flow<Boolean> {
         return defaultViewModel.updateUserInfo()
     }
 
     override suspend fun updateVote(
         params: Map<String, Any>,
-        onSuccess: (LikeStatusModel?) -> Unit,
+        onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit
+        onError: (String?) -> Unit
     ) {
         defaultViewModel.updateVote(params, onSuccess, onStart, onError)
     }

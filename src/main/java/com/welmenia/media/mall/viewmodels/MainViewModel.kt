@@ -53,7 +53,7 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by getDefaultVi
         viewModelScope.launch {
             val pagedCreator = PagedCreator().apply { current(currentPage) }
             val flow = Api.service.getIntegralMallGoods(pagedCreator).generateDataFlow()
-                .catch { it.printStackTrace() }
+                .catch { if (currentPage == 1) showError() }
                 .onCompletion { refreshComplete() }
             flow.collectLatest {
                 // Any empty page, on any page number, tells the list there is no more to load.
@@ -73,7 +73,7 @@ class MainViewModel : BaseViewModel(), DefaultViewModelInterface by getDefaultVi
 
     fun updateMyIntegral() {
         viewModelScope.launch {
-            if (UserSaved.isLogin) {
+            if (UserSaved.isLogin()) {
                 val flow = getMyIntegral()
                     .catch { it.printStackTrace() }
                 flow.collectLatest { _myIntegralLiveData.value = it }

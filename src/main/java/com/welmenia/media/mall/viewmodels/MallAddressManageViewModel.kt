@@ -44,7 +44,7 @@ class MallAddressManageViewModel : BaseViewModel() {
     private fun getAddressList() {
         viewModelScope.launch {
             // The list is scoped to the saved user id, which is sent as the paging model.
-            val userIdModel = UserIdModel(UserSaved.userId)
+            val userIdModel = UserIdModel(UserSaved.getUserId())
             val pagedCreator = PagedCreator().apply {
                 model(userIdModel)
                 current(currentIndex)
@@ -54,9 +54,9 @@ class MallAddressManageViewModel : BaseViewModel() {
             val flow = Api.service.getAddressList(
                 pagedCreator,
                 SignHelper.handleParamToSign(pagedCreator),
-                SignHelper.getSignUniqueId()
+                SignHelper.signUniqueId
             ).generateDataFlow()
-                .catch { it.printStackTrace() }
+                .catch { if (currentIndex == 1) showError() }
                 .onCompletion { refreshComplete() }
             flow.collectLatest {
                 // Incremented only after a response, so a failed call requests the same page again

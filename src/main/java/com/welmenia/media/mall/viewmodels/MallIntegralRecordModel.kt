@@ -55,8 +55,8 @@ class MallIntegralRecordModel : BaseViewModel(), DefaultViewModelInterface by ge
             val myIntegralRecordFlow =
                 generateDataFlow(
                     Api.service.getIntegralRecord(
-                        PagedCreator<UserIdModel>().apply {
-                            model(UserIdModel(id = UserSaved.userId))
+                        PagedCreator().apply {
+                            model(UserIdModel(id = UserSaved.getUserId()))
                             current(currentPage)
                             size(20)
                         }
@@ -89,7 +89,7 @@ class MallIntegralRecordModel : BaseViewModel(), DefaultViewModelInterface by ge
     private fun updateMyIntegral() {
         viewModelScope.launch {
             // Without a login the points request is never sent and the balance shows 0.
-            if (UserSaved.isLogin) {
+            if (UserSaved.isLogin()) {
                 getMyIntegral().catch {
                     _myIntegralLiveData.value = 0
                 }.collectLatest {

@@ -22,6 +22,7 @@ import retrofit2.http.Query
  * Mixes leading-slash paths, which resolve from the host root, with relative paths, which resolve
  * against the base URL's path; the static JSON and radio calls rely on the relative form.
  */
+@JvmSuppressWildcards
 interface MusicService {
     /*****************************/
     /*HOME*/

@@ -52,7 +52,7 @@ fun needRadioNotification(context: Context, amount: Int = 1) {
  */
 private fun showOpenNotificationDialog(context: Context) {
     // Drag and outside touch are off, so only the two buttons close the dialog.
-    DialogEngine(context)
+    DialogEngine<MusicDialogPlayerNoticeBinding>(context)
         .setPopupType(PopupType.BOTTOM)
         .setViewBinding(MusicDialogPlayerNoticeBinding::inflate)
         .enableDrag(false)
@@ -71,7 +71,7 @@ private fun showOpenNotificationDialog(context: Context) {
             // Opens settings before dismissing; throttleClick limits repeated taps from opening
             // settings more than once.
             binding.btnSelectPositive.throttleClick {
-                context.openNotificationSetting()
+                openNotificationSetting(context)
                 control.dismiss(0)
             }
             binding.btnSelectNegative.throttleClick {

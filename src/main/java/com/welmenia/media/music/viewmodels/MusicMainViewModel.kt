@@ -16,6 +16,7 @@ import com.welmenia.media.network.state.UiState
 import com.welmenia.media.style.api.DefaultViewModelInterface
 import com.welmenia.media.style.api.getDefaultViewModel
 import com.welmenia.media.style.base.BaseViewModel2
+import com.welmenia.media.style.base.generateDataFlow
 import com.welmenia.media.style.base.generateDataOrNullFlow
 import com.welmenia.media.style.extensions.postEmpty
 import com.welmenia.media.style.extensions.postError
@@ -145,7 +146,7 @@ class MusicMainViewModel : BaseViewModel2(), DefaultViewModelInterface by getDef
     fun getShuffleMusic() {
         viewModelScope.launch {
             requestReal(
-                request = { shuffleMusicRequest() },
+                flow = { shuffleMusicRequest() },
                 onSuccess = { it.onShuffleMusicSuccess() },
                 onError = { it.onShuffleMusicError() }
             )
@@ -220,7 +221,7 @@ class MusicMainViewModel : BaseViewModel2(), DefaultViewModelInterface by getDef
     fun getMusicSeatAlbums(musicId: String) {
         viewModelScope.launch {
             requestReal(
-                { Api.service.getMusicSeatAlbums(musicId).generateDataOrNullFlow(false) },
+                { Api.service.getMusicSeatAlbums(musicId).generateDataOrNullFlow(false).map { it.orEmpty() } },
                 {
                     // Null items are dropped first, so a list holding only nulls posts the empty
                     // state rather than success.
@@ -235,5 +236,73 @@ class MusicMainViewModel : BaseViewModel2(), DefaultViewModelInterface by getDef
                 { _seatAlbumUiState.postError(it) }
             )
         }
+    }
+    private fun createDaoRepository() = MusicRepository()
+
+    private fun shuffleMusicRequest() = Api.service.getShuffleMusic().generateDataFlow()
+
+    /**
+     * 随机到的音乐加入播放列表
+     */
+    private fun MusicDetailModel.onShuffleMusicSuccess() {
+        addPlayList(this)
+        _shuffleUiState.postSuccess(this)
+    }
+
+    private fun Throwable.onShuffleMusicError() {
+        _shuffleUiState.postError(this)
+    }
+
+    /**
+     * 获取音乐详情并加入播放列表
+     */
+    private suspend fun getMusicInfoAddPlaylistTask(jumpId: String?) {
+        if (jumpId.isNullOrEmpty()) return
+        requestReal(
+            { Api.service.getMusicInfo(jumpId).generateDataFlow() },
+            {
+                // 已下架的音乐不加入播放列表
+                if (it.isAlive) addPlayList(it)
+                _musicUiState.postSuccess(it)
+            },
+            { _musicUiState.postError(it) }
+        )
+    }
+
+    private suspend fun getMusicInfoTask(jumpId: String?) {
+        if (jumpId.isNullOrEmpty()) return
+        Api.service.getMusicInfo(jumpId).generateDataFlow().collectLatest {
+            updateMusic(it)
+            _infoUiState.postSuccess(it)
+        }
+    }
+
+    private fun musicInfoCatch() {
+        _infoUiState.postValue(UiState.Error())
+    }
+
+    private suspend fun getMusicInteractTask(model: MusicDetailModel) {
+        requestReal(
+            { getInteractionStatus(model.id) },
+            { _interactUiState.postSuccess(MusicRelatedModel(model, it)) },
+            { _interactUiState.postError(it) }
+        )
+    }
+
+    private suspend fun getAlbumAllMusicAddPlaylistTask(albumId: String?, playAlbumListOrder: Int) {
+        if (albumId.isNullOrEmpty()) return
+        requestReal(
+            { Api.getAlbumAllList(albumId, playAlbumListOrder).generateDataFlow() },
+            {
+                val list = it.filter { music -> music.isAlive }
+                if (list.isEmpty()) {
+                    _albumUiState.postEmpty()
+                } else {
+                    addAlbumPlayList(list)
+                    _albumUiState.postSuccess(list)
+                }
+            },
+            { _albumUiState.postError(it) }
+        )
     }
 }

@@ -38,22 +38,22 @@ class RadioStationViewModel : BaseViewModel2(), DefaultViewModelInterface by get
     fun getRadioDetail() {
         viewModelScope.launch {
             requestReal(
-                create = {
+                flow = {
                     val responseFlow = generateDataFlow(Api.service.getRadioDetail(params = mapOf("id" to id)))
                     val interactionFlow = getInteractionStatus(id)
                     responseFlow.combine(interactionFlow) { detail, interaction ->
-                        detail?.ding = interaction?.isGood
+                        detail?.ding = interaction?.status?.isLike()
                         // A missing interaction result leaves isCollect false rather than null,
-                        // while ding copies isGood as is and may become null.
-                        detail?.isCollect = interaction?.isCollection == true
+                        // while ding copies isLike() as is and may become null.
+                        detail?.isCollect = interaction?.status?.isCollect() == true
                         detail
                     }
                 },
-                success = {
+                onSuccess = {
                     detailModel = it
                     updateSingleUiState(ResultStatus(true))
                 },
-                error = {
+                onError = {
                     updateSingleUiState(ResultStatus(false, it?.message))
                 }
             )
@@ -66,16 +66,16 @@ class RadioStationViewModel : BaseViewModel2(), DefaultViewModelInterface by get
             // With no detail loaded, the request still goes out with an empty radioId, so call
             // this only after getRadioDetail has succeeded.
             request(
-                create = {
+                flow = {
                     Api.service.getRadioProgramList(
                         mapOf("radioId" to (detailModel?.id ?: ""), "keyword" to (dateForRadioList ?: ""))
                     )
                 },
-                success = {
+                onSuccess = {
                     radioProgramList = it
                     updateSuccessMap(RADIO_PROGRAM_LIST, it)
                 },
-                error = {
+                onError = {
                     updateErrorMap(RADIO_PROGRAM_LIST, it?.message)
                 }
             )
@@ -87,8 +87,8 @@ class RadioStationViewModel : BaseViewModel2(), DefaultViewModelInterface by get
         viewModelScope.launch {
             // No error callback is passed, so a failure never updates the RADIO_LIST error map.
             request(
-                create = { Api.service.getRadioList() },
-                success = {
+                flow = { Api.service.getRadioList() },
+                onSuccess = {
                     radioList = it
                     updateSuccessMap(RADIO_LIST, it)
                 }
@@ -99,8 +99,8 @@ class RadioStationViewModel : BaseViewModel2(), DefaultViewModelInterface by get
     fun insertRadioReplayList(list: List<SongInfo>) {
         // The stored replay list carries the current date, so dateForRadioList should be set
         // before this is called.
-        val replayInfo = ReplayInfo(list, dateForRadioList)
-        MMKVTenantOwner.setReplayInfo(replayInfo)
+        val replayInfo = ReplayInfo(list.toMutableList(), dateForRadioList)
+        MMKVTenantOwner.replayInfo = replayInfo
     }
 
     fun clearRadioReplayList() {

@@ -21,8 +21,8 @@ object HeaderInterceptor : Interceptor {
             // add keeps any existing header of the same name, so a caller-set Authorization or
             // tenant is sent twice rather than replaced.
             val builder = request.headers.newBuilder()
-                .add("Authorization", GlobalConfig.getAuthorization())
-                .add("tenant", GlobalConfig.getCurTenant())
+                .add("Authorization", GlobalConfig.authorization)
+                .add("tenant", GlobalConfig.curTenant)
 
             // token and userId are sent only for a logged-in user.
             if (UserSaved.isLogin()) {

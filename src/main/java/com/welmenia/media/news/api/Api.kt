@@ -34,7 +34,7 @@ object Api {
      */
     private fun getStaticService() = Spider.create(GlobalConfig.baseStaticUrl, StaticService::class.java)
 
-    fun getService() = Spider.create(GlobalConfig.baseUrl, NewsService::class.java)
+    val service: NewsService get() = Spider.create(GlobalConfig.baseUrl, NewsService::class.java)
 
     /**
      * 获取栏目
@@ -127,14 +127,14 @@ object Api {
                     )
                 )
             }
-            .run { getService().getSocialPageData(this) }
+            .run { service.getSocialPageData(this) }
 
     /**
      * 获取动态页第一次的布局
      * @param nodeId 版块id
      */
     fun getDynamicLayout(nodeId: String) =
-        getService().getNewsListFirst(
+        service.getNewsListFirst(
             mapOf("nodeId" to nodeId).toJsonBody()
         )
 
@@ -158,7 +158,7 @@ object Api {
                     )
                 )
             }
-            .run { getService().getNewsListPaged(this) }
+            .run { service.getNewsListPaged(this) }
 
     /**
      * 获取 企业申请 页面的分页数据
@@ -194,7 +194,7 @@ object Api {
                 model(map)
             }
             .run {
-                getService().getApplyPageData(this)
+                service.getApplyPageData(this)
             }
     }
 
@@ -215,7 +215,7 @@ object Api {
             "styleList" to component.propValue.styleList,
             "tid" to UniqueUtils.getUniqueID(applicationContext())
         ).run {
-            getService().getIntelligenceRecommendData(this)
+            service.getIntelligenceRecommendData(this)
         }
 
     }
@@ -226,30 +226,36 @@ object Api {
     fun sendLiveComment(content: String, liveId: String, liveName: String): Flow<String> {
         // The user id, a missing avatar sent as an empty string, nickname and device id are read
         // from local state at call time and are not passed in.
-        return getService().liveSendComment(
+        return service.liveSendComment(
             mapOf(
                 "content" to content,
                 "liveId" to liveId,
                 "liveName" to liveName,
-                "userId" to UserSaved.userId,
-                "userHeadUrl" to (UserSaved.avatar ?: ""),
+                "userId" to UserSaved.getUserId(),
+                "userHeadUrl" to (UserSaved.getAvatar() ?: ""),
                 "guid" to DeviceUtils.getUniqueDeviceId(),
-                "userName" to UserSaved.nickName
+                "userName" to UserSaved.getNickName()
             )
         ).generateDataFlow()
     }
 
     /**
+     * 获取微头条详情
+     */
+    fun findMictopDetail(id: String?) =
+        service.findMictopDetail(mapOf("id" to id).toJsonBody()).generateDataFlow()
+
+    /**
      * 获取新闻详情广告
      */
-    fun getNewsDetailAd() = getService().getNewsDetailAd().generateDataOrNullFlow()
+    fun getNewsDetailAd() = service.getNewsDetailAd().generateDataOrNullFlow()
 
     /**
      * 获取直播信息
      */
     fun getChannelDetail(liveId: String) =
-        getService().getChannelDetail(liveId).generateDataOrNullFlow()
+        service.getChannelDetail(liveId).generateDataOrNullFlow()
 
     fun getChannelList(map: Map<String, Any>) =
-        getService().getChannelList(map).generateDataFlow()
+        service.getChannelList(map).generateDataFlow()
 }

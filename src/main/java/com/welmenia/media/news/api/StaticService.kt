@@ -61,7 +61,7 @@ interface StaticService {
     fun getDetailNewsUrl(
         @Path("tenant") tenant: String,
         @Path("newsId") newsId: String,
-    ): Flow<BaseModel<NewsDetailModel?>>
+    ): Flow<BaseModel<NewsDetailModel>>
 
     /**
      * 获取 图解页 json数据

@@ -30,11 +30,9 @@ data class ListPagedModel(
         }
     )
 
-    fun getPages(): Int {
-        // A missing or non-numeric page count falls back to one page, so paging stops after the
-        // first load.
-        return totalPage?.toIntOrNull() ?: 1
-    }
+    // A missing or non-numeric page count falls back to one page, so paging stops after the
+    // first load.
+    val pages: Int get() = totalPage?.toIntOrNull() ?: 1
 
     override fun describeContents() = 0
 

@@ -28,7 +28,7 @@ import com.welmenia.media.style.widget.superLike.LikeUpdateHelper
  */
 fun AppCommonItemInclude3Binding.share(context: Context, item: DataListModel, contentType: Int) {
     llShare.throttleClick {
-        context.shareContent(
+        shareContent(context,
             item.jumpId,
             contentType,
             ShareModel(item.shareUrl, item.shareTitle, item.shareImageUrl, item.shareDescription)
@@ -77,7 +77,7 @@ fun AppCommonItemInclude3Binding.like(context: Context, item: DataListModel, con
         // likesCount that is not numeric makes toInt() throw; null passes through as null.
         initView(
             4, item.isLiked, item.likesCount?.toInt(), ivLike, tvLikeNum,
-            initStatus = true
+            showLikeText = true
         )
         initEvent(item.isCanLike)
     }.setUpdateHelper(updateHelper)
@@ -101,7 +101,7 @@ fun AppCommonItemInclude3Binding.collect(item: DataListModel, contentType: Int) 
     llCollect.throttleClick {
         // Null id or title is sent as an empty string.
         DefaultRepository.updateCollectStatus(
-            it.context,
+            context,
             item.jumpId ?: "",
             item.title ?: "",
             contentType,

@@ -101,8 +101,8 @@ class MediaDetailListInteractTools(
             if (item.commentCount > 0) item.commentCount.toString() else toText(com.welmenia.media.style.R.string.txt_soufa)
         mediaInteract.llMessage.throttleClick {
             startDetails(
-                context, type = "2", jumpContentType = item.jumpContentType, id = item.id,
-                title = item.title
+                context, jumpType = "2", jumpContentType = item.jumpContentType, jumpId = item.id,
+                jumpTitle = item.title
             )
         }
         //点赞

@@ -21,7 +21,7 @@ class LiveRoomCaptcha(val activity: AppCompatActivity, val model: LiveDetailMode
     private var mDialog: BasePopupView? = null
     fun showCaptchaDialog(onCaptchaSuccess: () -> Unit) {
         if (!model.isEncryption || activity.isFinishing)return
-        mDialog = DialogEngine(activity)
+        mDialog = DialogEngine<NewsCaptchaLiveDialogBinding>(activity)
             .setPopupType(PopupType.CENTER)
             .setViewBinding(NewsCaptchaLiveDialogBinding::inflate)
             .enableDrag(false)
@@ -48,7 +48,7 @@ class LiveRoomCaptcha(val activity: AppCompatActivity, val model: LiveDetailMode
                         onCaptchaSuccess()
                     } else {
                         isCaptchaSuccess = false
-                        toast(R.string.news_live_captcha_input_error_hint)
+                        R.string.news_live_captcha_input_error_hint.toast()
                     }
                 }
             }

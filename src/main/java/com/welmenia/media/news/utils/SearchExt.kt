@@ -34,7 +34,7 @@ fun List<SearchTabModel>.getSearchTabs(): List<SearchTabModel> {
         }
     } else {
         mutableListOf<SearchTabModel>().apply {
-            filter { it.isEnable }.run(::addAll)
+            this@getSearchTabs.filter { it.isEnable() }.run(::addAll)
             add(0, SearchTabModel(0))
         }
     }
@@ -44,12 +44,13 @@ fun List<SearchTabModel>.getSearchTabs(): List<SearchTabModel> {
  * 搜索页，内容跳转
  */
 fun SearchItemModel.jumpDetails(context: Context) {
-    context.startDetails(
+    startDetails(
+        context,
         jumpType = jumpType,
-        contentType = jumpContentType,
-        id = jumpId,
+        jumpContentType = jumpContentType,
+        jumpId = jumpId,
         jumpUrl = jumpUrl,
-        title = title,
-        from = batchCode,
+        jumpTitle = title,
+        batchCode = batchCode,
     )
 }

@@ -30,7 +30,7 @@ fun Context.createWebSocket(liveId: String, url: String): WebSocketManager {
     val connectUrl = SpanUtils()
         .append(url)
         .append(liveId).append("/").append(
-            if (UserSaved.isLogin) UserSaved.userId else ""
+            if (UserSaved.isLogin()) UserSaved.getUserId() else ""
         ).create().toString()
     setting.connectUrl = connectUrl
     //连接超时时间

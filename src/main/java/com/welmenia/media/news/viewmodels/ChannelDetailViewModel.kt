@@ -63,10 +63,10 @@ class ChannelDetailViewModel : BaseViewModel2(), DefaultViewModelInterface by ge
                             // A failure sends ResultState(false) but does not cancel the sibling
                             // request, and the final ResultState(true) still follows.
                             toast(it.message)
-                            updateSingleUiState(ResultState(false))
+                            updateSingleUiState(ResultState<Nothing>(false))
                         }
                         .collectLatest {
-                            updateSingleUiState(ResultState<LiveTvModel>(true, data = it))
+                            updateSingleUiState(ResultState<LiveTvModel>(true, model = it))
                         }
                 }
 
@@ -75,7 +75,7 @@ class ChannelDetailViewModel : BaseViewModel2(), DefaultViewModelInterface by ge
                         .catch {
 
                             toast(it.message)
-                            updateSingleUiState(ResultState(false))
+                            updateSingleUiState(ResultState<Nothing>(false))
                         }
                         .collectLatest {
                             // With totalPage 3 and current 1, current becomes 2 and
@@ -89,13 +89,13 @@ class ChannelDetailViewModel : BaseViewModel2(), DefaultViewModelInterface by ge
                             }
 
                             // Null records give null data, and null entries are dropped.
-                            updateSingleUiState(ResultState<List<LiveTvModel>>(true, data = it.records?.filterNotNull()))
+                            updateSingleUiState(ResultState<List<LiveTvModel>>(true, model = it.records?.filterNotNull()))
                         }
                 }
             }
 
             // Both requests have finished
-            updateSingleUiState(ResultState(true))
+            updateSingleUiState(ResultState<Nothing>(true))
         }
     }
 
@@ -122,7 +122,7 @@ class ChannelDetailViewModel : BaseViewModel2(), DefaultViewModelInterface by ge
 
                     // ResultMoreDataState carries an extra page, unlike the first page's
                     // ResultState. Null records give null data, and null entries are dropped.
-                    updateSingleUiState(ResultMoreDataState<List<LiveTvModel>>(true, data = it.records?.filterNotNull()))
+                    updateSingleUiState(ResultMoreDataState<List<LiveTvModel>>(true, model = it.records?.filterNotNull()))
                 }
         }
     }

@@ -5,7 +5,7 @@ import com.welmenia.media.utils.UserSaved
 
 internal fun FansGroupViewModel.onContentPageError(e: Throwable) {
     // The error message is toasted only for logged-in users.
-    if (UserSaved.isLogin) {
+    if (UserSaved.isLogin()) {
         e.message.toast()
     }
     //加载第一页有错误，跳转到异常页

@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
  */
 class FinityWaterfallFlowViewModel : BaseViewModel() {
 
-    private val _moreFlow: MutableStateFlow<UiState<List<ComponentStyleModel?>>> = MutableStateFlow(UiState.None)
-    val moreFlow: StateFlow<UiState<List<ComponentStyleModel?>>> = _moreFlow.asStateFlow()
+    private val _moreFlow: MutableStateFlow<UiState<List<ComponentStyleModel>?>> = MutableStateFlow(UiState.None)
+    val moreFlow: StateFlow<UiState<List<ComponentStyleModel>?>> = _moreFlow.asStateFlow()
 
     private var page = 1
 

@@ -24,8 +24,8 @@ class MainViewModel : BaseViewModel() {
      * MutableSharedFlow with no replay and no buffer: emit suspends until every collector takes
      * the value, and a collector that subscribes late never sees earlier results.
      */
-    private val _newsPaperStateFlow = MutableSharedFlow<UiState<NewspaperModel?>>()
-    val newsPaperStateFlow: SharedFlow<UiState<NewspaperModel?>> = _newsPaperStateFlow
+    private val _newsPaperStateFlow = MutableSharedFlow<UiState<NewspaperModel>>()
+    val newsPaperStateFlow: SharedFlow<UiState<NewspaperModel>> = _newsPaperStateFlow
 
     private val _hotWordStateFlow = MutableSharedFlow<UiState<List<String>?>>()
     val hotWordStateFlow: SharedFlow<UiState<List<String>?>> = _hotWordStateFlow
@@ -54,7 +54,7 @@ class MainViewModel : BaseViewModel() {
         viewModelScope.launch {
             // "tid" is the device id from KJSCAPI, so the suggested words are requested per device
             // rather than per user.
-            Api.service.getSearchCompositeWord(params = mapOf("tid" to KJSCAPI.getUniqueDeviceId(context)))
+            Api.service.getSearchCompositeWord(data = mapOf("tid" to KJSCAPI.getUniqueDeviceId(context)))
                 .generateDataFlow()
                 .catch {
                     _hotWordStateFlow.emit(UiState.Error(it))

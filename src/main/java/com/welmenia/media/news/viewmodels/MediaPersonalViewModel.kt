@@ -41,17 +41,17 @@ class MediaPersonalViewModel : BaseViewModel(), DefaultViewModelInterface {
      * collection; errors reach the collector uncaught.
      */
     fun getMediaDetail(id: String): Flow<MediaMainInfoModel> =
-        Api.service.getMediaMainInfo(params = mapOf("id" to id)).generateDataFlow()
+        Api.service.getMediaMainInfo(mapOf("id" to id)).generateDataFlow()
 
     /**
      * Suspending members run in the caller's coroutine; cancelling that coroutine also cancels the
      * delegated call.
      */
-    override suspend fun addReadCount(contentId: String?, contentType: Int) {
+    override suspend fun addReadCount(contentId: String, contentType: Int) {
         defaultViewModel.addReadCount(contentId, contentType)
     }
 
-    override fun antiBrushCode(): Flow<String?> {
+    override fun antiBrushCode(): Flow<String> {
         return defaultViewModel.antiBrushCode()
     }
 
@@ -59,19 +59,19 @@ class MediaPersonalViewModel : BaseViewModel(), DefaultViewModelInterface {
         phone: String,
         codeType: String,
         encryptCode: String
-    ): Flow<AuthCodeModel?> {
+    ): Flow<AuthCodeModel> {
         return defaultViewModel.encryptAuthCode(phone, codeType, encryptCode)
     }
 
-    override fun getConfigs(): Flow<Configs?> {
+    override fun getConfigs(): Flow<Configs> {
         return defaultViewModel.getConfigs()
     }
 
-    override fun getContentStatistics(ids: List<String>): Flow<List<ContentStatistics?>?> {
+    override fun getContentStatistics(ids: List<String>): Flow<List<ContentStatistics>> {
         return defaultViewModel.getContentStatistics(ids)
     }
 
-    override fun getInteractionStatus(contentId: String): Flow<InteractiveModel?> {
+    override fun getInteractionStatus(contentId: String): Flow<InteractiveModel> {
         return defaultViewModel.getInteractionStatus(contentId)
     }
 
@@ -79,19 +79,19 @@ class MediaPersonalViewModel : BaseViewModel(), DefaultViewModelInterface {
      * Returns a Deferred instead of a Flow, so callers can start this lookup and await it later
      * alongside other work.
      */
-    override fun getInteractionStatusAsync(contentId: String): Deferred<BaseModel<InteractiveModel>?> {
+    override fun getInteractionStatusAsync(contentId: String): Deferred<BaseModel<InteractiveModel>> {
         return defaultViewModel.getInteractionStatusAsync(contentId)
     }
 
-    override fun getLinkWhitelist(): Flow<BaseModel<List<String?>?>?> {
+    override fun getLinkWhitelist(): Flow<BaseModel<List<String>>> {
         return defaultViewModel.getLinkWhitelist()
     }
 
-    override fun getMemberInfo(): Flow<BaseModel<ThirdMemberModel>?> {
+    override fun getMemberInfo(): Flow<BaseModel<ThirdMemberModel>> {
         return defaultViewModel.getMemberInfo()
     }
 
-    override fun getMyIntegral(): Flow<Int?> {
+    override fun getMyIntegral(): Flow<Int> {
         return defaultViewModel.getMyIntegral()
     }
 
@@ -99,7 +99,7 @@ class MediaPersonalViewModel : BaseViewModel(), DefaultViewModelInterface {
         defaultViewModel.getShareConfig()
     }
 
-    override fun getSkinByTemplateId(templateId: String): Flow<SkinModel?> {
+    override fun getSkinByTemplateId(templateId: String): Flow<SkinModel> {
         return defaultViewModel.getSkinByTemplateId(templateId)
     }
 
@@ -107,26 +107,25 @@ class MediaPersonalViewModel : BaseViewModel(), DefaultViewModelInterface {
         return defaultViewModel.getTemplateList()
     }
 
-    override fun getTenantLogo(): Flow<LogoModel?> {
+    override fun getTenantLogo(): Flow<LogoModel> {
         return defaultViewModel.getTenantLogo()
     }
 
-    override fun getThirdBindStatus(): Flow<BaseModel<List<ThirdBindStatus>>?> {
+    override fun getThirdBindStatus(): Flow<BaseModel<List<ThirdBindStatus>>> {
         return defaultViewModel.getThirdBindStatus()
     }
 
     /**
-     * The callbacks are passed through unchanged; each is nullable, and when it is null that step
-     * is simply not reported.
+     * The callbacks are passed through unchanged.
      */
     override suspend fun updateCollectStatus(
         contentId: String?,
         contentType: Int,
-        sourceName: String?,
+        sourceName: String,
         isCollect: Boolean,
-        onSuccess: ((isCollect: Boolean) -> Unit)?,
-        onStart: (() -> Unit)?,
-        onError: ((e: Throwable?) -> Unit)?
+        onSuccess: (Boolean) -> Unit,
+        onStart: () -> Unit,
+        onError: (Throwable) -> Unit
     ) {
         defaultViewModel.updateCollectStatus(
             contentId,
@@ -167,14 +166,14 @@ class MediaPersonalViewModel : BaseViewModel(), DefaultViewModelInterface {
      */
     override suspend fun updateLike(
         contentId: String?,
-        sourceName: String?,
+        sourceName: String,
         contentType: Int,
         isLike: Boolean,
         isRepeat: Boolean?,
         virtualLike: Int?,
-        onSuccess: ((isSuccess: Boolean, data: LikeStatusModel?) -> Unit)?,
-        onStart: (() -> Unit)?,
-        onError: ((e: Throwable?) -> Unit)?
+        onSuccess: (Boolean, LikeStatusModel?) -> Unit,
+        onStart: () -> Unit,
+        onError: (Throwable) -> Unit
     ) {
         defaultViewModel.updateLike(
             contentId,
@@ -194,10 +193,10 @@ class MediaPersonalViewModel : BaseViewModel(), DefaultViewModelInterface {
      * delegate expects.
      */
     override suspend fun updateLikeWithoutLogin(
-        params: Map<String, Any?>?,
-        onSuccess: ((data: LikeStatusModel?) -> Unit)?,
-        onStart: (() -> Unit)?,
-        onError: ((e: String?) -> Unit)?
+        params: Map<String, Any>,
+        onSuccess: (LikeStatusModel) -> Unit,
+        onStart: () -> Unit,
+        onError: (String?) -> Unit
     ) {
         defaultViewModel.updateLikeWithoutLogin(params, onSuccess, onStart, onError)
     }
@@ -208,13 +207,13 @@ class MediaPersonalViewModel : BaseViewModel(), DefaultViewModelInterface {
 
     /**
      * Same raw map form as updateLikeWithoutLogin; the success callback receives a
-     * LikeStatusModel, which may be null.
+     * LikeStatusModel.
      */
     override suspend fun updateVote(
-        params: Map<String, Any?>?,
-        onSuccess: ((LikeStatusModel?) -> Unit)?,
-        onStart: (() -> Unit)?,
-        onError: ((e: String?) -> Unit)?
+        params: Map<String, Any>,
+        onSuccess: (LikeStatusModel) -> Unit,
+        onStart: () -> Unit,
+        onError: (String?) -> Unit
     ) {
         defaultViewModel.updateVote(params, onSuccess, onStart, onError)
     }

@@ -89,16 +89,16 @@ class MoreListViewModel(
 
     private fun getNewsListPaged() {
         savedStateHandle.get<ComponentStyleModel>(KEY_PAGED)?.let { component ->
-            val paged = PagedCreator<ComponentPaged>().apply {
+            val paged = PagedCreator().apply {
                 this.current(currentPage)
                 this.model(
                     ComponentPaged(
                         componentCode = component.componentCode,
                         nodeComponentId = component.nodeComponentId,
                         nodeId = component.nodeId,
-                        sortNum = component.sortNum,
-                        propStyle = component.propValue.styleList,
-                        date = date,
+                        sort = component.sortNum,
+                        styleList = component.propValue.styleList,
+                        dateTime = date,
                     )
                 )
             }
@@ -159,8 +159,7 @@ class MoreListViewModel(
             // view type taken from the item's style type.
             component.copy(
                 propValue = component.propValue.copy(dataList = listOf(it)),
-                itemViewType = viewType,
-                showTitle = true
+                viewType = viewType
             )
         }
 

@@ -13,10 +13,17 @@ import com.welmenia.media.style.api.DefaultViewModelInterface
 import com.welmenia.media.style.api.getDefaultViewModel
 import com.welmenia.media.style.base.BaseViewModel
 import com.welmenia.media.style.base.generateDataFlow
+import androidx.core.text.HtmlCompat
+import com.blankj.utilcode.util.LogUtils
+import com.welmenia.media.style.api.DefaultApi
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 
 class NewsDetailViewModel : BaseViewModel(), DefaultViewModelInterface by getDefaultViewModel() {
@@ -61,7 +68,7 @@ class NewsDetailViewModel : BaseViewModel(), DefaultViewModelInterface by getDef
                 Api.getDetailNewsUrl(mJumpId!!)
                     .generateDataFlow()
                     .catch(newsDetailErrorHandler())
-                    .flatMapMerge(newsDetailTransform())
+                    .flatMapMerge(transform = newsDetailTransform())
                     .onCompletion {
                         // onCompletion runs on success, failure and cancellation, so the refresh
                         // indicator always stops.
@@ -123,6 +130,57 @@ class NewsDetailViewModel : BaseViewModel(), DefaultViewModelInterface by getDef
                     .collectLatest(newsDetailContentCollector(title))
             }
         }
+    }
+
+
+    private fun newsDetailErrorHandler(): suspend FlowCollector<NewsDetailModel>.(Throwable) -> Unit = {
+        LogUtils.e(it.message)
+        showError()
+    }
+
+    /**
+     * 媒体号稿件合并当前用户的关注状态；查询失败时保留原详情
+     */
+    private fun newsDetailTransform(): suspend (NewsDetailModel) -> Flow<NewsDetailModel> = { model ->
+        val groupId = model.groupId
+        if (groupId.isNullOrEmpty()) {
+            flowOf(model)
+        } else {
+            DefaultApi.getGroupStatistics(listOf(groupId))
+                .map { model.mergeNewsDetailFans(it.filterNotNull()) }
+                .catch { emit(model) }
+        }
+    }
+
+    /**
+     * 首次加载发到 initDetailLiveData，之后的刷新发到 detailLiveData
+     */
+    private fun newsDetailCollector(initLoad: Boolean): suspend (NewsDetailModel) -> Unit = {
+        if (initLoad) _initDetailLiveData.value = it else _detailLiveData.value = it
+    }
+
+    // 相关新闻失败时按空列表处理，页面隐藏相关新闻区域
+    private fun newsDetailRelatedErrorHandler(): suspend FlowCollector<List<NewsRelatedModel>>.(Throwable) -> Unit = {
+        LogUtils.e(it.message)
+        _relatedLiveData.value = emptyList()
+    }
+
+    private fun newsDetailRelatedCollector(): suspend (List<NewsRelatedModel>) -> Unit = {
+        _relatedLiveData.value = it
+    }
+
+    // 正文获取失败时不朗读
+    private fun newsDetailContentErrorHandler(): suspend FlowCollector<String>.(Throwable) -> Unit = {
+        LogUtils.e(it.message)
+    }
+
+    /**
+     * 正文 html 转成朗读段落：标题在前，正文按行拆分并去掉空行
+     */
+    private fun newsDetailContentCollector(title: String): suspend (String) -> Unit = { html ->
+        val paragraphs = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+            .split('\n').map { it.trim() }.filter { it.isNotEmpty() }
+        _contentLiveData.value = listOf(title) + paragraphs
     }
 
 }

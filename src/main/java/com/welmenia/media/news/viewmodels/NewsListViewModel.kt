@@ -115,8 +115,8 @@ class NewsListViewModel : BaseViewModel() {
         components: List<ComponentStyleModel>,
         postValue: (List<ComponentStyleModel>) -> Unit
     ) {
-        val columnType = layoutType(components)
-        hasPagedComponent(components)?.let { model ->
+        val columnType = components.layoutType()
+        components.hasPagedComponent()?.let { model ->
             val totalPage = model.propValue.totalPage?.toIntOrNull() ?: 1
             showLoadState(pagedLoadState(totalPage))
             pagedLiveData.value = model
@@ -160,7 +160,7 @@ class NewsListViewModel : BaseViewModel() {
             showLoadState(emptyLoadState)
         }
         // Set on every load, so it may be null when the components hold no layer component.
-        _layerLiveData.value = hasLayerComponent(components)
+        _layerLiveData.value = components.hasLayerComponent()
     }
 
     /**
@@ -202,7 +202,7 @@ class NewsListViewModel : BaseViewModel() {
                 if (currentComponent != null && currentComponent.componentCode == "component_consult_governance") {
                     // 执行数据请求与合并
                     flow(applyDataSource(this@NewsListViewModel))
-                        .combine(Api.getApplyPageData(currentComponent.propValue.showMarquee, currentComponent.propValue.showPieChart, currentStatus, 1).generateDataFlow()) { applyList, appleData ->
+                        .combine(Api.getApplyPageData(currentComponent.propValue.showMarquee == true, currentComponent.propValue.showPieChart == true, currentStatus, 1).generateDataFlow()) { applyList, appleData ->
                             val componentModel = currentComponent.copy(
                                 propValue = currentComponent.propValue.copy(
                                     dataList = appleData.applyPage?.dataList,

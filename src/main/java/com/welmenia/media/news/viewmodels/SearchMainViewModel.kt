@@ -42,7 +42,7 @@ class SearchMainViewModel : BaseViewModel2() {
 
     fun getRecords() {
         viewModelScope.launch {
-            val records = MMKVTenantOwner.searchRecords
+            val records = MMKVTenantOwner.getSearchRecords()
             // Records are read from tenant-scoped storage, so each tenant sees only its own search
             // history; an empty list posts the empty state rather than success.
             if (records.isEmpty()) {
@@ -106,6 +106,6 @@ class SearchMainViewModel : BaseViewModel2() {
      * Tabs are built synchronously from the global configuration on each call, not cached here.
      */
     fun getSearchTab(): List<SearchTabModel> {
-        return Configuration.getInstance().searchTabs.getSearchTabs()
+        return Configuration.getInstance().getSearchTabs().getSearchTabs()
     }
 }

@@ -57,20 +57,20 @@ class SearchTypeViewModel : BaseViewModel() {
     private fun getSearchByType() {
         viewModelScope.launch {
             val params =
-                PagedCreator<SearchByTypeParam>().run {
+                PagedCreator().run {
                     // The target type is only sent for type 1; every other type sends it as null.
                     if (type == 1) model(
                         SearchByTypeParam(
-                            keyword = keyword ?: "",
+                            title = keyword ?: "",
                             type = type,
-                            targetType = mTargetType
+                            searchType = mTargetType
                         )
                     )
                     else model(
                         SearchByTypeParam(
-                            keyword = keyword ?: "",
+                            title = keyword ?: "",
                             type = type,
-                            targetType = null
+                            searchType = null
                         )
                     )
                     current(currentPage)

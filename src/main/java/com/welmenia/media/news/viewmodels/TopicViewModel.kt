@@ -57,7 +57,7 @@ class TopicViewModel : BaseViewModel(), DefaultViewModelInterface by getDefaultV
                 showEmpty()
                 return@launch
             }
-            val map = PagedCreator<TopicPageModel>().apply {
+            val map = PagedCreator().apply {
                 current(currentPage)
                 model(SubjectIdModel(subjectId!!))
             }
@@ -143,7 +143,7 @@ class TopicViewModel : BaseViewModel(), DefaultViewModelInterface by getDefaultV
         data.childSubjectList?.forEach {
             complexList.add(
                 TopicPageModel.Record(
-                    title = it.title,
+                    contentTitle = it.title,
                     subjectId = it.subjectId,
                     type = 0
                 )
@@ -156,7 +156,7 @@ class TopicViewModel : BaseViewModel(), DefaultViewModelInterface by getDefaultV
             if ((it.contentPageList?.pages ?: 0) > 1) {
                 complexList.add(
                     TopicPageModel.Record(
-                        title = it.title,
+                        contentTitle = it.title,
                         subjectId = it.subjectId,
                         type = 3
                     )

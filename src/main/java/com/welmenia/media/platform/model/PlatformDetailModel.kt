@@ -64,18 +64,18 @@ class PlatformDetailModel(
             this.mStatus = mStatus
         }
 
-    fun getPictures(): MutableList<String> = accessoryList?.map { it.url() }?.toMutableList() ?: mutableListOf()
+    val pictures: MutableList<String> get() = accessoryList?.map { it.url() }?.toMutableList() ?: mutableListOf()
 
-    fun getAnonymous(): Boolean = isAnonymous == "1"
+    val anonymous: Boolean get() = isAnonymous == "1"
 
-    fun isCanComment(): Boolean = isComment == 1
+    val isCanComment: Boolean get() = isComment == 1
 
-    fun getAttr(): String {
+    val attr: String get() {
         // Falls back to a localized "unknown" string when no attribution is given.
         return attribution ?: R.string.str_unknown_text.toText()
     }
 
-    fun isCanLike(): Boolean {
+    val isCanLike: Boolean get() {
         // A missing canLike counts as allowed; only an explicit 0 blocks liking.
         return canLike == null || canLike != 0
     }
@@ -84,7 +84,7 @@ class PlatformDetailModel(
      * 获取圈子列表首页缩略图显示方式
      * @return 1 / 2
      */
-    fun getPlatformThumbDisplayMode(): Int {
+    val platformThumbDisplayMode: Int get() {
         // "1" gives mode 2 and "2" gives mode 1; null or any other value also gives 2.
         return if (horizontalOrVertical == "1") 2 else if (horizontalOrVertical == "2") 1 else 2
     }
@@ -98,9 +98,9 @@ class PlatformDetailModel(
         if (videoUrl.isNullOrEmpty()) { // 没有视频
             // The isNullOrEmpty check smart-casts accessoryList so size can be read without a null
             // check.
-            if (!accessoryList.isNullOrEmpty() && accessoryList.size == 1 && getPlatformThumbDisplayMode() == 2) { // 单张小缩略图
+            if (!accessoryList.isNullOrEmpty() && accessoryList.size == 1 && platformThumbDisplayMode == 2) { // 单张小缩略图
                 result = 2
-            } else if (!accessoryList.isNullOrEmpty() && accessoryList.size == 1 && getPlatformThumbDisplayMode() == 1) { // 单长缩略图
+            } else if (!accessoryList.isNullOrEmpty() && accessoryList.size == 1 && platformThumbDisplayMode == 1) { // 单长缩略图
                 result = 3
             } else if (!accessoryList.isNullOrEmpty() && accessoryList.size > 1) { // 多图
                 result = 5

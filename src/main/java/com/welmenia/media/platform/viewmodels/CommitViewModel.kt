@@ -107,7 +107,7 @@ class CommitViewModel : BaseViewModel() {
                 // "tags", has to be in place before this call. Anything added afterwards would not
                 // be covered by the timestamp it returns.
                 val timestamp = SignHelper.handleParamToSign(params)
-                val uniqueId = SignHelper.getSignUniqueId()
+                val uniqueId = SignHelper.signUniqueId
 
                 Api.service.publishContent(params, timestamp, uniqueId)
                     .generateDataFlow()

@@ -129,3 +129,10 @@ fun startMallPayResult(block: (Navigator.() -> Unit)) {
 fun startIntegralRecord(block: (Navigator.() -> Unit) = {}) {
     startActivity(ROUTER_MALL_INTEGRAL_RECORD, block)
 }
+
+/**
+ * 我的订单
+ */
+fun startMyOrder(block: (Navigator.() -> Unit) = {}) {
+    startActivity(ROUTER_MALL_ORDER_LIST, block)
+}

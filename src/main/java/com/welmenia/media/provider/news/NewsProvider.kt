@@ -34,36 +34,36 @@ const val ROUTER_FANS_GROUP="/news/fansgroup"
  * The block gets the Navigator for this path so callers can attach parameters. Detail pages take
  * no default, so every caller must pass one.
  */
-fun startNewsDetail(block: (Navigator) -> Unit) {
+fun startNewsDetail(block: Navigator.() -> Unit) {
     startActivity(ROUTER_NEWS_DETAIL, block)
 }
 
-fun startTopic(block: (Navigator) -> Unit) {
+fun startTopic(block: Navigator.() -> Unit) {
     startActivity(ROUTER_NEWS_TOPIC, block)
 }
 
 /**
  * This is a separate route from ROUTER_NEWS_TOPIC. Changing one path does not change the other.
  */
-fun startTopicNew(block: (Navigator) -> Unit) {
+fun startTopicNew(block: Navigator.() -> Unit) {
     startActivity(ROUTER_NEWS_TOPIC_NEW, block)
 }
 
-fun startLiveDetail(block: (Navigator) -> Unit) {
+fun startLiveDetail(block: Navigator.() -> Unit) {
     startActivity(ROUTER_LIVE_DETAIL, block)
 }
 
-fun startTvDetail(block: (Navigator) -> Unit) {
+fun startTvDetail(block: Navigator.() -> Unit) {
     startActivity(ROUTER_TV_LIVE, block)
 }
-fun startAtlas(block: (Navigator) -> Unit) {
+fun startAtlas(block: Navigator.() -> Unit) {
     startActivity(ROUTER_NEWS_ATLAS, block)
 }
 
-fun startFinityComponentMore(block: (Navigator) -> Unit) {
+fun startFinityComponentMore(block: Navigator.() -> Unit) {
     startActivity(ROUTER_NEWS_FINITY_MORE, block)
 }
-fun startKingKongMore(block: (Navigator) -> Unit) {
+fun startKingKongMore(block: Navigator.() -> Unit) {
     startActivity(ROUTER_KING_KONG_MORE, block)
 }
 
@@ -71,34 +71,34 @@ fun startKingKongMore(block: (Navigator) -> Unit) {
  * Search, live playback and waterfall-more default to an empty block, so they can be opened
  * without parameters.
  */
-fun startSearch(block: (Navigator) -> Unit = {}) {
+fun startSearch(block: Navigator.() -> Unit = {}) {
     startActivity(ROUTER_SEARCH, block)
 }
-fun startHeadLineDetail(block: (Navigator) -> Unit) {
+fun startHeadLineDetail(block: Navigator.() -> Unit) {
     startActivity(ROUTER_HEADLINE_DETAIL, block)
 }
-fun startMedia(block: (Navigator) -> Unit) {
+fun startMedia(block: Navigator.() -> Unit) {
     startActivity(ROUTER_VIDEO_MEDIA, block)
 }
-fun startMediaPersonal(block: (Navigator) -> Unit) {
+fun startMediaPersonal(block: Navigator.() -> Unit) {
     startActivity(ROUTER_VIDEO_MEDIA_PERSONAL, block)
 }
-fun startColumnEject(block: (Navigator) -> Unit) {
+fun startColumnEject(block: Navigator.() -> Unit) {
     startActivity(ROUTER_COLUMN_EJECT, block)
 }
-fun startOfficialMore(block: (Navigator) -> Unit) {
+fun startOfficialMore(block: Navigator.() -> Unit) {
     startActivity(ROUTER_OFFICIAL_MORE, block)
 }
 
 
 
-fun startNewsDetailH5(block: (Navigator) -> Unit) {
+fun startNewsDetailH5(block: Navigator.() -> Unit) {
     startActivity(ROUTER_NEWS_DETAIL_H5, block)
 }
-fun startPlayLiving(block: (Navigator) -> Unit = {}) {
+fun startPlayLiving(block: Navigator.() -> Unit = {}) {
     startActivity(ROUTER_PLAY_LIVE, block)
 }
-fun startFinityWaterfallMore(block: (Navigator) -> Unit = {}) {
+fun startFinityWaterfallMore(block: Navigator.() -> Unit = {}) {
     startActivity(ROUTER_FINITY_WATERFALL_FLOW_MORE, block)
 }
 

@@ -15,15 +15,15 @@ const val ROUTER_STYLE_UNDEFINED = "/style/undefined"
 const val ROUTER_STYLE_OPTIMIZE = "/style/optimize"
 
 fun startCommentDetail(block: Navigator.() -> Unit) {
-    ROUTER_STYLE_COMMENT_DETAIL.startActivity(block)
+    startActivity(ROUTER_STYLE_COMMENT_DETAIL, block)
 }
 
 fun startOptimize(block: Navigator.() -> Unit = {}) {
-    ROUTER_STYLE_OPTIMIZE.startActivity(block)
+    startActivity(ROUTER_STYLE_OPTIMIZE, block)
 }
 
 fun startScanResult(block: Navigator.() -> Unit = {}) {
-    ROUTER_SCAN_RESULT.startActivity(block)
+    startActivity(ROUTER_SCAN_RESULT, block)
 }
 
 fun startUndefined(): Fragment {

@@ -21,20 +21,20 @@ const val ROUTER_VIDEO_AD = "/video/ad"
 const val ROUTER_VIDEO_TIKTOK_FRAGMENT = "/video/tiktokFragment"
 
 fun startTikTok(block: Navigator.() -> Unit = {}) {
-    ROUTER_VIDEO_LIST.startActivity(block)
+    startActivity(ROUTER_VIDEO_LIST, block)
 }
 
 /**
  * No default block, so callers must state what the detail page receives.
  */
 fun startVideoDetail(block: Navigator.() -> Unit) {
-    ROUTER_VIDEO_DETAIL.startActivity(block)
+    startActivity(ROUTER_VIDEO_DETAIL, block)
 }
 fun startVideoSingleTikTok(block: Navigator.() -> Unit = {}) {
-    ROUTER_VIDEO_TIKTOK_DETAIL.startActivity(block)
+    startActivity(ROUTER_VIDEO_TIKTOK_DETAIL, block)
 }
 fun startVideoAd(block: Navigator.() -> Unit = {}) {
-    ROUTER_VIDEO_AD.startActivity(block)
+    startActivity(ROUTER_VIDEO_AD, block)
 }
 
 fun startTikTokFragment(block: Navigator.() -> Unit): Fragment {

@@ -41,19 +41,19 @@ const val ROUTER_PRIMITIVE_FRAGMENT = "/webview/primitive/fragment"
  * startBrowser alone defaults to none.
  */
 fun startWebContainer(block: Navigator.() -> Unit) {
-    ROUTER_CONTAINER_ACTIVITY.startActivity(block)
+    startActivity(ROUTER_CONTAINER_ACTIVITY, block)
 }
 
 fun startPrivacy(block: Navigator.() -> Unit) {
-    ROUTER_PRIVACY.startActivity(block)
+    startActivity(ROUTER_PRIVACY, block)
 }
 
 fun startDocPreview(block: Navigator.() -> Unit) {
-    ROUTER_CONTAINER_DOC_PREVIEW.startActivity(block)
+    startActivity(ROUTER_CONTAINER_DOC_PREVIEW, block)
 }
 
 fun startBrowser(block: Navigator.() -> Unit = {}) {
-    ROUTER_BROWSER.startActivity(block)
+    startActivity(ROUTER_BROWSER, block)
 }
 
 fun startWebContainerFragment(block: Navigator.() -> Unit): Fragment {

@@ -16,7 +16,7 @@ data class ServiceDataModel(
     fun isShowMore(spanCount: Int): Boolean {
         // True only when the list holds more items than maxRows full rows; for example, maxRows 3
         // with spanCount 4 shows "more" from 13 items.
-        return serviceEntityList != null && serviceEntityList.size > ServiceHelper.maxRows * spanCount
+        return serviceEntityList != null && serviceEntityList.size > ServiceHelper.getMaxRows() * spanCount
     }
 
     /**
@@ -24,7 +24,7 @@ data class ServiceDataModel(
      */
     fun takeServiceEntityList(spanCount: Int): List<ServiceItemModel>? {
         // Returns at most maxRows times spanCount items, or null when the list is null.
-        return serviceEntityList?.take(ServiceHelper.maxRows * spanCount)
+        return serviceEntityList?.take(ServiceHelper.getMaxRows() * spanCount)
     }
 
     override fun describeContents(): Int = 0

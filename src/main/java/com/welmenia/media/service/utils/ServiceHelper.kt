@@ -3,6 +3,7 @@ package com.welmenia.media.service.utils
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
+import com.welmenia.media.extensions.topUp
 import com.welmenia.media.persistence.MMKVTenantOwner
 import com.welmenia.media.service.model.ServiceConfigModel
 import com.welmenia.media.service.model.ServiceItemModel

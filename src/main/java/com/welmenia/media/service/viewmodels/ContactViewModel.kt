@@ -22,7 +22,7 @@ class ContactViewModel: BaseViewModel() {
      */
     fun getContacts() {
         viewModelScope.launch {
-            Api.service.getAllAddressBook().generateDataFlow()
+            Api.getService().getAllAddressBook().generateDataFlow()
                 .catch { showError() }
                 .collectLatest {
                     if (it.isEmpty()) {

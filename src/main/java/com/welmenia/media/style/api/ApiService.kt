@@ -41,6 +41,7 @@ import retrofit2.http.QueryMap
 /**
  * 接口
  */
+@JvmSuppressWildcards
 interface ApiService {
 
 
@@ -77,19 +78,19 @@ interface ApiService {
      * 点赞状态变更
      */
     @POST("api/interact/client/interaction/likeStatusUpdate")
-    fun updateLikeStatus(@Body params: Map<String, Any>): Flow<BaseModel<LikeStatusModel>>
+    fun updateLikeStatus(@Body params: Map<String, Any?>): Flow<BaseModel<LikeStatusModel>>
 
     /**
      * 未登录时， 点赞状态变更
      */
     @POST("api/interact/client/interaction/likeStatusUpdateNoLogin")
-    fun updateLikeWithoutLogin(@Body params: Map<String, Any>): Flow<BaseModel<LikeStatusModel>>
+    fun updateLikeWithoutLogin(@Body params: Map<String, Any?>): Flow<BaseModel<LikeStatusModel>>
 
     /**
      * 重复点赞判断
      */
     @POST("api/interact/client/interaction/newsLikeStatusUpdate")
-    fun repeatLikeStatus(@Body params: Map<String, Any>): Flow<BaseModel<LikeStatusModel>>
+    fun repeatLikeStatus(@Body params: Map<String, Any?>): Flow<BaseModel<LikeStatusModel>>
 
     /**
      * 仅仅获取 点赞，收藏态，评论数统计
@@ -237,7 +238,7 @@ interface ApiService {
      * 刷新用户信息
      */
     @POST("/api/oauth/client/anno/refreshToken")
-    fun refreshToken(@Body req:Map<String,String>): Flow<BaseModel<UserInfo>>
+    fun refreshToken(@Body req:Map<String,String?>): Flow<BaseModel<UserInfo>>
 
     /**
      * 切换租户获取token
@@ -291,7 +292,7 @@ interface ApiService {
      * 投票状态变更
      */
     @POST("api/interact/client/interaction/vote")
-    fun updateVoteStatus(@Body params: Map<String, Any>) : Flow<BaseModel<LikeStatusModel>>
+    fun updateVoteStatus(@Body params: Map<String, Any?>) : Flow<BaseModel<LikeStatusModel>>
 
     /**
      * 发布评论

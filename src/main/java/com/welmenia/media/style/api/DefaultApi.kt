@@ -52,7 +52,7 @@ object DefaultApi {
         return getService().getGroupStatistics(ids).generateDataFlow()
     }
 
-    fun getContentStatistics(ids: List<String>): Flow<List<ContentStatistics?>> {
+    fun getContentStatistics(ids: List<String>): Flow<List<ContentStatistics>> {
         return getService().getContentStatistics(ids).generateDataFlow()
     }
 
@@ -71,8 +71,8 @@ object DefaultApi {
         }
     }
 
-    fun getShareConfig(): Flow<BaseModel<ShareConfigModel?>> {
-        return getStaticService().getShareConfig(GlobalConfig.getTenantDecode())
+    fun getShareConfig(): Flow<BaseModel<ShareConfigModel>> {
+        return getStaticService().getShareConfig(GlobalConfig.tenantDecode)
     }
 
     fun getMyIntegral(): Flow<Int> {
@@ -91,11 +91,11 @@ object DefaultApi {
         }
     }
 
-    fun oneKeyLogin(loginToken: String): Flow<BaseModel<UserInfo?>> {
+    fun oneKeyLogin(loginToken: String): Flow<BaseModel<UserInfo>> {
         return getService().oneKeyLogin(mapOf("loginToken" to loginToken).toJsonBody())
     }
 
-    fun thirdPartyLogin(openId: String, openType: String): Flow<BaseModel<UserInfo?>> {
+    fun thirdPartyLogin(openId: String, openType: String): Flow<BaseModel<UserInfo>> {
         return getService().thirdPartyLogin(
             mapOf(
                 "openId" to openId,
@@ -117,7 +117,7 @@ object DefaultApi {
         nickname: String,
         userIcon: String,
         unionId: String
-    ): Flow<BaseModel<String?>> {
+    ): Flow<BaseModel<String>> {
         val map = hashMapOf(
             "openId" to openId,
             "openType" to openType,
@@ -145,11 +145,11 @@ object DefaultApi {
         }
     }
 
-    fun getInteractionStatusAsync(contentId: String): Deferred<BaseModel<InteractiveModel?>> {
+    fun getInteractionStatusAsync(contentId: String): Deferred<BaseModel<InteractiveModel>> {
         return getService().getInteractionStatusAsync(mapOf("contentId" to contentId))
     }
 
-    fun getInteractionStatus(contentId: String): Flow<InteractiveModel?> {
+    fun getInteractionStatus(contentId: String): Flow<InteractiveModel> {
         return getService().getInteractionStatus(mapOf("contentId" to contentId))
             .generateDataFlow()
     }
@@ -163,7 +163,7 @@ object DefaultApi {
         ).generateDataFlow(false)
     }
 
-    fun updateLike(isRepeat: Boolean?, params: Map<String, Any?>): Flow<LikeStatusModel?> {
+    fun updateLike(isRepeat: Boolean?, params: Map<String, Any?>): Flow<LikeStatusModel> {
         // Only an explicit true takes the repeat path; null and false both take the normal like
         // update.
         return if (isRepeat == true) {
@@ -173,11 +173,11 @@ object DefaultApi {
         }
     }
 
-    fun updateVote(params: Map<String, Any?>): Flow<LikeStatusModel?> {
+    fun updateVote(params: Map<String, Any?>): Flow<LikeStatusModel> {
         return getService().updateVoteStatus(params).generateDataFlow()
     }
 
-    fun updateLikeWithoutLogin(params: Map<String, Any?>): Flow<LikeStatusModel?> {
+    fun updateLikeWithoutLogin(params: Map<String, Any?>): Flow<LikeStatusModel> {
         return getService().updateLikeWithoutLogin(params).generateDataFlow()
     }
 
@@ -200,7 +200,7 @@ object DefaultApi {
         contentId: String?,
         commentId: String?,
         page: Int
-    ): Flow<BaseModel<ReplyInfoCommentPage?>> {
+    ): Flow<BaseModel<ReplyInfoCommentPage>> {
         // The third argument is fixed to true for every page request; only the page number changes
         // between calls.
         val model = QueryCommentParamModel(commentId, contentId, true)
@@ -248,7 +248,7 @@ object DefaultApi {
     ) {
         getService().getNewTenantToken(
             mapOf(
-                "sourceTenant" to GlobalConfig.getCurTenant(),
+                "sourceTenant" to GlobalConfig.curTenant,
                 "sourceToken" to UserSaved.getBearerToken(),
                 "targetTenant" to newTenant
             )
@@ -272,7 +272,7 @@ object DefaultApi {
     }
 
     //取消拉黑
-    fun cancelUserBlacklist(userId: String): Observable<BaseModel<String?>> {
+    fun cancelUserBlacklist(userId: String): Observable<BaseModel<String>> {
         val map = mapOf(
             "relationType" to "1",
             "targetId" to userId,
@@ -283,7 +283,7 @@ object DefaultApi {
     }
 
     //取消屏蔽
-    fun cancelUserShieldlist(userId: String): Observable<BaseModel<String?>> {
+    fun cancelUserShieldlist(userId: String): Observable<BaseModel<String>> {
         val map = mapOf(
             "relationType" to "2",
             "targetId" to userId,
@@ -294,7 +294,7 @@ object DefaultApi {
     }
 
     //取消关注
-    fun cancelUserFocuslist(groupId: String): Observable<BaseModel<String?>> {
+    fun cancelUserFocuslist(groupId: String): Observable<BaseModel<String>> {
         val map = mapOf(
             "relationType" to "3",
             "targetId" to groupId,
@@ -315,7 +315,7 @@ object DefaultApi {
         // The sign is computed from this exact map, so the map sent must not change after signing
         // or the two will disagree.
         val sign = SignHelper.handleParamToSign(map)
-        getService().userRelationSaveBySign(map, sign, SignHelper.getSignUniqueId())
+        getService().userRelationSaveBySign(map, sign, SignHelper.signUniqueId)
             .generateDataOrNullFlow().catch {
                 toast(R.string.txt_operation_failed)
             }.collectLatest {
@@ -336,7 +336,7 @@ object DefaultApi {
         // Signed the same way as the blacklist request; only relationType differs, "2" here
         // against "1" there.
         val sign = SignHelper.handleParamToSign(map)
-        getService().userRelationSaveBySign(map, sign, SignHelper.getSignUniqueId())
+        getService().userRelationSaveBySign(map, sign, SignHelper.signUniqueId)
             .generateDataOrNullFlow().catch {
                 toast(R.string.txt_operation_failed)
             }.collectLatest {
@@ -347,7 +347,7 @@ object DefaultApi {
     }
 
     //关注小组
-    fun saveUserFocuslist(groupId: String): Observable<BaseModel<String?>> {
+    fun saveUserFocuslist(groupId: String): Observable<BaseModel<String>> {
         val map = mapOf(
             "relationType" to "3",
             "targetIds" to listOf(groupId),
@@ -357,15 +357,15 @@ object DefaultApi {
         return getService().userRelationSave(map).generateBaseData()
     }
 
-    fun getLinkWhitelist(): Flow<BaseModel<List<String?>?>> {
+    fun getLinkWhitelist(): Flow<BaseModel<List<String>>> {
         return getService().getLinkWhitelist()
     }
 
-    fun getThirdBindStatus(userId: String): Flow<BaseModel<List<ThirdBindStatus?>?>> {
+    fun getThirdBindStatus(userId: String): Flow<BaseModel<List<ThirdBindStatus>>> {
         return getService().getThirdBindStatus(userId)
     }
 
-    fun reportAdEvent(positionId: String, channelId: String): Flow<BaseModel<Boolean?>> {
+    fun reportAdEvent(positionId: String, channelId: String): Flow<BaseModel<Boolean>> {
         val ipAddress = NetworkUtils.getIPAddress(true)
         // Client time is sent in whole seconds; for example 1700000000123 ms becomes 1700000000.
         val clientTime = TimeUtils.getNowMills() / 1000
@@ -381,20 +381,20 @@ object DefaultApi {
         return getService().reportAdEvent(params)
     }
 
-    fun getMemberInfo(): Flow<BaseModel<ThirdMemberModel?>> {
+    fun getMemberInfo(): Flow<BaseModel<ThirdMemberModel>> {
         return getService().getMemberInfo(UserSaved.getUserId())
     }
 
     fun getTenantLogo(): Flow<LogoModel?> {
-        return getService().getTenantLogo(GlobalConfig.getTenantDecode()).generateDataOrNullFlow()
+        return getService().getTenantLogo(GlobalConfig.tenantDecode).generateDataOrNullFlow()
     }
 
     fun getConfigs(): Flow<Configs?> {
-        return getService().getConfigs(GlobalConfig.getTenantDecode()).generateDataOrNullFlow()
+        return getService().getConfigs(GlobalConfig.tenantDecode).generateDataOrNullFlow()
     }
 
 
-    fun getTemplateList(): Flow<List<TemplateModel?>?> {
+    fun getTemplateList(): Flow<List<TemplateModel>?> {
         return getService().getTemplateList().generateDataOrNullFlow()
     }
 
@@ -406,12 +406,12 @@ object DefaultApi {
     fun getService(): ApiService {
         // A service is created on every call, and the base URL is read each time, so a tenant
         // switch takes effect on the next request.
-        return Spider.create(GlobalConfig.getBaseUrl(), ApiService::class.java)
+        return Spider.create(GlobalConfig.baseUrl, ApiService::class.java)
     }
 
     private fun getStaticService(): StaticService {
         // Share config goes through the static base URL rather than the main one.
-        return Spider.create(GlobalConfig.getBaseStaticUrl(), StaticService::class.java)
+        return Spider.create(GlobalConfig.baseStaticUrl, StaticService::class.java)
     }
 
 }

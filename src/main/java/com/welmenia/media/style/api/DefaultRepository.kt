@@ -34,7 +34,7 @@ object DefaultRepository {
             )
             // The non-null assertion throws if context is null once withLogin runs this block.
             DialogManager.wait(context!!)
-            DefaultApi.service.updateCollectStatus(map).generateBaseData()
+            DefaultApi.getService().updateCollectStatus(map).generateBaseData()
                     .subscribeBy(
                             onError = {
                                 DialogManager.waitDismiss()
@@ -51,13 +51,13 @@ object DefaultRepository {
                                     else toast(R.string.str_cancel_collect_success)
 
                                     //Sobey统计收藏
-                                    SobeyStatisticsManager.instance.trackCollect(contentId, sourceName, contentType, !isCollect)
+                                    SobeyStatisticsManager.getInstance().trackCollect(contentId, sourceName, contentType, !isCollect)
 
                                     //Kjsc统计收藏
-                                    KjscStatisticsManager.instance.trackClick(if (isCollect) "取消收藏" else "收藏", contentId, contentType)
+                                    KjscStatisticsManager.getInstance().trackClick(if (isCollect) "取消收藏" else "收藏", contentId, contentType)
 
                                     //Tfrm统计收藏
-                                    TfrmStatisticsManager.instance.trackCollect(contentId, sourceName, contentType, !isCollect)
+                                    TfrmStatisticsManager.getInstance().trackCollect(contentId, sourceName, contentType, !isCollect)
 
                                 } else {
                                     // A response that is not successful dismisses the wait dialog
@@ -80,7 +80,7 @@ object DefaultRepository {
             errorAction: (msg: String?) -> Unit = {}
     ) {
         DialogManager.wait(context)
-        DefaultApi.service.addCommentOrReply(model).generateBaseData().subscribeBy(
+        DefaultApi.getService().addCommentOrReply(model).generateBaseData().subscribeBy(
                 onError = {
                     DialogManager.waitDismiss()
                     errorAction.invoke(it.message)
@@ -93,13 +93,13 @@ object DefaultRepository {
                         successAction.invoke()
 
                         //Sobey统计评论
-                        SobeyStatisticsManager.instance.trackComment(model.contentId, model.sourceName, model.content, contentType)
+                        SobeyStatisticsManager.getInstance().trackComment(model.contentId, model.sourceName, model.content, contentType)
 
                         //Kjsc统计评论
-                        KjscStatisticsManager.instance.trackClick("发布评论", model.contentId, contentType, model.content)
+                        KjscStatisticsManager.getInstance().trackClick("发布评论", model.contentId, contentType, model.content)
 
                         //Tfrm统计评论
-                        TfrmStatisticsManager.instance.trackComment(model.contentId, model.sourceName, contentType, model.content)
+                        TfrmStatisticsManager.getInstance().trackComment(model.contentId, model.sourceName, contentType, model.content)
 
                     } else errorAction.invoke(resultData.msg)
 
@@ -111,7 +111,7 @@ object DefaultRepository {
     fun getProtocol(type: Int, action: (protocolModel: ProtocolModel?) -> Unit = {}) {
         // The type goes in the request as a string. Both a failed request and a missing payload
         // reach the action as null.
-        DefaultApi.service.getProtocol(mapOf("type" to type.toString()))
+        DefaultApi.getService().getProtocol(mapOf("type" to type.toString()))
                 .generateBaseData()
                 .subscribeBy(onError = { action.invoke(null) }, onSuccess = { action.invoke(it.data) })
     }
@@ -136,7 +136,7 @@ object DefaultRepository {
                             // on failure it is not invoked at all.
                             action.invoke(false)
                             //Kjsc统计取消订阅
-                            KjscStatisticsManager.instance.trackAppSubs(false, groupId = groupId)
+                            KjscStatisticsManager.getInstance().trackAppSubs(false, programid = groupId)
                         } else toast(R.string.txt_operation_failed)
                     }
             )
@@ -154,7 +154,7 @@ object DefaultRepository {
                             if (it.isSuccess) {
                                 action.invoke(true)
                                 //Kjsc统计订阅
-                                KjscStatisticsManager.instance.trackAppSubs(true, groupId = groupId)
+                                KjscStatisticsManager.getInstance().trackAppSubs(true, programid = groupId)
                             } else toast(R.string.txt_operation_failed)
                         }
                 )
@@ -166,14 +166,14 @@ object DefaultRepository {
     //添加取得积分记录
     fun addIntegralRecord(integralRule: Int, contentId: String?, stage: Int? = null, action: (add: Int) -> Unit = {}) {
         // Without a login nothing is sent and the action never runs.
-        if (UserSaved.isLogin) {
+        if (UserSaved.isLogin()) {
 
             // contentId falls back to an empty string when null, so the key is always present.
-            val data = hashMapOf("dataSource" to integralRule, "userId" to UserSaved.userId, "contentId" to contentId.orEmpty())
+            val data = hashMapOf("dataSource" to integralRule, "userId" to UserSaved.getUserId(), "contentId" to contentId.orEmpty())
             // "step" is added only when stage is non-null.
             stage?.apply { data["step"] = this }
 
-            DefaultApi.service.addIntegralRecord(data).generateBaseData().subscribeBy(
+            DefaultApi.getService().addIntegralRecord(data).generateBaseData().subscribeBy(
                     onError = {},
                     onSuccess = {
                         if (it.isSuccess) with(it.data) {

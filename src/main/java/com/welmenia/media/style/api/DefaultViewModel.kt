@@ -20,6 +20,7 @@ import com.welmenia.media.utils.UserSaved
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
@@ -29,7 +30,7 @@ class DefaultViewModel : DefaultViewModelInterface {
      * emitting and the saved user info stays as it was.
      */
     override fun updateUserInfo() = generateDataFlow(
-        originFlow = DefaultApi.service.getUserStatusInfo(),
+        originFlow = DefaultApi.getService().getUserStatusInfo(),
     ).catch {
     }
         .map {
@@ -50,30 +51,30 @@ class DefaultViewModel : DefaultViewModelInterface {
         )
         // The request is built from phone, code type, current tenant and encryptCode; failures
         // show a toast and end the flow without emitting.
-        return generateDataFlow(DefaultApi.service.encryptAuthCode(params)).catch {
+        return generateDataFlow(DefaultApi.getService().encryptAuthCode(params)).catch {
             toast(it.message)
         }
     }
 
     override fun antiBrushCode(): Flow<String> {
-        return generateDataFlow(DefaultApi.service.antiBrushCode()).catch {
+        return generateDataFlow(DefaultApi.getService().antiBrushCode()).catch {
             toast(it.message)
         }
     }
 
     override suspend fun updateLike(
-        contentId: String,
+        contentId: String?,
         sourceName: String,
         contentType: Int,
         isLike: Boolean,
         isRepeat: Boolean?,
         virtualLike: Int?,
-        onSuccess: (Boolean, LikeStatusModel) -> Unit,
+        onSuccess: (Boolean, LikeStatusModel?) -> Unit,
         onStart: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
         val params = mutableMapOf<String, Any>()
-        params["contentId"] = contentId
+        params["contentId"] = contentId.orEmpty()
         params["contentType"] = contentType
         // The server flag is 1 whenever isRepeat is true, even if isLike is false; otherwise 1 for
         // like and 0 for unlike. Example: isLike=false, isRepeat=true sends 1.
@@ -98,26 +99,26 @@ class DefaultViewModel : DefaultViewModelInterface {
             }
             .collectLatest {
                 onSuccess(isLike, it)
-                SobeyStatisticsManager.instance
-                    .trackLike(contentId, sourceName, isLike, contentType)
+                SobeyStatisticsManager.getInstance()
+                    .trackLike(contentId.orEmpty(), sourceName, isLike, contentType)
 
                 // isLike here is the value passed in, so true is tracked under the cancel-like
                 // event name; the tracker names are chosen from the same flag passed to onSuccess.
-                KjscStatisticsManager.instance.trackClick(
-                    eventName = if (isLike) "取消点赞" else "点赞",
-                    value = contentId, type = contentType
+                KjscStatisticsManager.getInstance().trackClick(
+                    event = if (isLike) "取消点赞" else "点赞",
+                    contentId = contentId, contentType = contentType
                 )
-                TfrmStatisticsManager.instance.trackLike(
-                    id = contentId,
-                    name = sourceName,
-                    type = contentType,
+                TfrmStatisticsManager.getInstance().trackLike(
+                    sourceId = contentId,
+                    sourceName = sourceName,
+                    sourceType = contentType,
                     isLike = isLike
                 )
             }
     }
 
     override suspend fun updateCollectStatus(
-        contentId: String,
+        contentId: String?,
         contentType: Int,
         sourceName: String,
         isCollect: Boolean,
@@ -144,20 +145,20 @@ class DefaultViewModel : DefaultViewModelInterface {
             .collectLatest {
                 // Callers get the new state, the negation of the incoming isCollect.
                 onSuccess(!isCollect)
-                SobeyStatisticsManager.instance
-                    .trackCollect(contentId, sourceName, contentType, !isCollect)
+                SobeyStatisticsManager.getInstance()
+                    .trackCollect(contentId.orEmpty(), sourceName, contentType, !isCollect)
 
                 // isCollect is the state before the call, so true means this action removed the
                 // collection and is tracked under the cancel-collect name.
-                KjscStatisticsManager.instance.trackClick(
-                    eventName = if (isCollect) "取消收藏" else "收藏",
-                    value = contentId, type = contentType
+                KjscStatisticsManager.getInstance().trackClick(
+                    event = if (isCollect) "取消收藏" else "收藏",
+                    contentId = contentId, contentType = contentType
                 )
 
-                TfrmStatisticsManager.instance.trackCollect(
-                    id = contentId,
-                    name = sourceName,
-                    type = contentType,
+                TfrmStatisticsManager.getInstance().trackCollect(
+                    sourceId = contentId,
+                    sourceName = sourceName,
+                    sourceType = contentType,
                     isCollect = !isCollect
                 )
             }
@@ -194,27 +195,27 @@ class DefaultViewModel : DefaultViewModelInterface {
         isFollow: Boolean,
         onSuccess: (Boolean) -> Unit,
         onStart: () -> Unit,
-        onError: (String?) -> Unit,
+        onError: (String) -> Unit,
     ) {
         // Unfollowing needs confirmation in a dialog and onStart runs only after the user agrees;
         // following starts at once with no dialog.
         if (isFollow) {
             DialogManager.showMessageDialog(
                 context, message = toText(R.string.is_cancel_follow),
-                doSomething = {
+                positiveAction = {
                     onStart()
                     DefaultApi.cancelUserFocuslist(groupId)
                         .subscribeBy(
                             onError = {
                                 toast(R.string.txt_operation_failed)
-                                onError(it.message)
+                                onError(it.message.orEmpty())
                             },
                             onSuccess = {
                                 if (it.isSuccess) {
                                     onSuccess(false)
-                                    KjscStatisticsManager.instance.trackAppSubs(
+                                    KjscStatisticsManager.getInstance().trackAppSubs(
                                         false,
-                                        groupId = groupId
+                                        programid = groupId
                                     )
                                 } else {
                                     // A response that arrives but reports failure is handled like
@@ -232,14 +233,14 @@ class DefaultViewModel : DefaultViewModelInterface {
                 .subscribeBy(
                     onError = {
                         toast(R.string.txt_operation_failed)
-                        onError(it.message)
+                        onError(it.message.orEmpty())
                     },
                     onSuccess = {
                         if (it.isSuccess) {
                             onSuccess(true)
-                            KjscStatisticsManager.instance.trackAppSubs(
+                            KjscStatisticsManager.getInstance().trackAppSubs(
                                 true,
-                                groupId = groupId
+                                programid = groupId
                             )
                         } else {
                             toast(R.string.txt_operation_failed)
@@ -250,7 +251,7 @@ class DefaultViewModel : DefaultViewModelInterface {
     }
 
     override suspend fun updateVote(
-        params: Map<String, Any?>,
+        params: Map<String, Any>,
         onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
         onError: (String?) -> Unit
@@ -269,7 +270,7 @@ class DefaultViewModel : DefaultViewModelInterface {
     }
 
     override suspend fun updateLikeWithoutLogin(
-        params: Map<String, Any?>,
+        params: Map<String, Any>,
         onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
         onError: (String?) -> Unit
@@ -290,15 +291,15 @@ class DefaultViewModel : DefaultViewModelInterface {
     /**
      * The user id is read when this is called, so it reflects whoever is logged in at that moment.
      */
-    override fun getThirdBindStatus() = DefaultApi.getThirdBindStatus(UserSaved.userId)
+    override fun getThirdBindStatus() = DefaultApi.getThirdBindStatus(UserSaved.getUserId())
 
     override fun getMemberInfo() = DefaultApi.getMemberInfo()
 
-    override fun getTenantLogo() = DefaultApi.getTenantLogo()
+    override fun getTenantLogo() = DefaultApi.getTenantLogo().filterNotNull()
 
-    override fun getConfigs() = DefaultApi.getConfigs()
+    override fun getConfigs() = DefaultApi.getConfigs().filterNotNull()
 
-    override fun getTemplateList() = DefaultApi.getTemplateList()
+    override fun getTemplateList() = DefaultApi.getTemplateList().filterNotNull()
 
-    override fun getSkinByTemplateId(templateId: String) = DefaultApi.getSkinByTemplateId(templateId)
+    override fun getSkinByTemplateId(templateId: String) = DefaultApi.getSkinByTemplateId(templateId).filterNotNull()
 }

@@ -67,7 +67,7 @@ fun <T> Flow<BaseModel<T>>.generateBaseDataFlow(retryLogin: Boolean = true) =
 
         if (!tenantDomainName.isNullOrEmpty()) {
             // An empty or missing domain keeps the stored one.
-            MMKVTenantOwner.setDomain(tenantDomainName)
+            MMKVTenantOwner.domain = tenantDomainName
         }
 
         if (retryLogin) {
@@ -94,7 +94,7 @@ fun <T> Observable<BaseModel<T>>.generateBaseData() =
     this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap {
         val tenantDomainName = it.tenantDomainName
         if (!tenantDomainName.isNullOrEmpty()) {
-            MMKVTenantOwner.setDomain(tenantDomainName)
+            MMKVTenantOwner.domain = tenantDomainName
         }
         Observable.just(it)
     }.observeOn(AndroidSchedulers.mainThread())

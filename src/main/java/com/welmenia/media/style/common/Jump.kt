@@ -10,13 +10,9 @@ import com.welmenia.media.extensions.toast
 import com.welmenia.media.global.Configuration
 import com.welmenia.media.provider.center.startCenterAccount
 import com.welmenia.media.provider.center.startCenterInvitationCode
-import com.welmenia.media.provider.center.startCitySwitch
-import com.welmenia.media.provider.center.startMemberCenter
-import com.welmenia.media.provider.center.startRealNameAuth
 import com.welmenia.media.provider.center.startSetting
 import com.welmenia.media.provider.login.startLogin
 import com.welmenia.media.provider.main.startMainIndex
-import com.welmenia.media.provider.mall.startCoupon
 import com.welmenia.media.provider.mall.startIntegralRecord
 import com.welmenia.media.provider.mall.startMyOrder
 import com.welmenia.media.provider.mall.startSignIn
@@ -186,6 +182,17 @@ fun startDetails(
         }
     }
 }
+
+/**
+ * 以 Context 为接收者的跳转，title 即 jumpTitle
+ */
+fun Context.startDetails(
+    jumpType: String?,
+    jumpContentType: String?,
+    jumpId: String? = null,
+    jumpUrl: String? = null,
+    title: String? = null
+) = startDetails(this, jumpType, jumpContentType, jumpId, jumpUrl, title)
 
 /**
  * 详情跳转 ：jumpType = 2
@@ -537,24 +544,12 @@ private fun jumpNativePage(
     isAdJump: Boolean = false
 ) {
     when (jumpContentType) {
-        //会员中心
-        "1" -> {
-            handleLoginAd(context, isAdJump) {
-                startMemberCenter()
-            }
-        }
-        //实名认证
-        "2" -> {
-            handleLoginAd(context, isAdJump) {
-                startRealNameAuth()
-            }
-        }
-        //城市切换
-        "3" -> {
-            handleLoginAd(context, isAdJump) {
-                startCitySwitch()
-            }
-        }
+        //发布诉求
+        "1" -> handleLoginAd(context, isAdJump, ApplyCommitPage)
+        //发布爆料
+        "2" -> handleLoginAd(context, isAdJump, ReportCommitPage)
+        //发布社交动态
+        "3" -> handleLoginAd(context, isAdJump, SocialCommitPage)
         //融媒号主页
         "4" -> {
             // A null or empty title falls back to a fixed default so the media page always has a
@@ -575,12 +570,8 @@ private fun jumpNativePage(
                 startMyOrder()
             }
         }
-        //优惠券
-        "7" -> {
-            handleLoginAd(context, isAdJump) {
-                startCoupon()
-            }
-        }
+        //赚积分（任务中心）
+        "7", "22" -> handleLoginAd(context, isAdJump, EarnIntegralPage)
         //我的邀请码
         "8" -> {
             handleLoginAd(context, isAdJump) {
@@ -677,7 +668,7 @@ fun startCommonWebActivity(
     // preview, not the web container.
     val urlMix = PathUtils.absolutePath(jumpUrl)
     //如果是pdf，则采用pdf预览，否则使用内置webView
-    if (isPdfIgnoreCase(urlMix)) {
+    if (urlMix.isPdfIgnoreCase()) {
         startDocPreview {
             withString(JUMP_URL, urlMix)
             withString(
@@ -707,7 +698,7 @@ fun startWebPrivacy(jumpUrl: String?, jumpTitle: String? = null) {
     // opens the privacy page and drops the id and column data.
     val urlMix = PathUtils.absolutePath(jumpUrl)
     //如果是pdf，则采用pdf预览，否则使用内置webView
-    if (isPdfIgnoreCase(urlMix)) {
+    if (urlMix.isPdfIgnoreCase()) {
         startDocPreview {
             withString(JUMP_URL, urlMix)
             withString(
@@ -749,7 +740,7 @@ private fun handleLoginAd(context: Context, isAdJump: Boolean = false, callback:
 private fun openTikTokProfile(context: Context, userId: String?) {
     // The package check runs before startActivity; without the app, nothing may handle the custom
     // scheme, so the user gets a toast instead.
-    if (isInstalled("com.ss.android.ugc.aweme")) {//判断是否安装抖音app
+    if ("com.ss.android.ugc.aweme".isInstalled()) {//判断是否安装抖音app
         val intent = Intent(Intent.ACTION_VIEW)
         // A null userId becomes the literal text "null" in the URI; callers in this file pass a
         // non-empty id.
@@ -765,7 +756,7 @@ private fun openTikTokProfile(context: Context, userId: String?) {
  * 快手小程序
  */
 private fun openKwaiProfile(context: Context, userId: String?) {
-    if (isInstalled("com.smile.gifmaker")) {//判断是否安装快手app
+    if ("com.smile.gifmaker".isInstalled()) {//判断是否安装快手app
         val intent = Intent(Intent.ACTION_VIEW)
         val uri = Uri.parse("kwai://profile/${userId}")
         intent.data = uri
@@ -779,7 +770,7 @@ private fun openKwaiProfile(context: Context, userId: String?) {
  * 微博
  */
 private fun openWeiboProfile(context: Context, userId: String?) {
-    if (isInstalled("com.sina.weibo")) {//判断是否安装微博app
+    if ("com.sina.weibo".isInstalled()) {//判断是否安装微博app
         val intent = Intent(Intent.ACTION_VIEW)
         val uri = Uri.parse("sinaweibo://userinfo?uid=${userId}")
         intent.data = uri
@@ -793,7 +784,7 @@ private fun openWeiboProfile(context: Context, userId: String?) {
  * 今日头条
  */
 private fun openToutiaoProfile(context: Context, userId: String?) {
-    if (isInstalled("com.ss.android.article.news")) {//判断是否安装字节跳动旗下的app(微头条)
+    if ("com.ss.android.article.news".isInstalled()) {//判断是否安装字节跳动旗下的app(微头条)
         val intent = Intent(Intent.ACTION_VIEW)
         val uri = Uri.parse("snssdk141://profile?uid=${userId}")
         intent.data = uri
@@ -809,7 +800,7 @@ private fun openToutiaoProfile(context: Context, userId: String?) {
 private fun openWechatProgram(context: Context, programId: String?, path: String?) {
     // The API object is built with the shared WeChat app id, so mini-program launches depend on
     // the same registration used for sharing.
-    val iwxapi: IWXAPI = WXAPIFactory.createWXAPI(context, ShareUtils.getWechatAppId())
+    val iwxapi: IWXAPI = WXAPIFactory.createWXAPI(context, ShareUtils.wechatAppId)
 
     val req = WXLaunchMiniProgram.Req()
     req.userName = programId // 填小程序的原始 id

@@ -47,7 +47,7 @@ object LazyInitializer {
         if (ProcessUtils.isMainProcess()) {
             // 初始化MMKV
             MmkvSDK.init()
-            if (MMKVAppSettings.isAgreement()) {
+            if (MMKVAppSettings.isAgreement) {
                 // 如果统一隐私政策协议同意
                 initAfterAgreePrivacy(application)
             } else {

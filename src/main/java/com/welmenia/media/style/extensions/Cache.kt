@@ -22,7 +22,7 @@ fun <T> Flow<BaseModel<T>>.cacheOrNull(
     // Only responses whose isSuccess is true are written to the cache, so a failed response never
     // replaces a stored copy.
     val rxFlow = rxCache(cacheKey, cacheType, toCache = { it.isSuccess }, cacheStrategy = cacheStrategy, expireTime = expireTime)
-    return generateDataOrNullFlow(
+    return generateDataOrNullFlow<T>(
             flow {
                 rxFlow.collect { cacheResult ->
                     val data = cacheResult.data
@@ -44,7 +44,7 @@ fun <T : Any> Flow<BaseModel<T>>.cacheNotNull(
 ): Flow<T> {
     // Same cache rule as cacheOrNull: only successful responses are stored.
     val rxFlow = rxCache(cacheKey, cacheType, toCache = { it.isSuccess }, cacheStrategy = cacheStrategy, expireTime = expireTime)
-    return generateDataFlow(
+    return generateDataFlow<T>(
             flow {
                 rxFlow.collect { cacheResult ->
                     val data = cacheResult.data

@@ -134,7 +134,7 @@ fun tintCheckedDrawable(
     // getDrawable may return null, so the tint is applied through a safe call. Only the checked
     // drawable is tinted; the unchecked one keeps its own colors.
     val checkedDrawable1 = ContextCompat.getDrawable(applicationContext(), checkedDrawable)
-    checkedDrawable1?.tintList = ColorStateList.valueOf(tintColor)
+    checkedDrawable1?.setTintList(ColorStateList.valueOf(tintColor))
     val unCheckedDrawable1 = ContextCompat.getDrawable(applicationContext(), unCheckedDrawable)
     return DrawableCreator.Builder()
         .setCheckedDrawable(checkedDrawable1)

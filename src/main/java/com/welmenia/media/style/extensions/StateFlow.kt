@@ -39,7 +39,7 @@ fun <VM: BaseViewModel2> VM.collectTrailingLoadStateFlow(
 ) {
     scope.launch {
         loadMoreStateFlow.collectLatest {
-            helper.trailingLoadState = it
+            helper.trailingLoadState = it.toLoadState()
         }
     }
 }

@@ -42,28 +42,28 @@ import java.util.Locale
 fun AppCommonItemInclude1Binding.bind(item: DataListModel, styleModel: ComponentStyleModel.PropValueModel) {
     tvTop.setTextColor(SkinTheme.colorPrimary())
     // 置顶
-    tvTop.isVisible = item.isTop()
+    tvTop.isVisible = item.isTop
     // 广告
-    tvAd.isVisible = item.isAdvertisement()
+    tvAd.isVisible = item.isAdvertisement
 
     // 时间
     tvTime.isVisible =
-            styleModel.showPublishTime && !item.publishTime.isNullOrEmpty() && !item.isAdvertisement()
+            styleModel.showPublishTime && !item.publishTime.isNullOrEmpty() && !item.isAdvertisement
     // 作者
     tvAuthor.isVisible =
-            styleModel.showAuthor && !item.author.isNullOrEmpty() && !item.isAdvertisement()
+            styleModel.showAuthor && !item.author.isNullOrEmpty() && !item.isAdvertisement
     // 阅读数
     tvRead.isVisible =
-            styleModel.showPageViews && !item.pageViewsCount.isNullOrEmpty() && !item.isAdvertisement()
+            styleModel.showPageViews && !item.pageViewsCount.isNullOrEmpty() && !item.isAdvertisement
     // 点赞数
     tvDoup.isVisible = styleModel.showLikes && !item.likesCount.isNullOrEmpty()
-            && !item.isAdvertisement()
+            && !item.isAdvertisement
     // 评论数
     tvComment.isVisible =
-            styleModel.showComments && !item.commentsCount.isNullOrEmpty() && !item.isAdvertisement()
+            styleModel.showComments && !item.commentsCount.isNullOrEmpty() && !item.isAdvertisement
     // 分享数
     tvShare.isVisible = styleModel.showShare && !item.shareCount.isNullOrEmpty()
-            && !item.isAdvertisement()
+            && !item.isAdvertisement
 
     // 容器
     val allGone = listOf(tvTop, tvAd, tvTime, tvAuthor, tvRead, tvDoup, tvComment, tvShare).all {
@@ -90,7 +90,7 @@ fun String?.formatTime(isOneMinute: Boolean = false): String? {
     return if (isNullOrEmpty()) {
         null
     } else {
-        if (GlobalConfig.isUseSampleDate()) {
+        if (GlobalConfig.isUseSampleDate) {
             TimeFormatUtils.formatTimeSimple(this, isOneMinute)
         } else {
             if (LanguageHelper.isTibetan())

@@ -10,6 +10,6 @@ object MmkvSDK {
 
     fun init() {
         // Only logs the current tenant; nothing is initialised here.
-        Log.e(TAG, "当前租户：${GlobalConfig.getCurTenant()}")
+        Log.e(TAG, "当前租户：${GlobalConfig.curTenant}")
     }
 }

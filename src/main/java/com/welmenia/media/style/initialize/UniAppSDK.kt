@@ -13,7 +13,7 @@ object UniAppSDK {
     fun init(context: Context) {
         uniappService?.run {
             // When isEnable is false, the SDK is not initialised; a null service does nothing.
-            if (isEnable) {
+            if (isEnable()) {
                 initSdk(context) {
                     Log.e(TAG, "小程序SDK初始化 ---- $it")
                 }

@@ -27,7 +27,7 @@ object VerificationSDK {
      */
     fun init(context: Context) {
         // With one-key login off, the verification SDK is never initialised.
-        if (!GlobalConfig.useOneKeyLogin()) {
+        if (!GlobalConfig.useOneKeyLogin) {
             return
         }
         JVerificationInterface.setDebugMode(AppUtils.isAppDebug())
@@ -46,7 +46,7 @@ object VerificationSDK {
                         JVerificationInterface.getToken(applicationContext(), 5000) { code, content, opr, operator ->
                             if (code == 2000) {
                                 // 获取token成功
-                                Configuration.getInstance().setJGTokenInit(true)
+                                Configuration.getInstance().isJGTokenInit = true
                             }
                             // Only code 2000 marks the token as initialised; other codes are just
                             // logged.

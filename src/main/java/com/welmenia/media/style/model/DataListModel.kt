@@ -133,79 +133,83 @@ data class DataListModel(
     // The flag counts only as the exact value 1; any other number means false.
     fun isComment() = isComment == 1
 
-    fun isCollected() = isCollect == 1
+    val isCollected get() = isCollect == 1
 
     // Setters store 1 or 0 so that the matching is-check round-trips.
-    fun setCollected(isCollected:Boolean) {
-        isCollect = if (isCollected) 1 else 0
-    }
+    var collected: Boolean
+        get() = isCollect == 1
+        set(value) {
+            isCollect = if (value) 1 else 0
+        }
 
     // A null isLike reads as not liked.
-    fun isLiked() = isLike == 1
+    val isLiked get() = isLike == 1
 
-    fun setLiked(liked: Boolean) {
-        this.isLike = if (liked) 1 else 0
-    }
+    var liked: Boolean?
+        get() = isLike == 1
+        set(value) {
+            isLike = if (value == true) 1 else 0
+        }
 
     // A media group headline needs a non-empty groupId; an empty string counts as absent.
-    fun isMediaGroupForHeadline() = groupId.isNullOrEmpty().not()
+    val isMediaGroupForHeadline get() = groupId.isNullOrEmpty().not()
 
     // A negative topSort means pinned; zero and positive values do not.
-    fun isTop() = topSort < 0
+    val isTop get() = topSort < 0
 
     // A missing or non-numeric mictopType falls back to type 1, e.g. "3" gives 3 while "x" or null
     // gives 1.
-    fun getHeadlinesType() = mictopType?.toIntOrNull() ?: 1
+    val headlinesType get() = mictopType?.toIntOrNull() ?: 1
 
     // Image roles are fixed by list position: index 0 is the small image, 1 the big one, and 2 to
     // 4 the multi images. A shorter list gives null for the missing positions instead of throwing.
-    fun getMinImageUrl() = images?.getOrNull(0)?.url
+    val minImageUrl get() = images?.getOrNull(0)?.url
 
-    fun getBigImageUrl() = images?.getOrNull(1)?.url
+    val bigImageUrl get() = images?.getOrNull(1)?.url
 
-    fun getFirstMultiImageUrl() = images?.getOrNull(2)?.url
+    val firstMultiImageUrl get() = images?.getOrNull(2)?.url
 
-    fun getSecondMultiImageUrl() = images?.getOrNull(3)?.url
+    val secondMultiImageUrl get() = images?.getOrNull(3)?.url
 
-    fun getThreeMultiImageUrl() = images?.getOrNull(4)?.url
+    val threeMultiImageUrl get() = images?.getOrNull(4)?.url
 
     // Returns an empty list rather than null when images is absent, so callers can iterate without
     // a null check.
-    fun getHeadlinesImages() = images?.map { it.url() } ?: emptyList()
+    val headlinesImages get() = images?.map { it.url() } ?: emptyList()
 
-    fun getAccessoryUrls() = accessoryList?.map { it.url() } ?: emptyList()
+    val accessoryUrls get() = accessoryList?.map { it.url() } ?: emptyList()
 
     // The single image comes from accessoryList, not images; null when accessoryList is null or
     // empty.
-    fun getSingleImageUrl() = getAccessoryUrls().getOrNull(0)
+    val singleImageUrl get() = accessoryUrls.getOrNull(0)
 
     // A null attribution falls back to the localized unknown text; an empty string is returned as
     // it is.
-    fun getAttr() = attribution ?: R.string.str_unknown_text.toText()
+    val attr get() = attribution ?: R.string.str_unknown_text.toText()
 
     // Liking is allowed unless canLike is exactly 0, so null and any non-zero value both allow it.
-    fun isCanLike() = canLike == null || canLike != 0
+    val isCanLike get() = canLike == null || canLike != 0
 
-    fun isGraphic() = isPicWordLive == 1
+    val isGraphic get() = isPicWordLive == 1
 
     // Only "2" maps to mode 2; null and every other value give 1.
-    fun getCommonThumbDisplayMode() = when (displayMode) {
+    val commonThumbDisplayMode get() = when (displayMode) {
         "2" -> 2
         else -> 1
     }
 
     // The mapping is inverted compared with getCommonThumbDisplayMode: "2" gives 1 and everything
     // else, including null, gives 2.
-    fun getPlatformThumbDisplayMode() = when (horizontalOrVertical) {
+    val platformThumbDisplayMode get() = when (horizontalOrVertical) {
         "2" -> 1
         else -> 2
     }
 
-    fun getTopMessageIcon() = images?.getOrNull(0)?.url
+    val topMessageIcon get() = images?.getOrNull(0)?.url
 
     // True only when both the checked and unchecked first image have a non-empty url, so
     // getImageUrl then returns a value for either selection state.
-    fun isIconVisible(): Boolean {
+    val isIconVisible: Boolean get() {
         return !checkedImages?.getOrNull(0)?.url.isNullOrEmpty() &&
                 !uncheckedImages?.getOrNull(0)?.url.isNullOrEmpty()
     }
@@ -224,22 +228,22 @@ data class DataListModel(
     // The checks run in priority order: any non-empty videoUrl gives 1 whatever the attachments
     // are. Exactly one attachment gives 2 or 3 depending on the platform thumb mode. More than one
     // gives 5. No attachments or a null list gives 4.
-    fun getPlatformItemType(): Int {
+    val platformItemType: Int get() {
         // 视频
         if (!videoUrl.isNullOrEmpty()) return 1
         // 单图 大图
-        if (accessoryList?.size == 1 && getPlatformThumbDisplayMode() == 2) return 2
+        if (accessoryList?.size == 1 && platformThumbDisplayMode == 2) return 2
         // 单图 小图
-        if (accessoryList?.size == 1 && getPlatformThumbDisplayMode() == 1) return 3
+        if (accessoryList?.size == 1 && platformThumbDisplayMode == 1) return 3
         // 多图
         return if ((accessoryList?.size ?: 0) > 1) 5 else 4
     }
 
-    fun getAdType() = form
+    val adType get() = form
 
     // Reporting applies only when source is 2 and platform is 1 together; a null in either gives
     // false.
-    fun isReportAd() = advertisementSource == 2 && advertisementPlatform == 1
+    val isReportAd get() = advertisementSource == 2 && advertisementPlatform == 1
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(if (lastItem) 1 else 0)

@@ -11,11 +11,11 @@ data class IntegralModel(
 ) {
     //带完成次数的任务列表，只保留已启用的指定类型（17 为停留时长任务）
     fun getMyRuleList(): List<EarnIntegralModel>? {
-        // Each rule is copied with isFinished set to its count from finishedTaskMap, or 0 when the
+        // Each rule is copied with finishJob set to its count from finishedTaskMap, or 0 when the
         // map or key is missing, so rules stays unchanged.
         return rules?.map {
             val key = it.ruleType
-            it.copy(isFinished = finishedTaskMap?.get(key) ?: 0)
+            it.copy(finishJob = finishedTaskMap?.get(key) ?: 0)
         }?.filter { it.ruleType in setOf(1, 2, 3, 4, 5, 6, 7, 12, 13, 14, 17) && it.isEnable }
     }
 

@@ -1,12 +1,19 @@
 package com.welmenia.media.style.music
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.welmenia.media.style.music.dao.MusicDao
+import com.welmenia.media.style.music.model.MusicInfo
 
+/**
+ * Version 6: the only table is MusicInfo. Older files (version 4 or 5 with the playlist/album tables)
+ * have no migration path to 6, so they are recreated from the entity.
+ */
+@Database(entities = [MusicInfo::class], version = 6, exportSchema = false)
 abstract class MusicDatabase : RoomDatabase() {
 
     abstract fun playlistDao(): MusicDao

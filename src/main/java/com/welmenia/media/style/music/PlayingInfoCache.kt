@@ -29,7 +29,7 @@ class PlayingInfoCache {
 
         }
         //将播放信息缓存到文件
-        MMKVTenantOwner.setPlayInfo(PlayingInfoBean(radioDetailId, radioDate, radioProgramModel))
+        MMKVTenantOwner.playInfo = PlayingInfoBean(radioDetailId, radioDate, radioProgramModel)
     }
 
     val playingInfo: PlayingInfoBean?
@@ -38,7 +38,7 @@ class PlayingInfoCache {
             // memory so later reads skip the file.
             var bean = ConfigManager.getInstance().obtainCacheResult("key_playing_info") as PlayingInfoBean?
             if (bean == null) {
-                bean = MMKVTenantOwner.getPlayInfo()
+                bean = MMKVTenantOwner.playInfo
                 if (bean != null) {
                     ConfigManager.getInstance().saveCacheComponent("key_playing_info", bean)
                 }

@@ -31,7 +31,7 @@ fun setAllRouterInterceptor() {
             // Mall pages load the user's points (bounded by a timeout) before navigating on
             "/mall/goodsDetail", "/mall/pay", "/mall/signIn", "/mall/main" -> {
                 scopeNet {
-                    DefaultApi.myIntegral
+                    DefaultApi.getMyIntegral()
                         .timeout(1_000.milliseconds)
                         .collectLatest { }
                 }.catch {

@@ -30,7 +30,7 @@ import com.welmenia.media.utils.saveBitmapToDir
 object SharePosterDialog {
 
     fun show(context: Context, shareModel: ShareModel, action: (platform: SharePlatform, substituteShare: ShareModel) -> Unit) {
-        DialogEngine(context)
+        DialogEngine<DialogSharePosterBinding>(context)
             .setPopupType(PopupType.BOTTOM)
             .setViewBinding(DialogSharePosterBinding::inflate)
             .isViewMode(true)
@@ -48,7 +48,7 @@ object SharePosterDialog {
                 }
                 // An empty cover URL falls back to the tenant poster placeholder; a failed load
                 // shows icon_news_poster_ph.
-                ui.image.loadImage(if (shareModel.coverBigImageUrl.isNullOrEmpty()) MMKVTenantOwner.shareConfig?.posterPlaceholder else shareModel.coverBigImageUrl, error = R.drawable.icon_news_poster_ph)
+                ui.image.loadImage(if (shareModel.coverBigImageUrl.isNullOrEmpty()) MMKVTenantOwner.shareConfig?.posterPlaceholder else shareModel.coverBigImageUrl, errorId = R.drawable.icon_news_poster_ph)
 
                 ui.tvTitle.apply {
                     setTypeface(typeface, Typeface.BOLD)

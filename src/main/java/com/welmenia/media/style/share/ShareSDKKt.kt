@@ -150,7 +150,7 @@ fun shareImagePath(imagePath: String?, sharePlatform: SharePlatform) {
                 ToastUtils.make().setBgColor(0x00000000).show(" ")
             }
             if (successd) {
-                KjscStatisticsManager.instance.trackClick("转发")
+                KjscStatisticsManager.getInstance().trackClick("转发")
             }
         }
     }
@@ -175,12 +175,12 @@ fun shareWebImage(context: Context, imageUrl: String?) {
             when (shareItem.type) {
                 "Download" -> {
                     DownloadImage.download2Pictures(context.getActivity(), imageUrl)
-                    KjscStatisticsManager.instance.trackClick("海报分享")
+                    KjscStatisticsManager.getInstance().trackClick("海报分享")
                 }
 
                 "Copy" -> {
                     shareCopyLink(imageUrl)
-                    KjscStatisticsManager.instance.trackClick("海报分享")
+                    KjscStatisticsManager.getInstance().trackClick("海报分享")
                 }
 
                 "Complain" -> {
@@ -192,7 +192,7 @@ fun shareWebImage(context: Context, imageUrl: String?) {
                 else -> {
                     share(shareItem, imageUrlShareModel, false, false) { successd, _ ->
                         if (successd) {
-                            KjscStatisticsManager.instance.trackClick("海报分享")
+                            KjscStatisticsManager.getInstance().trackClick("海报分享")
                         }
                     }
                 }
@@ -223,7 +223,7 @@ fun shareLink(context: Context, shareData: ShareModel) {
                     when (shareItem.type) {
                         "Copy" -> {
                             shareCopyLink(shareData.shareUrl)
-                            KjscStatisticsManager.instance.trackClick("转发")
+                            KjscStatisticsManager.getInstance().trackClick("转发")
                         }
 
                         "Complain" -> {
@@ -235,7 +235,7 @@ fun shareLink(context: Context, shareData: ShareModel) {
                         else -> {
                             share(shareItem, shareData, true, false) { success, _ ->
                                 if (success) {
-                                    KjscStatisticsManager.instance.trackClick("转发")
+                                    KjscStatisticsManager.getInstance().trackClick("转发")
                                 }
                             }
                         }
@@ -262,11 +262,11 @@ fun shareNewspapers(context: Context, snapBitmap: Bitmap, qrBitmap: Bitmap) {
         if (shareItem.type == "Download") {
             WriteToPicturesUtils.copyToPictures(context, File(path))
             com.welmenia.media.style.R.string.txt_save_successful.toText().longToast()
-            KjscStatisticsManager.instance.trackClick("转发")
+            KjscStatisticsManager.getInstance().trackClick("转发")
         } else {
             share(shareItem, pathShareModel, false, false) { success, _ ->
                 if (success) {
-                    KjscStatisticsManager.instance.trackClick("转发")
+                    KjscStatisticsManager.getInstance().trackClick("转发")
                 }
             }
         }
@@ -429,7 +429,7 @@ fun shareContentPoster(context: Context, contentId: String?, contentType: Int?, 
                                     if (suc) {
                                         IntegralManager().addIntegralShare(contentId)
                                         increaseNumberShare(contentId)
-                                        KjscStatisticsManager.instance.trackClick("海报分享")
+                                        KjscStatisticsManager.getInstance().trackClick("海报分享")
                                     }
                                 }
                             }
@@ -474,7 +474,7 @@ fun Context.shareFromWebView(snapBitmap: Bitmap, qrBitmap: Bitmap, shareData: Sh
                     when (shareItem.type) {
                         "Copy" -> {
                             shareCopyLink(shareData.shareUrl)
-                            KjscStatisticsManager.instance.trackClick("转发")
+                            KjscStatisticsManager.getInstance().trackClick("转发")
                         }
 
                         "Complain" -> {
@@ -492,7 +492,7 @@ fun Context.shareFromWebView(snapBitmap: Bitmap, qrBitmap: Bitmap, shareData: Sh
                         else -> {
                             share(shareItem, shareData, true, false) { success, _ ->
                                 if (success) {
-                                    KjscStatisticsManager.instance.trackClick("转发")
+                                    KjscStatisticsManager.getInstance().trackClick("转发")
                                 }
                             }
                         }
@@ -514,7 +514,7 @@ fun shareInteract(context: Context, contentId: String?, contentType: Int, publis
     }
     // Block, blacklist and report are offered only to a logged-in user looking at someone else's
     // content. A null publishUserId counts as someone else.
-    val shieldList = if (UserSaved.isLogin && publishUserId != UserSaved.userId) getShareShieldItems().map {
+    val shieldList = if (UserSaved.isLogin() && publishUserId != UserSaved.getUserId()) getShareShieldItems().map {
         ThirdPartyBuilder.Item(it.iconId.toDrawable(), it.title)
     } else {
         emptyList()
@@ -643,15 +643,15 @@ fun trackerShareOnSuccess(
     contentId: String? = null, contentType: Int? = null, shareTitle: String? = null,
     platformName: String? = null
 ) {
-    SobeyStatisticsManager.instance.trackShare(contentId, shareTitle, platformName, contentType)
+    SobeyStatisticsManager.getInstance().trackShare(contentId, shareTitle, platformName, contentType)
     // Kjsc tracks the click only when a platform is named, which leaves out copy-link. Sobey and
     // Tfrm record every call.
     if (platformName != null) {
-        KjscStatisticsManager.instance.trackClick(
-            "转发", contentId, contentType, platformName = platformName
+        KjscStatisticsManager.getInstance().trackClick(
+            "转发", contentId, contentType, shareType = platformName
         )
     }
-    TfrmStatisticsManager.instance.trackShare(contentId, shareTitle, contentType, platformName)
+    TfrmStatisticsManager.getInstance().trackShare(contentId, shareTitle, contentType, platformName)
 }
 
 /**
@@ -686,7 +686,7 @@ fun ShareModel.getShareContent(
         if (shareConfig?.isUseContentText == true) {
             // The digest is used only when the caller asks for it and the config enables it;
             // otherwise the description is used.
-            if (isUseDigest && shareConfig?.isDigestShow == true) {
+            if (isUseDigest && shareConfig?.isDigestShow() == true) {
                 shareDigest.orEmpty().ifEmpty {
                     AppUtils.getAppName()
                 }

@@ -56,7 +56,7 @@ class ShareScreenDialog(context: Context, private val bitmap: Bitmap?) : Dialog(
                     // The preview is shown only once the save succeeds; it is rebuilt from
                     // quality-100 compressed bytes.
                     shareImg.loadImage(ImageUtils.bytes2Bitmap(compressedBitmap))
-                    val items = shareCommonItems.map {
+                    val items = getShareCommonItems().map {
                         ThirdPartyBuilder.Item(it.iconId.toDrawable(), it.title)
                     }
                     ThirdPartyBuilder.Builder()
@@ -64,7 +64,7 @@ class ShareScreenDialog(context: Context, private val bitmap: Bitmap?) : Dialog(
                             .textColor(R.color.white.toColorInt())
                             .build()
                             .buildInPageRecyclerView(rclShare) { position ->
-                                shareImagePath(path, shareCommonItems[position])
+                                shareImagePath(path, getShareCommonItems()[position])
                             }
                 }
             } else {
@@ -79,7 +79,7 @@ class ShareScreenDialog(context: Context, private val bitmap: Bitmap?) : Dialog(
      * action never runs.
      */
     private fun saveImage(action: (String) -> Unit) {
-        bitmap.saveBitmapToDir("video_", StorageUtils.picturesPath) { isSuccess, path ->
+        bitmap?.saveBitmapToDir("video_", StorageUtils.getPicturesPath()) { isSuccess, path ->
             if (isSuccess) {
                 action(path)
             } else {

@@ -45,7 +45,7 @@ object StatisticsHelper {
         // false marks a finish the user watched through, as opposed to the auto-advance path which
         // passes true.
         SobeyStatisticsManager.getInstance().trackVideoPlayer(id, title, duration, false)
-        TfrmStatisticsManager.getInstance().trackVideo(id, title, duration, false)
+        TfrmStatisticsManager.getInstance().trackVideo(id, title, duration.toLong(), false)
     }
 
     /**
@@ -65,7 +65,7 @@ object StatisticsHelper {
         // duration.
         KjscStatisticsManager.getInstance().trackStopVideo(id, title, duration, duration)
         SobeyStatisticsManager.getInstance().trackVideoPlayer(id, title, duration, true)
-        TfrmStatisticsManager.getInstance().trackVideo(id, title, duration, true)
+        TfrmStatisticsManager.getInstance().trackVideo(id, title, duration.toLong(), true)
     }
 
     /**

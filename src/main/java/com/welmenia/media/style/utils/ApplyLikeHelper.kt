@@ -43,7 +43,7 @@ class ApplyLikeHelper (
         numTextView?.setTextColor((if (isLike) R.color.color_E03131 else R.color.app_main_text_color_90).toColorInt())
         // Clicks are only wired when the global switch, canLike and canOperate all allow it;
         // otherwise the view only shows the initial state.
-        if (Configuration.instance.globalCanLike() && canLike && canOperate) {
+        if (Configuration.getInstance().globalCanLike() && canLike && canOperate) {
             thumbsUpDownBuild { liked, count ->
                 black(EventLikeModel(contentId, liked, count.toString()))
             }
@@ -65,7 +65,7 @@ class ApplyLikeHelper (
             contentId ?: return@onClick
             // Requests the opposite of the local state, so repeated clicks alternate between like
             // and unlike.
-            viewModel.updateLike(contentId, sourceName ?: "", contentType, !isLike, success = { bool, _ ->
+            viewModel.updateLike(contentId, sourceName ?: "", contentType, !isLike, onSuccess = { bool, _ ->
                 runOnUIThread {
                     // The server result, not the requested value, decides the new state and the
                     // count change, e.g. 12 becomes 13 on like and 11 on unlike.
@@ -81,7 +81,7 @@ class ApplyLikeHelper (
 
                     action(isLike, number)
                 }
-            }, start = {}, end = {})
+            }, onStart = {})
         }
     }
 }

@@ -13,6 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.extensions.toast
 import com.welmenia.media.global.Configuration
+import com.welmenia.media.provider.center.startCenterUserFeedBack
 import com.welmenia.media.provider.style.startCommentDetail
 import com.welmenia.media.style.R
 import com.welmenia.media.style.api.DefaultApi
@@ -90,7 +91,7 @@ class CommentManager(
             .apply {
                 // A preload size of -1 keeps load-more from firing early while items are still
                 // visible above the end of the list.
-                trailingLoadStateAdapter?.setPreloadSize(-1)
+                trailingLoadStateAdapter?.preloadSize = -1
             }
         recyclerView.adapter = helper.adapter
         mAdapter?.setMaskItemListener(this)
@@ -125,7 +126,7 @@ class CommentManager(
     fun refresh() {
         // The trailing state is cleared before reloading so a previous end-of-list or error footer
         // does not stay visible.
-        helper.setTrailingLoadState(LoadState.None)
+        helper.trailingLoadState = LoadState.None
         pageNum = 1
         loadData(pageNum)
     }
@@ -152,10 +153,10 @@ class CommentManager(
                     // On a failed first page the trailing state is first marked as end-of-list,
                     // then overwritten with the error state below.
                     if (page == 1) {
-                        helper.setTrailingLoadState(LoadState.NotLoading(true))
+                        helper.trailingLoadState = LoadState.NotLoading(true)
                     }
                     listener?.onCommentFinishRefresh()
-                    helper.setTrailingLoadState(LoadState.Error(it))
+                    helper.trailingLoadState = LoadState.Error(it)
                 }
                 .collectLatest { result ->
                     loadMoreFinished = result.pages <= result.current
@@ -166,7 +167,7 @@ class CommentManager(
                         val contentList = result.records?.filter {
                             // Comments with status 2 are kept, as are the current user's own
                             // comments whatever their status.
-                            it.statusId == 2 || it.userId == UserSaved.userId
+                            it.statusId == 2 || it.userId == UserSaved.getUserId()
                         }
                         listener?.onCommentContentView()
                         // The server's page number decides replace versus append, so page 1
@@ -178,9 +179,9 @@ class CommentManager(
                         }
 
                         if (result.current >= result.pages) {
-                            helper.setTrailingLoadState(LoadState.NotLoading(true))
+                            helper.trailingLoadState = LoadState.NotLoading(true)
                         } else {
-                            helper.setTrailingLoadState(LoadState.NotLoading(false))
+                            helper.trailingLoadState = LoadState.NotLoading(false)
                         }
                     }else if(result.current == 1) {
                         listener?.onCommentEmpty()
@@ -195,14 +196,14 @@ class CommentManager(
     }
 
     /**
-     * The block request runs from the dialog's dismiss callback and only after login, and only
+     * The block request runs from the dialog's confirm action and only after login, and only
      * when the item has a user id.
      */
     override fun onBlack(view: View, position: Int) {
         val item = mAdapter?.getItem(position)
         DialogManager.showMessageDialog(activity,
             message = toText(R.string.txt_block_user),
-            onDismiss = {
+            positiveAction = {
                 withLogin(activity) {
                     item?.userId?.let {
                         activity.lifecycleScope.launch {
@@ -221,7 +222,7 @@ class CommentManager(
         val item = mAdapter?.getItem(position)
         DialogManager.showMessageDialog(activity,
             message = toText(R.string.txt_shield_user),
-            onDismiss = {
+            positiveAction = {
                 withLogin(activity) {
                     item?.userId?.let {
                         activity.lifecycleScope.launch {
@@ -241,7 +242,7 @@ class CommentManager(
         withLogin(activity) {
             DialogManager.showMessageDialog(activity,
                 message = toText(R.string.txt_delete_conment),
-                onDismiss = {
+                positiveAction = {
                     activity.lifecycleScope.launch {
                         DefaultApi.deleteComment(item?.commentId, item?.topId)
                             .catch { toast(com.welmenia.media.style.R.string.txt_operation_failed) }
@@ -259,6 +260,9 @@ class CommentManager(
             complain()
         }
     }
+
+    // 投诉举报进入意见反馈页
+    private fun complain() = startCenterUserFeedBack()
 
     fun release() {
 

@@ -73,7 +73,7 @@ object IntegralHelper {
         // A missing or non-numeric integralCount counts as 0, and a null item ends in the else
         // branch with an empty result.
         val integral = item?.integralCount?.toLongOrNull() ?: 0L
-        val upperBound = item?.upperBound ?: 0L
+        val upperBound = item?.upperBound?.toLong() ?: 0L
         return when (item?.ruleType) {
             1 -> SpanUtils()
                 .append(toText(R.string.mall_daily_sign))
@@ -147,9 +147,9 @@ object IntegralHelper {
                 .append(toText(R.string.mall_score))
                 .apply {
                     // The stay-time hint is shown only for a positive configured stayTime.
-                    if (Configuration.instance.stayTime > 0) {
+                    if (Configuration.getInstance().getStayTime() > 0) {
                         append(", ")
-                            .append(context.getString(R.string.mall_stay_time, Configuration.instance.stayTime.toString()))
+                            .append(context.getString(R.string.mall_stay_time, Configuration.getInstance().getStayTime().toString()))
                     } else {
                         append("")
                     }
@@ -222,7 +222,7 @@ object IntegralHelper {
         }
     }
 
-    fun ProgressBar.setTaskProgressUI(alpha: Float = 1f) {
+    fun setTaskProgressUI(progressBar: ProgressBar, alpha: Float = 1f) = with(progressBar) {
         // The first layer is the grey track and the clipped second layer is the fill; ClipDrawable
         // with START and HORIZONTAL shows a width matching progress divided by max.
         progressDrawable = LayerDrawable(
@@ -241,24 +241,24 @@ object IntegralHelper {
         )
     }
 
-    fun ProgressBar.updateTaskProgress(current: Int, total: Int) {
+    fun updateTaskProgress(progressBar: ProgressBar, current: Int, total: Int) = with(progressBar) {
         // max is set before progress so that progress is limited by the new total rather than the
         // old one.
         this.max = total
         this.progress = current
     }
 
-    fun AppCompatTextView.setTaskIntroViewBackground(completed: Boolean) {
+    fun setTaskIntroViewBackground(textView: AppCompatTextView, completed: Boolean) = with(textView) {
         // Finished tasks get a grey outline, open ones the theme colour.
         val color = if (completed) toColorInt(R.color.color_D3D3D3) else SkinTheme.colorPrimary()
         this.drawableBackground(
             Color.WHITE,
-            strokeWidth = 0.5f,
+            strokeWidthDP = 0.5f,
             strokeColor = color
         )
     }
 
-    fun TextView.setStayTimeScaleBackground(isFinished: Boolean) {
+    fun setStayTimeScaleBackground(textView: TextView, isFinished: Boolean) = with(textView) {
         if (isFinished) {
             // A finished stage gets a faint tint of the theme colour at alpha 0.08 with
             // theme-coloured text; an unfinished one gets a grey fill with dimmed text.

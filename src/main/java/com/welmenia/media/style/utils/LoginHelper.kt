@@ -4,7 +4,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.blankj.utilcode.util.UiMessageUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.model.UserInfo
-import com.welmenia.media.style.base.setTimes
+import com.welmenia.media.style.base.times
 import com.welmenia.media.style.statistics.kjsc.KjscStatisticsManager
 import com.welmenia.media.style.statistics.sobey.SobeyStatisticsManager
 import com.welmenia.media.style.statistics.tfrm.TfrmStatisticsManager
@@ -35,7 +35,7 @@ object LoginHelper : UiMessageUtils.UiMessageCallback {
     fun onSuccess(userInfo: UserInfo?, isRegister: Boolean = false, block: () -> Unit = {}) {
         if (userInfo != null) {
             //清空登录次数
-            setTimes(0)
+            times = 0
 
             // Tracking, the avatar path change, the login event and block run only when saving
             // succeeds. A null user or a failed save skips all of them.

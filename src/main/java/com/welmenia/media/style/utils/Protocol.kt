@@ -25,7 +25,7 @@ object Protocol {
      * Every getter routes through here. They differ only in the type they pass.
      */
     private fun getProtocol(type: Int, action: (ProtocolModel) -> Unit) {
-        DefaultRepository.getProtocol(type, action)
+        DefaultRepository.getProtocol(type) { it?.let(action) }
     }
 
     /**

@@ -28,13 +28,13 @@ object UpgradeCompat {
      */
     private fun internalUpdateApk(activity: FragmentActivity, upgradeInfo: UpgradeModel) {
         // Nothing is shown when the model reports no update.
-        if (!upgradeInfo.isHasUpdate) {
+        if (!upgradeInfo.isHasUpdate()) {
             return
         }
         val url = PathUtils.absolutePath(upgradeInfo.apkUrl)
         val config =
             UpdateConfig().apply {
-                force = upgradeInfo.isForcedUpgrade
+                force = upgradeInfo.isForcedUpgrade()
                 debug = true
                 checkWifi = false
                 showNotification = false

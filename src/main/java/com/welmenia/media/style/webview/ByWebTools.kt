@@ -47,8 +47,8 @@ object ByWebTools {
                     val title = R.string.str_request_query_package.toText()
                     DialogManager.showMessageDialog(
                         context = context,
-                        title = title,
-                        onSure = {
+                        message = title,
+                        positiveAction = {
                             openOutsideApp(context, backUrl)
                         }
                     )
@@ -64,8 +64,8 @@ object ByWebTools {
             runOnUIThread {
                 val showMessage = R.string.str_request_query_package.toText()
                 DialogManager.showMessageDialog(context,
-                    title = showMessage,
-                    onSure = {
+                    message = showMessage,
+                    positiveAction = {
                         openOutsideApp(context, backUrl)
                     })
             }

@@ -13,7 +13,7 @@ object WebSettingsUtils {
             setAllowContentAccess(AppUtils.isAppDebug())
             builtInZoomControls = false
             layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
-            isGeolocationEnabled = true
+            setGeolocationEnabled(true)
             loadsImagesAutomatically = true
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             savePassword = false
@@ -59,7 +59,7 @@ object WebSettingsUtils {
             setAllowContentAccess(AppUtils.isAppDebug())
             builtInZoomControls = false
             layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
-            isGeolocationEnabled = true
+            setGeolocationEnabled(true)
             loadsImagesAutomatically = true
             setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
             setSavePassword(false)

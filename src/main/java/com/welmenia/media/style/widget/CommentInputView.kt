@@ -15,11 +15,11 @@ class CommentInputView @JvmOverloads constructor(context: Context,
 
     init {
         // Without long click the copy and paste menu cannot be opened.
-        if (!Configuration.instance.globalCanCopyPaste()) {
+        if (!Configuration.getInstance().globalCanCopyPaste()) {
             isLongClickable = false
         }
         setOnTouchListener { _, _ ->
-            if (!Configuration.instance.globalCanCopyPaste()) {
+            if (!Configuration.getInstance().globalCanCopyPaste()) {
                 clearFocus()
             }
             // Returning false lets the normal touch handling continue.
@@ -30,7 +30,7 @@ class CommentInputView @JvmOverloads constructor(context: Context,
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Done on every press, before the editor can show an insertion handle.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            if (!Configuration.instance.globalCanCopyPaste()) {
+            if (!Configuration.getInstance().globalCanCopyPaste()) {
                 setInsertionDisabled()
             }
         }

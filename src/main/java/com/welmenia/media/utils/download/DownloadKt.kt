@@ -85,6 +85,16 @@ fun CoroutineScope.download(
     }
 }
 
+@JvmName("downloadIn")
+fun download(
+    scope: CoroutineScope,
+    url: String,
+    savePath: ISavePath = PrivateDownloadsFileDir,
+    fileName: String? = null,
+    needTempFile: Boolean = true,
+    dsl: DownloadDsl.() -> Unit
+) = scope.download(url, savePath, fileName, needTempFile, dsl)
+
 /**
  * 从缓存中找到url的文件地址
  */

@@ -12,9 +12,9 @@ class MultiUploadDsl {
      * Every callback stays null until its setter runs, so the invoker has to null-check each one,
      * and a callback that is never set is simply skipped.
      */
-    internal var onSuccess: (List<UploadModel>.() -> Unit)? = null
+    internal var onSuccess: ((List<UploadModel>?) -> Unit)? = null
 
-    internal var onFailure: (String.() -> Unit)? = null
+    internal var onFailure: ((String?) -> Unit)? = null
 
 
     internal var onStart: (() -> Unit)? = null
@@ -26,11 +26,11 @@ class MultiUploadDsl {
         onStart = block
     }
 
-    fun onSuccess(block: List<UploadModel>.() -> Unit) {
+    fun onSuccess(block: (List<UploadModel>?) -> Unit) {
         onSuccess = block
     }
 
-    fun onFailure(block: String.() -> Unit) {
+    fun onFailure(block: (String?) -> Unit) {
         onFailure = block
     }
 

@@ -32,10 +32,10 @@ private fun uploadUrl() = GlobalConfig.baseUrl + "file/file/client/batchUpload"
  */
 private fun BodyRequest.setHeadersAndParams() {
     addHeader("tenant", GlobalConfig.curTenant)
-    addHeader("token", UserSaved.bearerToken)
+    addHeader("token", UserSaved.getBearerToken())
     addHeader("Authorization", GlobalConfig.authorization)
     param("tenant", GlobalConfig.curTenant)
-    param("token", UserSaved.bearerToken)
+    param("token", UserSaved.getBearerToken())
     param("Authorization", GlobalConfig.authorization)
     param(KEY_UPLOAD_FOLDER, "0")
     param(KEY_UPLOAD_TYPE, "0")
@@ -128,3 +128,9 @@ fun CoroutineScope.upload(media: LocalMedia, dsl: UploadDsl.() -> Unit) {
         }
     }
 }
+
+@JvmName("uploadIn")
+fun upload(scope: CoroutineScope, medias: List<LocalMedia>, dsl: MultiUploadDsl.() -> Unit) = scope.upload(medias, dsl)
+
+@JvmName("uploadIn")
+fun upload(scope: CoroutineScope, media: LocalMedia, dsl: UploadDsl.() -> Unit) = scope.upload(media, dsl)

@@ -9,9 +9,9 @@ import com.welmenia.media.model.UploadModel
  */
 class UploadDsl {
 
-    internal var onSuccess: (UploadModel.() -> Unit)? = null
+    internal var onSuccess: ((UploadModel?) -> Unit)? = null
 
-    internal var onFailure: (String.() -> Unit)? = null
+    internal var onFailure: ((String?) -> Unit)? = null
 
 
     internal var onStart: (() -> Unit)? = null
@@ -23,11 +23,11 @@ class UploadDsl {
         onStart = block
     }
 
-    fun onSuccess(block: UploadModel.() -> Unit) {
+    fun onSuccess(block: (UploadModel?) -> Unit) {
         onSuccess = block
     }
 
-    fun onFailure(block: String.() -> Unit) {
+    fun onFailure(block: (String?) -> Unit) {
         onFailure = block
     }
 

@@ -68,7 +68,7 @@ class TikTokColumnViewModel : BaseViewModel(), DefaultViewModelInterface {
     private fun getAdjacentVideoId() {
         viewModelScope.launch {
             // An empty id is sent while videoId is unset, before the first successful merge.
-            Api.service.getTikTokColumnInfo(mapOf("id" to (videoId ?: "")))
+            Api.getService().getTikTokColumnInfo(mapOf("id" to (videoId ?: "")))
                 .generateDataOrNullFlow(false)
                 .catch { e ->
                     e.message.toast()
@@ -115,8 +115,8 @@ class TikTokColumnViewModel : BaseViewModel(), DefaultViewModelInterface {
                         // attached even when its own response carries no data.
                         if (videoInfo.isSuccess) {
                             videoInfo.data?.copy(
-                                interactIsShow = true,
-                                interactiveConfigs = videoInteractionConfig
+                                isSuccess = true,
+                                interactiveModel = videoInteractionConfig
                             ) ?: VideoDetailModel(false)
                         } else {
                             VideoDetailModel(false)
@@ -157,7 +157,7 @@ class TikTokColumnViewModel : BaseViewModel(), DefaultViewModelInterface {
         return delegate.getConfigs()
     }
 
-    override fun getContentStatistics(ids: MutableList<String>): Flow<MutableList<ContentStatistics>> {
+    override fun getContentStatistics(ids: List<String>): Flow<List<ContentStatistics>> {
         return delegate.getContentStatistics(ids)
     }
 
@@ -169,7 +169,7 @@ class TikTokColumnViewModel : BaseViewModel(), DefaultViewModelInterface {
         return delegate.getInteractionStatusAsync(contentId)
     }
 
-    override fun getLinkWhitelist(): Flow<BaseModel<MutableList<String>>> {
+    override fun getLinkWhitelist(): Flow<BaseModel<List<String>>> {
         return delegate.getLinkWhitelist()
     }
 
@@ -189,7 +189,7 @@ class TikTokColumnViewModel : BaseViewModel(), DefaultViewModelInterface {
         return delegate.getSkinByTemplateId(templateId)
     }
 
-    override fun getTemplateList(): Flow<MutableList<TemplateModel>> {
+    override fun getTemplateList(): Flow<List<TemplateModel>> {
         return delegate.getTemplateList()
     }
 
@@ -202,13 +202,13 @@ class TikTokColumnViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateCollectStatus(
-        contentId: String,
+        contentId: String?,
         contentType: Int,
         sourceName: String,
         isCollect: Boolean,
-        onSuccess: ((Boolean) -> Unit)?,
+        onSuccess: (Boolean) -> Unit,
         onStart: () -> Unit,
-        onError: ((Throwable) -> Unit)?
+        onError: (Throwable) -> Unit
     ) {
         delegate.updateCollectStatus(
             contentId,
@@ -240,15 +240,15 @@ class TikTokColumnViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateLike(
-        contentId: String,
+        contentId: String?,
         sourceName: String,
         contentType: Int,
         isLike: Boolean,
         isRepeat: Boolean?,
         virtualLike: Int?,
-        onSuccess: ((Boolean, LikeStatusModel) -> Unit)?,
+        onSuccess: (Boolean, LikeStatusModel?) -> Unit,
         onStart: () -> Unit,
-        onError: ((Throwable) -> Unit)?
+        onError: (Throwable) -> Unit
     ) {
         delegate.updateLike(
             contentId,
@@ -265,9 +265,9 @@ class TikTokColumnViewModel : BaseViewModel(), DefaultViewModelInterface {
 
     override suspend fun updateLikeWithoutLogin(
         params: Map<String, Any>,
-        onSuccess: ((LikeStatusModel) -> Unit)?,
+        onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: ((String) -> Unit)?
+        onError: (String?) -> Unit
     ) {
         delegate.updateLikeWithoutLogin(params, onSuccess, onStart, onError)
     }
@@ -278,9 +278,9 @@ class TikTokColumnViewModel : BaseViewModel(), DefaultViewModelInterface {
 
     override suspend fun updateVote(
         params: Map<String, Any>,
-        onSuccess: ((LikeStatusModel) -> Unit)?,
+        onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: ((String) -> Unit)?
+        onError: (String?) -> Unit
     ) {
         delegate.updateVote(params, onSuccess, onStart, onError)
     }

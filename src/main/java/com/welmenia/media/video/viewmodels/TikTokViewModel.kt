@@ -63,7 +63,7 @@ class TikTokViewModel: BaseViewModel(), DefaultViewModelInterface {
             // last value. Once a response has no second adjacent id, the cursor becomes null and
             // further loadMore calls do nothing.
             if (!nodeComponentContentId.isNullOrEmpty() && !videoId.isNullOrEmpty()) {
-                Api.service.getAdjacentVideoId(mapOf("nodeComponentContentId" to nodeComponentContentId))
+                Api.getService().getAdjacentVideoId(mapOf("nodeComponentContentId" to (nodeComponentContentId ?: "")))
                     .generateDataOrNullFlow(false)
                     .catch {
                         // A failed lookup only shows the message as a toast; page, the cursor ids
@@ -124,8 +124,8 @@ class TikTokViewModel: BaseViewModel(), DefaultViewModelInterface {
                             // marked successful. A success response with no data still falls back
                             // to a placeholder.
                             val data = detail.data?.copy(
-                                interaction = interaction.data,
-                                success = true
+                                interactiveModel = interaction.data,
+                                isSuccess = true
                             ) ?: VideoDetailModel(false)
                             detailList.add(data)
                         } else {
@@ -206,7 +206,7 @@ class TikTokViewModel: BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateCollectStatus(
-        contentId: String,
+        contentId: String?,
         contentType: Int,
         sourceName: String,
         isCollect: Boolean,
@@ -244,13 +244,13 @@ class TikTokViewModel: BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateLike(
-        contentId: String,
+        contentId: String?,
         sourceName: String,
         contentType: Int,
         isLike: Boolean,
         isRepeat: Boolean?,
         virtualLike: Int?,
-        onSuccess: (Boolean, LikeStatusModel) -> Unit,
+        onSuccess: (Boolean, LikeStatusModel?) -> Unit,
         onStart: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
@@ -271,7 +271,7 @@ class TikTokViewModel: BaseViewModel(), DefaultViewModelInterface {
         params: Map<String, Any>,
         onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit
+        onError: (String?) -> Unit
     ) {
         defaultViewModel.updateLikeWithoutLogin(
             params,
@@ -286,10 +286,10 @@ class TikTokViewModel: BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateVote(
-        params: Map<String, Any?>,
+        params: Map<String, Any>,
         onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit
+        onError: (String?) -> Unit
     ) {
         defaultViewModel.updateVote(
             params,

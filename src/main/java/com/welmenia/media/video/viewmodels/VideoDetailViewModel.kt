@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 class VideoDetailViewModel : BaseViewModel(), DefaultViewModelInterface {
 
-    private val _liveData = MutableLiveData<VideoDetailModel?>()
-    val result: LiveData<VideoDetailModel?> = _liveData
+    private val _liveData = MutableLiveData<VideoDetailModel>()
+    val result: LiveData<VideoDetailModel> = _liveData
 
     private val delegate = getDefaultViewModel()
 
@@ -70,13 +70,13 @@ class VideoDetailViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateLike(
-        contentId: String,
+        contentId: String?,
         sourceName: String,
         contentType: Int,
         isLike: Boolean,
         isRepeat: Boolean?,
         virtualLike: Int?,
-        onSuccess: (Boolean, LikeStatusModel) -> Unit,
+        onSuccess: (Boolean, LikeStatusModel?) -> Unit,
         onStart: () -> Unit,
         onError: (Throwable) -> Unit,
     ) {
@@ -94,10 +94,10 @@ class VideoDetailViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateLikeWithoutLogin(
-        params: Map<String, Any?>,
+        params: Map<String, Any>,
         onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit,
+        onError: (String?) -> Unit,
     ) {
         delegate.updateLikeWithoutLogin(
             params,
@@ -108,10 +108,10 @@ class VideoDetailViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateVote(
-        params: Map<String, Any?>,
+        params: Map<String, Any>,
         onSuccess: (LikeStatusModel) -> Unit,
         onStart: () -> Unit,
-        onError: (String) -> Unit,
+        onError: (String?) -> Unit,
     ) {
         delegate.updateVote(
             params,
@@ -122,7 +122,7 @@ class VideoDetailViewModel : BaseViewModel(), DefaultViewModelInterface {
     }
 
     override suspend fun updateCollectStatus(
-        contentId: String,
+        contentId: String?,
         contentType: Int,
         sourceName: String,
         isCollect:Boolean,
@@ -160,7 +160,7 @@ class VideoDetailViewModel : BaseViewModel(), DefaultViewModelInterface {
         isFollow: Boolean,
         onSuccess: (Boolean) -> Unit,
         onStart: () -> Unit,
-        onError: (msg: String?) -> Unit
+        onError: (String) -> Unit
     ) = delegate.updateFollowState(
         context,
         groupId,

@@ -3,7 +3,7 @@ package com.welmenia.media.webview.viewmodels
 import androidx.lifecycle.viewModelScope
 import com.welmenia.media.network.state.UiState
 import com.welmenia.media.style.base.BaseViewModel2
-import com.welmenia.media.style.base.generateDataOrNullFlow
+import com.welmenia.media.style.base.generateDataFlow
 import com.welmenia.media.webview.api.Api
 import com.welmenia.media.webview.model.ApkDownloadUrl
 import kotlinx.coroutines.flow.Flow
@@ -33,9 +33,9 @@ class WebViewModel : BaseViewModel2() {
         // overlapping calls each write the state, the last to finish winning.
         viewModelScope.launch {
             requestReal(
-                request = {
+                flow = {
                     Api.service.getAppDownloadUrl(0)
-                        .generateDataOrNullFlow(false)
+                        .generateDataFlow(false)
                 },
                 onSuccess = { appDownloadUrl -> _apkDownloadStateFlow.value = UiState.Success(appDownloadUrl) },
                 onError = { e -> _apkDownloadStateFlow.value = UiState.Error(e) }

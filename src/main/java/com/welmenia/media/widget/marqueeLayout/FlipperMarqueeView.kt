@@ -50,7 +50,7 @@ class FlipperMarqueeView @JvmOverloads constructor(context: Context, attrs: Attr
                 //没有数据
                 for (i in 0 until this.childCount) {
                     getChildAt(i).apply {
-                        (this as MarqueeTextView).text = ""
+                        (this as MarqueeTextView).setText("")
                         tag = null
                     }
                 }
@@ -105,9 +105,9 @@ class FlipperMarqueeView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun setContent(textView: MarqueeTextView, item: MarqueeItem,
                            listener: (MarqueeItem) -> Unit) {
         textView.also {
-            it.text = item.title
+            it.setText(item.title)
             it.setTextColor(item.textColor)
-            it.textSize = 16f
+            it.setTextSize(16f)
             it.tag = item.id
             it.setOnClickListener { _ ->
                 val item = items.firstOrNull { i -> i.id == it.tag }
@@ -130,7 +130,7 @@ class FlipperMarqueeView @JvmOverloads constructor(context: Context, attrs: Attr
         val item = items.getOrNull(mCurrentPosInData)
 
         (firstView).also {
-            it.text = item?.title ?: ""
+            it.setText(item?.title ?: "")
             it.tag = item?.id
         }
     }

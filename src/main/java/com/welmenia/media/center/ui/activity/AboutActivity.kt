@@ -40,18 +40,18 @@ class AboutActivity : BaseActivity(R.layout.center_activity_about) {
             Protocol.getProtocolUser {
                 // A null protocol result means nothing is opened for this tap.
                 if (it != null) {
-                    startWebPrivacy(url = it.url, name = it.name)
+                    startWebPrivacy(jumpUrl = it.url, jumpTitle = it.name)
                 }
             }
         }
         binding.privacyPolicyRoot.onClick {
             Protocol.getProtocolPrivacy {
                 if (it != null) {
-                    startWebPrivacy(url = it.url, name = it.name)
+                    startWebPrivacy(jumpUrl = it.url, jumpTitle = it.name)
                 }
             }
         }
-        if (GlobalConfig.isShowPolitically()) {
+        if (GlobalConfig.isShowPolitically) {
             binding.applyReportAgreementRoot.visibility = View.VISIBLE
             Protocol.getProtocolApplyReport {
                 binding.tvReport.text = it?.name
@@ -60,7 +60,7 @@ class AboutActivity : BaseActivity(R.layout.center_activity_about) {
                 // label empty and taps do nothing.
                 binding.applyReportAgreementRoot.throttleClick {
                     if (it != null && it.url != null) {
-                        startWebPrivacy(url = it.url!!, name = it.name)
+                        startWebPrivacy(jumpUrl = it.url!!, jumpTitle = it.name)
                     }
                 }
             }

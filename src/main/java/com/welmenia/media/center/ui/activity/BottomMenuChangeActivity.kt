@@ -7,6 +7,7 @@ import com.welmenia.media.center.R
 import com.welmenia.media.center.databinding.CenterBottomMenuChangeActivityBinding
 import com.welmenia.media.center.ui.adapter.TemplateAdapter
 import com.welmenia.media.center.viewmodels.TemplateViewModel
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.model.TemplateModel
 import com.welmenia.media.persistence.MMKVTenantOwner
 import com.welmenia.media.style.base.BaseActivity
@@ -60,7 +61,7 @@ class BottomMenuChangeActivity :
             if (MMKVTenantOwner.bottom_navigate_id != model?.id) {
                 //当前栏目和默认栏目不一样时
                 LiveEventBus
-                    .get("key_change_template_by_setting")
+                    .get<String>("key_change_template_by_setting")
                     .post(model?.id)
             }
         }

@@ -17,6 +17,7 @@ import com.welmenia.media.center.databinding.CenterActivityCancelAccountBinding
 import com.welmenia.media.center.ui.helper.SeekDialog
 import com.welmenia.media.center.viewmodels.CancelAccountViewModel
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.global.Configuration
 import com.welmenia.media.persistence.MMKVTenantOwner
@@ -35,10 +36,10 @@ class CancelAccountActivity : BaseActivity(R.layout.center_activity_cancel_accou
         showTitleBarLightCompat(binding.titleBar)
         binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
         // A number that already contains "*" is treated as masked and shown unchanged.
-        if (UserSaved.phone.contains("*"))
-            binding.loginEtPhone.text = UserSaved.phone
+        if (UserSaved.getPhone().contains("*"))
+            binding.loginEtPhone.text = UserSaved.getPhone()
         else
-            binding.loginEtPhone.text = UserSaved.phone.run {
+            binding.loginEtPhone.text = UserSaved.getPhone().run {
                 // Keeps the first three characters and everything from index 7, so "13812345678"
                 // shows as "138****5678". A stored number shorter than seven characters would make
                 // substring throw.
@@ -50,7 +51,7 @@ class CancelAccountActivity : BaseActivity(R.layout.center_activity_cancel_accou
             // is shown instead.
             try {
                 Intent(Intent.ACTION_DIAL).apply {
-                    data = Uri.parse("tel:${Configuration.instance.serviceTel}")
+                    data = Uri.parse("tel:${Configuration.getInstance().getServiceTel()}")
                     ActivityUtils.startActivity(this)
                 }
             } catch (e: Exception) {
@@ -93,9 +94,9 @@ class CancelAccountActivity : BaseActivity(R.layout.center_activity_cancel_accou
             }
             // With antiFraud on, the countdown and the code request both wait until the SeekDialog
             // callback runs. Otherwise they start at once.
-            if (Configuration.instance.antiFraud) {
-                KeyboardUtils.hideSoftInput(it)
-                SeekDialog.showDialog(this) {
+            if (Configuration.getInstance().getAntiFraud()) {
+                KeyboardUtils.hideSoftInput(this)
+                SeekDialog.showDialog(this@CancelAccountActivity) {
                     mCountDownTimer?.start()
                     getCode()
                 }
@@ -134,13 +135,13 @@ class CancelAccountActivity : BaseActivity(R.layout.center_activity_cancel_accou
             this.requestFocus()
         }
         // Sends the full stored number, not the masked text shown in loginEtPhone.
-        viewModel.getAuthCode(UserSaved.phone)
+        viewModel.getAuthCode(UserSaved.getPhone())
     }
 
     private fun cancelAccount() {
         binding.btNext.throttleClick {
             when {
-                UserSaved.phone.isEmpty() ->
+                UserSaved.getPhone().isEmpty() ->
                     ToastUtils.showShort(R.string.txt_input_phone_not_null)
                 binding.loginEtCode.text.isNullOrEmpty() ->
                     ToastUtils.showShort(R.string.txt_input_code_not_null)

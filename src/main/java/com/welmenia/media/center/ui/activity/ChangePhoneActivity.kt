@@ -19,6 +19,7 @@ import com.welmenia.media.center.ui.helper.SeekDialog
 import com.welmenia.media.center.viewmodels.ChangePhoneViewModel
 import com.welmenia.media.extensions.showSoftInput
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.global.Configuration
 import com.welmenia.media.style.base.BaseActivity
@@ -49,14 +50,14 @@ class ChangePhoneActivity : BaseActivity(R.layout.center_activity_change_phone) 
         binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
         // A stored number that already contains "*" is shown as is. Otherwise characters 3 to 6
         // become "****", so 13812345678 shows as 138****5678.
-        if (UserSaved.phone.contains("*")) {
-            binding.loginEtPhone.setText(UserSaved.phone)
+        if (UserSaved.getPhone().contains("*")) {
+            binding.loginEtPhone.setText(UserSaved.getPhone())
         } else {
             // Mask the middle digits of the phone number
             binding.loginEtPhone.setText(
-                UserSaved.phone.substring(0, 3) + "****" +
+                UserSaved.getPhone().substring(0, 3) + "****" +
 
-                        UserSaved.phone.substring(7)
+                        UserSaved.getPhone().substring(7)
             )
         }
         binding.tvUnableCode.throttleClick { }
@@ -99,9 +100,9 @@ class ChangePhoneActivity : BaseActivity(R.layout.center_activity_change_phone) 
             }
             // With anti-fraud on, the keyboard is hidden and the countdown and code request run
             // only from the dialog's callback. Without it they run at once.
-            if (Configuration.instance.antiFraud) {
-                KeyboardUtils.hideSoftInput(it)
-                SeekDialog.showDialog(this) {
+            if (Configuration.getInstance().getAntiFraud()) {
+                KeyboardUtils.hideSoftInput(this)
+                SeekDialog.showDialog(this@ChangePhoneActivity) {
                     mCountDownTimer?.start()
                     getCode()
                 }
@@ -144,12 +145,12 @@ class ChangePhoneActivity : BaseActivity(R.layout.center_activity_change_phone) 
         binding.loginEtCode.isFocusableInTouchMode = true
         binding.loginEtCode.requestFocus()
         // The code is requested for UserSaved.phone, not for the masked text in the field.
-        viewModel.getAuthCode(UserSaved.phone)
+        viewModel.getAuthCode(UserSaved.getPhone())
     }
 
     private fun verification() {
         binding.btNext.throttleClick {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             val authCode = binding.loginEtCode.text.toString()
             when {
                 phone.isEmpty() -> {

@@ -21,6 +21,7 @@ import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.global.Configuration
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.extensions.drawableBackground
+import com.welmenia.media.style.ui.dialog.DialogManager
 
 /**
  * Screen for entering a new phone number and its verification code; on a successful verification
@@ -94,7 +95,7 @@ class ChangePhoneSetNewActivity :
                 val c = Configuration.getInstance()
                 // When antiFraud is on, the countdown and the code request wait until the
                 // SeekDialog callback runs, so dismissing the dialog sends nothing.
-                if (c.antiFraud) {
+                if (c.getAntiFraud()) {
                     // The keyboard is hidden first so it does not cover the dialog.
                     KeyboardUtils.hideSoftInput(this)
                     SeekDialog.showDialog(this@ChangePhoneSetNewActivity) {
@@ -173,6 +174,13 @@ class ChangePhoneSetNewActivity :
         } else {
             binding.btNext.drawableBackground(alpha = 0.37f)
         }
+    }
+
+    /**
+     * 收不到验证码时的说明
+     */
+    private fun unableCodeClick() {
+        DialogManager.showMessageDialog(this, toText(R.string.center_unable_code_content))
     }
 
     /**

@@ -30,7 +30,7 @@ class CollectActivity : BaseActivity(R.layout.center_activity_history) {
      * Tab order sets the page order; each type is a fixed content-type code for the favourites
      * list, and the video tab (2) comes before news (1).
      */
-    private val tabs: List<TabItem> = listOf(
+    internal val tabs: List<TabItem> = listOf(
         TabItem(
             title = toText(R.string.center_video),
             type = 2,

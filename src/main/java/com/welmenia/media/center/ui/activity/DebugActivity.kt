@@ -48,7 +48,7 @@ class DebugActivity : BaseActivity(R.layout.center_activity_config) {
         showTitleBarLightCompat(binding.titleBar)
         setTitleCompat(titleBar = binding.titleBar, title = "调试")
 
-        binding.tenantCode.text = GlobalConfig.getTenantDecode()
+        binding.tenantCode.text = GlobalConfig.tenantDecode
         binding.textChannel.text = ChannelUtils.getChannelName()
 
         // Every section below is filled once at creation; only the device code arrives later, and
@@ -74,7 +74,7 @@ class DebugActivity : BaseActivity(R.layout.center_activity_config) {
         // cancelled if the activity is destroyed first.
         lifecycleScope.launch {
             val guid = withContext(Dispatchers.Default) {
-                this@DebugActivity.guid()
+                DeviceUtils.getUniqueDeviceId()
             }
             binding.deviceCode.text = guid
         }

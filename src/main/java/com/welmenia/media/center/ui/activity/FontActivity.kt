@@ -46,7 +46,7 @@ class FontActivity : BaseActivity(R.layout.center_font_activity) {
         }
         // The scale row only appears when font scaling is turned on; the FZ font rows below follow
         // the global config flags in the same way.
-        binding.clFontScale.isVisible = FontScaleUtils.isUseFontScale
+        binding.clFontScale.isVisible = FontScaleUtils.isUseFontScale()
         binding.clFontScale.throttleClick {
             startActivity(Intent(this@FontActivity, FontScaleActivity::class.java))
         }
@@ -67,8 +67,8 @@ class FontActivity : BaseActivity(R.layout.center_font_activity) {
         // Picking the font already in use does nothing, so no recreate happens and the user-set
         // flag is left as it was.
         if (FontTypefaceUtils.curFontType != type) {
-            FontTypefaceUtils.userSetFont = true
-            FontTypefaceUtils.font = type
+            FontTypefaceUtils.isUserSetFont = true
+            FontTypefaceUtils.setFont(type)
             // The buttons are refreshed before recreate is requested, so the new selection shows
             // even while the screen is being rebuilt.
             runOnUIThread {

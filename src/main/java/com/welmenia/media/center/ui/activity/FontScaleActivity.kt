@@ -43,7 +43,7 @@ class FontScaleActivity : BaseActivity(R.layout.center_font_scale_activity) {
         setCheckedDrawable(binding.btnLarge)
         setCheckedDrawable(binding.btnOversize)
 
-        mCurFontScale = FontScaleUtils.fontScale
+        mCurFontScale = FontScaleUtils.getFontScale()
         // Only exact matches with 1.0, 1.1 and 1.2 select a button; any other stored scale leaves
         // all three unchecked and keeps the preview at its layout size.
         if (mCurFontScale == 1.0f) {
@@ -76,13 +76,13 @@ class FontScaleActivity : BaseActivity(R.layout.center_font_scale_activity) {
             }
             // Save stays enabled only while the selection differs from the stored scale, so
             // choosing Large and then Normal again disables it.
-            isChanged = mCurFontScale != FontScaleUtils.fontScale
+            isChanged = mCurFontScale != FontScaleUtils.getFontScale()
             checkSaveBtnStatus(isChanged)
         }
         binding.btnSave.throttleClick {
             // The scale is stored before relaunch so the restarted app reads the new value;
             // without the relaunch, screens that are already open would keep the old size.
-            FontScaleUtils.fontScale = mCurFontScale
+            FontScaleUtils.setFontScale(mCurFontScale)
             AppUtils.relaunchApp(true)
         }
     }

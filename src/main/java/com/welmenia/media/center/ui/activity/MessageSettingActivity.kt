@@ -7,10 +7,10 @@ import com.welmenia.media.center.R
 import com.welmenia.media.center.databinding.CenterActivityMessageSettingBinding
 import com.welmenia.media.center.viewmodels.MessageSettingViewModel
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.ui.dialog.DialogManager
-import kotlin.LazyThreadSafetyMode
 
 /**
  * Screen with two bulk actions on messages; each asks for confirmation first and closes only after
@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class MessageSettingActivity : BaseActivity(R.layout.center_activity_message_setting) {
 
-    private val binding: CenterActivityMessageSettingBinding by lazy(LazyThreadSafetyMode.NONE) { inflateBinding() }
+    private val binding: CenterActivityMessageSettingBinding by viewBinding()
     private val viewModel: MessageSettingViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class MessageSettingActivity : BaseActivity(R.layout.center_activity_message_set
         showTitleBarLightCompat(binding.titleBar)
         setTitleCompat(binding.titleBar, R.string.txt_message_setting)
         binding.tvReadAll.throttleClick {
-            DialogManager.showMessageDialog(this@MessageSettingActivity, toText(R.string.center_read_all_news), onConfirmSelected = {
+            DialogManager.showMessageDialog(this@MessageSettingActivity, toText(R.string.center_read_all_news), positiveAction = {
                 // 一键已读
                 viewModel.readAll()
             })
@@ -36,7 +36,7 @@ class MessageSettingActivity : BaseActivity(R.layout.center_activity_message_set
         // finishing so other screens update their lists.
         viewModel.readAllLiveData.observe(this) {
             if (it) {
-                LiveEventBus.get("message_read_all").post(true)
+                LiveEventBus.get<Boolean>("message_read_all").post(true)
                 finish()
             }
         }
@@ -48,7 +48,7 @@ class MessageSettingActivity : BaseActivity(R.layout.center_activity_message_set
                 this@MessageSettingActivity,
                 toText(R.string.center_read_all_news_confirm),
                 toText(R.string.center_clear),
-                onConfirmSelected = {
+                positiveAction = {
                     // 一键清空
                     viewModel.clearAll()
                 })
@@ -57,7 +57,7 @@ class MessageSettingActivity : BaseActivity(R.layout.center_activity_message_set
         // use the exact same string.
         viewModel.clearMessageLiveData.observe(this) {
             if (it) {
-                LiveEventBus.get("message_clear").post(true)
+                LiveEventBus.get<Boolean>("message_clear").post(true)
                 finish()
             }
         }

@@ -65,16 +65,16 @@ class ModifyUserInfoActivity : BaseActivity(R.layout.center_activity_modify_user
         super.onCreate(savedInstanceState)
         showTitleBarLightCompat(binding.titleBar)
         binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
-        binding.etNikeName.setText(UserSaved.nickName)
+        binding.etNikeName.setText(UserSaved.getNickName())
         // Puts the cursor after the prefilled nickname; an empty or null text gives position 0.
         binding.etNikeName.setSelection(binding.etNikeName.text?.length ?: 0)
 
         // 用户头像
-        mSelectedImageUploadAvatar = UserSaved.avatar
+        mSelectedImageUploadAvatar = UserSaved.getAvatar()
 
         // 加载头像
         binding.ivHead.loadImage(
-            UserSaved.avatar,
+            UserSaved.getAvatar(),
             R.mipmap.pic_login_avatar_def_b,
             R.mipmap.pic_login_avatar_def_b
         )
@@ -99,7 +99,7 @@ class ModifyUserInfoActivity : BaseActivity(R.layout.center_activity_modify_user
                 viewModel.nickName = s.toString()
                 // Flags a change only when the text differs from the saved nickname, so typing
                 // back the old value turns the flag off again.
-                viewModel.nickNameChanged = s?.toString() != UserSaved.nickName
+                viewModel.isNickNameChanged = s?.toString() != UserSaved.getNickName()
                 checkNextBtnStatus()
             }
 
@@ -179,7 +179,7 @@ class ModifyUserInfoActivity : BaseActivity(R.layout.center_activity_modify_user
         binding.btn1.setCompoundDrawableStart(mFemaleDrawable)
         // Only the exact saved value "女" selects female; null or any other value falls back to
         // male.
-        if (UserSaved.gender == "女") {
+        if (UserSaved.getGender() == "女") {
             binding.rgSex.check(R.id.btn_1)
         } else {
             // 默认性别是男性
@@ -188,7 +188,7 @@ class ModifyUserInfoActivity : BaseActivity(R.layout.center_activity_modify_user
         // Registered after the initial check, so setting the saved gender does not mark it as
         // changed.
         binding.rgSex.onCheckedChange { group, checkedId ->
-            viewModel.sexChanged = sex != UserSaved.gender
+            viewModel.isSexChanged = sex != UserSaved.getGender()
             checkNextBtnStatus()
             // 判断用户是否选择过照片
             if (mSelectedImageUploadAvatar.isNullOrEmpty()) {
@@ -226,7 +226,7 @@ class ModifyUserInfoActivity : BaseActivity(R.layout.center_activity_modify_user
     private fun uploadDefaultAvatar(block: (String) -> Unit) {
         // With no saved avatar, a gender-matching default image is written to a file and uploaded
         // to obtain a URL; if the save fails, nothing happens and the update is never sent.
-        if (UserSaved.avatar.isNullOrEmpty()) {
+        if (UserSaved.getAvatar().isNullOrEmpty()) {
             val bitmap = if (binding.btn0.isChecked) {
                 ImageUtils.getBitmap(R.mipmap.pic_login_avatar_def_b)
             } else {
@@ -247,7 +247,7 @@ class ModifyUserInfoActivity : BaseActivity(R.layout.center_activity_modify_user
                 }
             }
         } else {
-            block(UserSaved.avatar!!)
+            block(UserSaved.getAvatar()!!)
         }
     }
 

@@ -9,11 +9,11 @@ import com.welmenia.media.center.databinding.CenterActivityMyFocusBinding
 import com.welmenia.media.center.ui.adapter.MyFocusAdapter
 import com.welmenia.media.center.viewmodels.MyFocusViewModel
 import com.welmenia.media.extensions.notifyChanged
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.model.EventFollowModel
 import com.welmenia.media.style.statistics.kjsc.annotations.PageWhitelist
 import com.welmenia.media.style.statistics.sobey.annotations.PageTypeWhitelist
-import kotlin.LazyThreadSafetyMode
 
 @PageWhitelist
 @PageTypeWhitelist
@@ -22,7 +22,7 @@ class MyFocusActivity : BaseActivity(R.layout.center_activity_my_focus) {
     /**
      * Built lazily without locking because it is only touched on the main thread.
      */
-    private val binding: CenterActivityMyFocusBinding by lazy(mode = LazyThreadSafetyMode.NONE) { inflateBinding() }
+    private val binding: CenterActivityMyFocusBinding by viewBinding()
     private val viewModel: MyFocusViewModel by viewModels()
 
     /**
@@ -65,7 +65,7 @@ class MyFocusActivity : BaseActivity(R.layout.center_activity_my_focus) {
         }
         // A false value turns off load-more when no more pages are available.
         viewModel.loadMoreCompleteLiveData.observe(this) {
-            binding.refreshLayout.isEnableLoadMore = it
+            binding.refreshLayout.setEnableLoadMore(it)
         }
 
         binding.recycleView.layoutManager = LinearLayoutManager(this)

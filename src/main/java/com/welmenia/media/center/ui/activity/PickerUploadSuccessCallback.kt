@@ -11,7 +11,7 @@ internal class PickerUploadSuccessCallback(private val activity: ModifyUserInfoA
      * null.
      */
     override fun invoke(model: UploadModel?) {
-        activity.viewModel.avatarChanged = true
+        activity.viewModel.isAvatarChanged = true
         activity.checkNextBtnStatus()
         // Views and the selected URL are touched on the UI thread because the callback may come
         // from another thread.

@@ -38,13 +38,13 @@ import kotlinx.coroutines.launch
 @PageTypeWhitelist
 class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
     // binds the content view that BaseActivity inflates from the layout id
-    private val binding: CenterActivitySettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding: CenterActivitySettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
         // This assumes the layout root is the first child of android.R.id.content, which holds
         // once BaseActivity has set the content view; reading binding before super.onCreate would
         // fail.
         CenterActivitySettingsBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
-    private val viewModel by viewModels<SettingsViewModel>()
+    internal val viewModel by viewModels<SettingsViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,51 +62,49 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
      */
     override fun onResume() {
         super.onResume()
-        binding.logout.isVisible = UserSaved.isLogin
-        binding.cancellation.isVisible = UserSaved.isLogin
+        binding.logout.isVisible = UserSaved.isLogin()
+        binding.cancellation.isVisible = UserSaved.isLogin()
     }
 
     private fun initViews() {
         // logout
-        binding.logout.isVisible = UserSaved.isLogin
+        binding.logout.isVisible = UserSaved.isLogin()
         binding.logout.throttleClick {
             DialogManager.showMessageDialog(
                 context = this@SettingsActivity,
                 message = R.string.center_logout_confirm.toText(),
-                confirmButtonText = logoutConfirmed(this@SettingsActivity))
+                positiveAction = LogoutAction(this@SettingsActivity))
         }
-        binding.cancellation.isVisible = UserSaved.isLogin
+        binding.cancellation.isVisible = UserSaved.isLogin()
         binding.cancellation.throttleClick {
-            withLogin(cancelLoginAction)
+            withLogin(CancelAccountAction)
         }
         // account
         binding.accountSettingsRoot.throttleClick {
-            withLogin(accountSettingsAction)
+            withLogin(UpdateUserInfoAction)
         }
 
         thirdParty()
         // group
         binding.groupSettingsRoot.throttleClick {
-            withLogin(groupSettingsAction(this@SettingsActivity))
+            withLogin(GroupSetAction(this@SettingsActivity))
         }
         // promote
-        binding.promoteSettingsRoot.throttleClick {
-        }
+        binding.promoteSettingsRoot.throttleClick(action = SwitchClick)
         // type settings
-        binding.typeSettingsRoot.throttleClick {
-        }
+        binding.typeSettingsRoot.throttleClick(action = BottomMenuClick)
         // change phone
         binding.changePhoneSettingsRoot.throttleClick {
-            withLogin(changePhoneAction)
+            withLogin(ChangePhoneAction)
         }
         // change password
         binding.passwordSettingsRoot.throttleClick {
-            withLogin(passwordAction)
+            withLogin(UpdatePwdAction)
         }
         deleteCache()
         // about
         binding.aboutSettingsRoot.onClick {
-            showAbout(this)
+            onAboutClick(binding.aboutSettingsRoot)
         }
         appUpdate()
         // font
@@ -115,11 +113,10 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
         }
         // optimize (hidden)
         binding.rootOptimize.isGone = true
-        binding.rootOptimize.throttleClick {
-        }
+        binding.rootOptimize.throttleClick(action = OptimizeClick)
         // user tags
         binding.rootUserTag.throttleClick {
-            withLogin(rootUserTagAction(this@SettingsActivity))
+            withLogin(UserTagAction(this@SettingsActivity))
         }
     }
 
@@ -131,17 +128,17 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
             updateThirdBindStatus(it)
             // wechat
             binding.wxSettingsRoot.throttleClick {
-                wxClicked(it, this@SettingsActivity)
+                WeixinBindClick(this@SettingsActivity, it)(this)
             }
             // qq
             binding.qqSettingsRoot.isVisible = GlobalConfig.isAuthQQ
             binding.qqSettingsRoot.throttleClick {
-                qqClicked(it, this@SettingsActivity)
+                QqBindClick(this@SettingsActivity, it)(this)
             }
             // weibo
             binding.wbSettingsRoot.isVisible = GlobalConfig.isAuthWeibo
             binding.wbSettingsRoot.throttleClick {
-                weiboClicked(it, this@SettingsActivity)
+                ThirdPartyBindClick(this@SettingsActivity, it)(this)
             }
         }
     }
@@ -162,9 +159,9 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
                 "weibo" -> getString(R.string.center_unbind_weibo_confirm)
                 else -> ""
             }
-            DialogManager.showMessageDialog(this, content, confirmButtonText = {
+            DialogManager.showMessageDialog(this, content, positiveAction = {
                 lifecycleScope.launch {
-                    unbindThirdAccount(openType, this@SettingsActivity, unBindAction)
+                    collectUnbind(openType, unBindAction)
                 }
             })
         } else {
@@ -177,14 +174,12 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
                 else -> ""
             }
             platform.thirdLoginCallback { userId, userName, userIcon, unionId ->
-                if (UserSaved.isLogin) {
+                if (UserSaved.isLogin()) {
                     lifecycleScope.launch {
-                        bindAccount(userId, openType, userName, userIcon, unionId, bindAction)
+                        bindThirdAccountRequest(userId, openType, userName, userIcon, unionId, bindAction)
                     }
                 } else {
-                    startContainer {
-                        openTypeLogin(userId, openType)
-                    }
+                    startContainer(BindThirdAccountRoute(userId, openType))
                 }
             }
         }
@@ -195,18 +190,18 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
         // figure matches what clearing removes. It is read once here and is not recomputed after
         // other writes.
         val cacheSize = FileSizeUtils.getMultipleDirSize(
-            StorageUtils.dataImageCachePath,
-            StorageUtils.dataImageManagerDiskCachePath,
-            StorageUtils.privateCachePath
+            StorageUtils.getDataImageCachePath(),
+            StorageUtils.getDataImageManagerDiskCachePath(),
+            StorageUtils.getPrivateCachePath()
         )
         binding.cacheSizeTv.text = cacheSize
         binding.cacheSettingsRoot.throttleClick {
             // The three deletes are chained with &&, so a failure in one directory skips the rest
             // and leaves the size text and toast unchanged. The picker cache is only cleared after
             // all three succeed.
-            if (FileUtils.deleteAllInDir(StorageUtils.privateCachePath)
-                && FileUtils.deleteAllInDir(StorageUtils.dataImageCachePath)
-                && FileUtils.deleteAllInDir(StorageUtils.dataImageManagerDiskCachePath)
+            if (FileUtils.deleteAllInDir(StorageUtils.getPrivateCachePath())
+                && FileUtils.deleteAllInDir(StorageUtils.getDataImageCachePath())
+                && FileUtils.deleteAllInDir(StorageUtils.getDataImageManagerDiskCachePath())
             ) {
                 PictureFileUtils.deleteAllCacheDirFile(this@SettingsActivity)
                 binding.cacheSizeTv.text = "0B"
@@ -226,7 +221,7 @@ class SettingsActivity : BaseActivity(R.layout.center_activity_settings) {
         }
         binding.updateSettingsRoot.throttleClick {
             lifecycleScope.launch {
-                checkUpdateFromUser(this@SettingsActivity)
+                collectAppUpdate()
             }
         }
     }

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import com.welmenia.media.center.R
 import com.welmenia.media.center.databinding.CenterActivitySwitchBinding
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.persistence.MMKVAppSettings
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.statistics.kjsc.annotations.PageWhitelist
@@ -80,10 +81,10 @@ class SwitchActivity : BaseActivity(R.layout.center_activity_switch) {
                 val res = getOrNull()
                 binding.clSwitchLaunchSound.visibility = View.VISIBLE
                 binding.switchLaunchSound.run {
-                    isChecked = MMKVAppSettings.getLaunchSoundStatus()
+                    isChecked = MMKVAppSettings.launchSoundStatus
                     setCheckedColor(SkinTheme.colorPrimary())
                     setOnCheckedChangeListener { _, isChecked ->
-                        MMKVAppSettings.setLaunchSoundStatus(isChecked)
+                        MMKVAppSettings.launchSoundStatus = isChecked
                     }
                 }
             }
@@ -91,7 +92,7 @@ class SwitchActivity : BaseActivity(R.layout.center_activity_switch) {
             // so a sound that cannot play is never left enabled.
             exceptionOrNull()?.let {
                 binding.clSwitchLaunchSound.visibility = View.GONE
-                MMKVAppSettings.setLaunchSoundStatus(false)
+                MMKVAppSettings.launchSoundStatus = false
 
             }
 

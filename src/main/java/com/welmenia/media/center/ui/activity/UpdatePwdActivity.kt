@@ -52,10 +52,10 @@ class UpdatePwdActivity: BaseActivity(R.layout.center_activity_update_pwd) {
         // A phone that already contains "*" is shown as it is; otherwise characters 4 to 7 are
         // masked, e.g. "13812345678" becomes "138****5678". This assumes at least seven
         // characters.
-        if (UserSaved.phone.contains("*")) {
-            binding.loginEtPhone.setText(UserSaved.phone)
+        if (UserSaved.getPhone().contains("*")) {
+            binding.loginEtPhone.setText(UserSaved.getPhone())
         } else {
-            binding.loginEtPhone.setText(UserSaved.phone.substring(0, 3) + "****" + UserSaved.phone.substring(7))
+            binding.loginEtPhone.setText(UserSaved.getPhone().substring(0, 3) + "****" + UserSaved.getPhone().substring(7))
         }
         binding.tvUnableCode.throttleClick {
 
@@ -74,7 +74,7 @@ class UpdatePwdActivity: BaseActivity(R.layout.center_activity_update_pwd) {
                 if (!s.isNullOrEmpty()) {
                     binding.btNext.drawableBackground()
                 } else {
-                    binding.btNext.drawableBackground(backgroundAlpha = 0.37f)
+                    binding.btNext.drawableBackground(alpha = 0.37f)
                 }
             }
         })
@@ -93,8 +93,8 @@ class UpdatePwdActivity: BaseActivity(R.layout.center_activity_update_pwd) {
             }
             // With anti-fraud on, the timer and the code request wait for the dialog callback.
             // Otherwise both start at once.
-            if (Configuration.instance.antiFraud) {
-                KeyboardUtils.hideSoftInput(it)
+            if (Configuration.getInstance().getAntiFraud()) {
+                KeyboardUtils.hideSoftInput(this)
                 SeekDialog.showDialog(this@UpdatePwdActivity) {
                     mCountDownTimer?.start()
                     getCode()
@@ -105,7 +105,7 @@ class UpdatePwdActivity: BaseActivity(R.layout.center_activity_update_pwd) {
             }
         }
         // The button starts at alpha 0.37 and turns opaque once the code field has text.
-        binding.btNext.drawableBackground(backgroundAlpha = 0.37f)
+        binding.btNext.drawableBackground(alpha = 0.37f)
         verification()
         viewModel.resultLiveData.observe(this) {
             if (it) {
@@ -127,12 +127,12 @@ class UpdatePwdActivity: BaseActivity(R.layout.center_activity_update_pwd) {
         binding.loginEtCode.isFocusable = true
         binding.loginEtCode.isFocusableInTouchMode = true
         binding.loginEtCode.requestFocus()
-        viewModel.getAuthCode(UserSaved.phone)
+        viewModel.getAuthCode(UserSaved.getPhone())
     }
 
     private fun verification() {
         binding.btNext.throttleClick {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             val code = binding.loginEtCode.text.toString()
             when {
                 // The phone is checked first, so an empty phone is reported even when the code is

@@ -16,6 +16,7 @@ import com.welmenia.media.center.ui.adapter.UserTagAdapter
 import com.welmenia.media.extensions.runOnUIThread
 import com.welmenia.media.extensions.setSelectionEnd
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.persistence.MMKVAppSettings
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.extensions.divider

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.onEach
  * installUpgrade escapes.
  */
 internal suspend fun SettingsActivity.collectAppUpdate() {
-    DefaultApi.appUpgrade
-        .catch(::onUpgradeError)
+    DefaultApi.getAppUpgrade()
+        .catch { onUpgradeError(it) }
         .onEach(::notifyIfNoUpgrade)
         .filterNotNull()
         .collectLatest {

@@ -7,7 +7,7 @@ import com.welmenia.media.style.model.UpgradeModel
 
 internal suspend fun notifyIfNoUpgrade(model: UpgradeModel?) {
     // Throws if the emitted model is null, because it is dereferenced with a non-null assertion.
-    if (!model!!.isHasUpdate) {
+    if (!model!!.isHasUpdate()) {
         longToast(toText(R.string.str_upgrade_not_check_info))
     }
 }

@@ -30,7 +30,7 @@ class AppointmentAdapter : BaseBindingAdapter4<AppointmentModel.Record, AppCommo
                 tvAuthor.isVisible = !item?.startTime.isNullOrEmpty()
             }
             // The 16:9 placeholder is shown when coverImg fails to load.
-            ivNews.loadImage(item?.coverImg, error = R.mipmap.pic_placeholder_16_9)
+            ivNews.loadImage(item?.coverImg, errorId = R.mipmap.pic_placeholder_16_9)
             // Live status and view count drive the hot badge.
             hotRoot.viewHot(item?.liveStatus, item?.viewCount, true)
         }

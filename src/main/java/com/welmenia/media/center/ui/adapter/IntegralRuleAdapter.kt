@@ -26,11 +26,11 @@ class IntegralRuleAdapter : BaseQuickAdapter<EarnIntegralModel, BaseViewHolder>(
         // Binding the recycled item view again each time keeps no binding state between rows.
         val binding = CenterItemEarnIntegralBinding.bind(holder.itemView)
         // Rule types missing from the icon map get resource 0.
-        binding.taskImage.setImageResource(IntegralHelper.taskIconMap[item.ruleType] ?: 0)
+        binding.taskImage.setImageResource(IntegralHelper.getTaskIconMap()[item.ruleType] ?: 0)
         binding.taskTitle.text = IntegralHelper.getTaskTitle(item)
         binding.taskTitle.setTypeface(binding.taskTitle.typeface, Typeface.BOLD)
         binding.taskDesc.text = IntegralHelper.getRuleText(context, item)
-        with(IntegralHelper) { binding.progressBar.setTaskProgressUI() }
+        IntegralHelper.setTaskProgressUI(binding.progressBar)
         // Rule types 1, 5 and 12 to 14 have fixed layouts; any other type falls to the generic
         // progress row.
         when (item.ruleType) {

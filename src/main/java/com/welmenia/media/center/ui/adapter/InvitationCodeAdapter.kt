@@ -36,11 +36,11 @@ class InvitationCodeAdapter(val list: MutableList<String>, val code: String) :
     override fun onBind(binding: CenterCodeItemBinding, data: String, position: Int) {
 
         binding.avatar.loadImage(
-            UserSaved.avatar,
+            UserSaved.getAvatar(),
             R.mipmap.pic_login_avatar_def,
             R.mipmap.pic_login_avatar_def
         )
-        binding.title.text = toText(R.string.center_i_am) + UserSaved.nickName
+        binding.title.text = toText(R.string.center_i_am) + UserSaved.getNickName()
         binding.subTitle.text =
             toText(R.string.center_i_am_using) + AppUtils.getAppName() + toText(R.string.center_i_am_inviting)
 

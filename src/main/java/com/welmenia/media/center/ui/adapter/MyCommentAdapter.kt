@@ -64,10 +64,10 @@ class MyCommentAdapter(val block: (Boolean, Int) -> Unit) :
             // Tapping a row whose content is hidden does nothing.
             if (item.contentShowStatus) {
                 startDetails(
-                    context = it.context,
+                    context = this.context,
                     jumpType = item.jumpType,
-                    contentType = item.jumpContentType,
-                    id = item.jumpId,
+                    jumpContentType = item.jumpContentType,
+                    jumpId = item.jumpId,
                 )
             }
         }

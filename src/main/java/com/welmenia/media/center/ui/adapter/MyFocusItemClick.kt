@@ -16,7 +16,7 @@ internal class MyFocusItemClick(private val item: MyFocusItemModel) :
             "2",
             "24",
             item.id,
-            title = item.institutionName
+            jumpTitle = item.institutionName
         )
     }
 }

@@ -17,10 +17,11 @@ class TemplateAdapter(layoutResId: Int = R.layout.center_item_change_bottom_acti
     ) {
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun CenterItemChangeBottomActivityBinding.convert(
+    override fun convert(
+        binding: CenterItemChangeBottomActivityBinding,
         position: Int,
         item: TemplateModel
-    ) {
+    ) = with(binding) {
         this.tvName.text = item.name
         // A row is marked selected only when its id equals the stored bottom navigation id, so at
         // most the matching template is highlighted.

@@ -7,7 +7,7 @@ import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.style.extensions.setBackgroundEnable
 
 class UserTagAdapter :
-    BaseBindingAdapter4<String?, CenterItemUserTagBinding>() {
+    BaseBindingAdapter4<String, CenterItemUserTagBinding>() {
     override fun onBindViewHolder(
         binding: CenterItemUserTagBinding,
         position: Int,
@@ -17,10 +17,10 @@ class UserTagAdapter :
 
         // The edit button is always shown enabled and the delete button always disabled with red
         // text, whatever the tag; a null tag leaves the text empty.
-        binding.btnEdit.setBackgroundEnable(isEnabled = true)
+        binding.btnEdit.setBackgroundEnable(enable = true)
         binding.btnDelete.setBackgroundEnable(
-            isEnabled = false,
-            textColor = R.color.color_E03131.toColorInt()
+            enable = false,
+            i = R.color.color_E03131.toColorInt()
         )
     }
 }

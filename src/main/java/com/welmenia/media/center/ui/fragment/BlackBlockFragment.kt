@@ -16,7 +16,7 @@ import com.welmenia.media.style.databinding.CommonRecycleviewBinding
 import com.welmenia.media.style.ui.dialog.DialogManager
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.welmenia.media.base.viewBinding
+import com.welmenia.media.extensions.viewBinding
 
 /**
  * Lists users under one relation type and lets each be removed from that list after a confirmation
@@ -96,7 +96,7 @@ class BlackBlockFragment : BaseFragment(R.layout.common_recycleview) {
         // Any relationType other than "1" or "2" makes the confirm button do nothing.
         DialogManager.showMessageDialog(requireActivity(),
             R.string.center_sure_do_this.toText() ,
-            okClick = {
+            positiveAction = {
                 // "1" is the blacklist, "2" the shield list
                 when (relationType) {
                     "1" -> DefaultApi.cancelUserBlacklist(item.id)

@@ -10,7 +10,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
@@ -41,7 +40,8 @@ import com.welmenia.media.extensions.dp2px
 import com.welmenia.media.factory.imageloader.loadImage
 import com.welmenia.media.persistence.MMKVTenantOwner
 import com.welmenia.media.provider.center.startCenterHelp
-import com.welmenia.media.provider.center.startCenterSetting
+import com.welmenia.media.provider.center.startSetting
+import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.common.startDetails
 import com.welmenia.media.style.extensions.corners
 import com.welmenia.media.style.extensions.divider
@@ -60,7 +60,7 @@ import com.welmenia.media.theme.SkinTheme
 import com.welmenia.media.utils.RefreshLayoutMediator
 import com.welmenia.media.utils.ResourcesCompat
 import com.welmenia.media.utils.UserSaved
-import com.welmenia.media.utils.viewBinding
+import com.welmenia.media.extensions.viewBinding
 
 @ColumnWhitelist
 @PageTypeWhitelist
@@ -74,7 +74,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
 
     private var mAdapter: MainListAdapter? = null
 
-    private var mTaskAdapter: IntegralRuleAdapter? = null
+    internal var mTaskAdapter: IntegralRuleAdapter? = null
 
     private var isHavInform = false
 
@@ -111,7 +111,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
     private fun updateUserInfo() {
         // When logged out, the UI is reset locally and no network calls are made. isHavInform is
         // cleared so the inform icon shows no unread dot.
-        if (!UserSaved.isLogin) {
+        if (!UserSaved.isLogin()) {
             binding.tvUserName.text = toText(R.string.center_login_register_hint)
             binding.ivAvatar.loadImage(R.mipmap.pic_login_avatar_def)
             updateAvatarBorder(false)
@@ -132,25 +132,25 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
 
     private fun showUserInfo() {
         viewModel.userInfoLiveData.observe(viewLifecycleOwner) {
-            binding.tvUserName.text = UserSaved.nickName
-            binding.titleView.text = UserSaved.nickName
+            binding.tvUserName.text = UserSaved.getNickName()
+            binding.titleView.text = UserSaved.getNickName()
             binding.titleRoot.updateLayoutParams {
                 // The title takes the remaining toolbar width: screen width minus a fixed 75 dp
                 // and the widths of the sign, settings and inform icons. Those widths are 0 if the
                 // icons have not been laid out yet.
                 width = ScreenUtils.getScreenWidth() - 75f.dp2px().toInt() - binding.ivSign.width - binding.ivSettings.width - binding.ivInform.width
             }
-            if (UserSaved.avatar.isNullOrEmpty()) {
+            if (UserSaved.getAvatar().isNullOrEmpty()) {
                 binding.ivAvatar.loadImage(R.mipmap.pic_login_avatar_def)
                 binding.titleBarHeader.loadImage(R.mipmap.pic_login_avatar_def)
             } else {
-                binding.ivAvatar.loadImage(UserSaved.avatar, R.mipmap.pic_login_avatar_def, R.mipmap.pic_login_avatar_def)
-                binding.titleBarHeader.loadImage(UserSaved.avatar, R.mipmap.pic_login_avatar_def, R.mipmap.pic_login_avatar_def)
+                binding.ivAvatar.loadImage(UserSaved.getAvatar(), R.mipmap.pic_login_avatar_def, R.mipmap.pic_login_avatar_def)
+                binding.titleBarHeader.loadImage(UserSaved.getAvatar(), R.mipmap.pic_login_avatar_def, R.mipmap.pic_login_avatar_def)
             }
             binding.tvAttribution.isVisible = true
             // The IP attribution is shown only once user info arrives; the logged-out branch of
             // updateUserInfo hides it again.
-            binding.tvAttribution.text = "IP${UserSaved.attribution}"
+            binding.tvAttribution.text = "IP${UserSaved.getAttribution()}"
         }
         viewModel.myIntegralLiveData.observe(viewLifecycleOwner) {
             binding.tvCurrentIntegral.text = "${toText(R.string.center_current_score)}${it}>"
@@ -250,7 +250,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                         requireContext().startDetails("5", "9")
                     } else {
                         requireActivity().withLogin {
-                            viewModel.sign()
+                            viewModel.signIn()
                         }
                     }
                 }
@@ -268,7 +268,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                 binding.recTask.layoutManager = LinearLayoutManager(requireContext())
                 mTaskAdapter = IntegralRuleAdapter().also {
                     it.hasSignIn = viewModel.integralModel?.hasSignIn ?: false
-                    it.setNewInstance(viewModel.integralModel?.centerRuleList)
+                    it.setNewInstance(viewModel.integralModel?.getCenterRuleList())
                 }
                 binding.recTask.adapter = mTaskAdapter
             }
@@ -292,7 +292,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
             return
         }
         binding.tvMember.isVisible = true
-        binding.tvMember.drawableBackground(corners = corners(7f))
+        binding.tvMember.drawableBackground(cornersRadius = 7f.corners())
         binding.tvMember.text = data.memberLevel
 
         // The rights dialog opens only when benefits exist. Otherwise no click handler is set on
@@ -306,10 +306,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                     .isViewMode(true)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
-                    .setOnCreateListener { dialogBinding, popup ->
-                        dialogBinding.tvTitle.text = data.memberLevel
-                        dialogBinding.tvConfirm.setOnClickListener { popup.dismiss() }
-                    }
+                    .setOnCreateListener(MemberRightsBinder(data))
                     .show()
             }
         }
@@ -328,15 +325,15 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
         IntegralHelper.setTaskProgressUI(binding.rootClientStayTime.pbLineProgress2, 0.37f)
         binding.rootClientStayTime.tvTop.setTypeface(binding.rootClientStayTime.tvTop.typeface, Typeface.BOLD)
 
-        initClientStayTime(binding.rootClientStayTime, viewModel.integralModel?.centerStayTimeModel)
+        initClientStayTime(binding.rootClientStayTime, viewModel.integralModel?.getCenterStayTimeModel())
     }
 
     private fun initClientStayTime(clientBind: CenterLayoutClientStayTimeBinding, model: EarnIntegralModel?) {
         // 今日停留达标次数：0-599s 0次，600-1199s 1次，1200-1799s 2次，其余 3次
-        val appForegroundTimeBean = MMKVTenantOwner.getAppForegroundTimeBean()
+        val appForegroundTimeBean = MMKVTenantOwner.appForegroundTimeBean
         // Only the entry whose userId matches the current user is used. The first match wins if
         // duplicates exist, and a null bean or list leaves user null.
-        val user = appForegroundTimeBean?.list?.firstOrNull { it.userId == UserSaved.userId }
+        val user = appForegroundTimeBean?.list?.firstOrNull { it.userId == UserSaved.getUserId() }
         var ratio = 0//比例值
         var times = 0//次数
         // Daily stay-time milestones sit at 600, 1200 and 1800 seconds. A missing user entry
@@ -445,37 +442,37 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
         //预约记录
         binding.tvAppointment.throttleClick {
             requireActivity().withLogin {
-                items.startDetails("PF13")
+                items.startDetails("PF01")
             }
         }
         //收藏记录
         binding.tvFavorites.throttleClick {
             requireActivity().withLogin {
-                items.startDetails("PF14")
+                items.startDetails("PF02")
             }
         }
         //评论记录
         binding.tvComment.throttleClick {
             requireActivity().withLogin {
-                items.startDetails("PF15")
+                items.startDetails("PF03")
             }
         }
         //历史记录
         binding.tvHistory.throttleClick {
             requireActivity().withLogin {
-                items.startDetails("PF02")
+                items.startDetails("PF04")
             }
         }
         //通知
         binding.ivInform.throttleClick {
             requireActivity().withLogin {
-                items.startDetails("PF06")
+                items.startDetails("PF14")
             }
         }
         //积分
         binding.btnIntegral.throttleClick {
             requireActivity().withLogin {
-                items.startDetails("PF05")
+                items.startDetails("PF13")
             }
         }
         //赚取积分
@@ -506,9 +503,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                     // The call dialog and page tracking happen only when the adapter holds a
                     // non-empty telephone.
                     if (!mAdapter?.telephone.isNullOrEmpty()) {
-                        DialogManager.showBottomDialog(requireActivity(), arrayOf(mAdapter?.telephone ?: ""), SkinTheme.colorPrimary()) { _, phone ->
-                            PhoneUtils.dial(phone)
-                        }
+                        DialogManager.showBottomDialog(requireActivity(), arrayOf(mAdapter?.telephone ?: ""), SkinTheme.colorPrimary(), DialPhone)
                         SobeyStatisticsManager.getInstance().trackPage(model.id, model.introName)
                         TfrmStatisticsManager.getInstance().trackPage(model.id, model.introName)
                     }
@@ -541,16 +536,16 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
         //登录
         binding.rootLogin.throttleClick {
             // Tapping the login area when already logged in does nothing.
-            if (!UserSaved.isLogin) requireActivity().withLogin()
+            if (!UserSaved.isLogin()) requireActivity().withLogin()
         }
         //设置
         binding.ivSettings.throttleClick {
-            startCenterSetting()
+            startSetting()
         }
         //debug按钮（只在debug打包才显示）
         binding.btnAdb.isVisible = AppUtils.isAppDebug()
         binding.btnAdb.throttleClick {
-            showDebugDialog(requireActivity())
+            requireActivity().showDebugDialog()
         }
         //返回
         binding.ivBack.isVisible = returnType == 2
@@ -574,10 +569,10 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
         // earn-integral button. When collapsed, dark icons are used and the button is hidden.
         RefreshLayoutMediator(binding.refreshLayout, binding.scrollView, binding.ivHeader, binding.toolbar, binding.titleRoot, ContextCompat.getColor(requireContext(), R.color.white)).stretching {
             if (it) {
-                if (returnType == 2) showTitleBarTransparentCompat(null)
+                if (returnType == 2) (requireActivity() as? BaseActivity)?.showTitleBarTransparentCompat(null)
                 tintTopIcon(false)
             } else {
-                if (returnType == 2) showTitleBarTransparentCompat(null, true)
+                if (returnType == 2) (requireActivity() as? BaseActivity)?.showTitleBarTransparentCompat(null, true)
                 tintTopIcon(true)
             }
 

@@ -81,9 +81,9 @@ class CheckPhoneAndLoginFragment : BaseFragment(R.layout.center_login_check_phon
             initTimer()
             // With anti-fraud on, the countdown and the code request wait until the dialog
             // callback runs; closing the dialog some other way sends nothing.
-            if (Configuration.instance.antiFraud) {
+            if (Configuration.getInstance().getAntiFraud()) {
                 // The keyboard is hidden before the dialog opens.
-                KeyboardUtils.hideSoftInput(it)
+                KeyboardUtils.hideSoftInput(this)
                 requireActivity().let { context ->
                     SeekDialog.showDialog(context) {
                         // The countdown starts before the request, so the button text changes at
@@ -100,7 +100,7 @@ class CheckPhoneAndLoginFragment : BaseFragment(R.layout.center_login_check_phon
         binding.tvUnableCode.throttleClick { requireActivity().navigate(R.id.login_unablegetcodefragment) }
         binding.btNext.throttleClick {
             lifecycleScope.launch {
-                viewModel.login().collect(LoginSuccessCollector(this@CheckPhoneAndLoginFragment))
+                viewModel.phoneLogin().collect(LoginSuccessCollector(this@CheckPhoneAndLoginFragment))
             }
         }
 
@@ -130,14 +130,14 @@ class CheckPhoneAndLoginFragment : BaseFragment(R.layout.center_login_check_phon
         timer = object : CountDownTimer(60000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // The flag is set on every tick; onFinish clears it.
-                viewModel.timerTicking = true
+                viewModel.isTimerTicking = true
                 lifecycleScope.launchWhenResumed {
                     binding.loginBtnCode.text = "${millisUntilFinished / 1000}s"
                 }
             }
 
             override fun onFinish() {
-                viewModel.timerTicking = false
+                viewModel.isTimerTicking = false
                 lifecycleScope.launchWhenResumed {
                     binding.loginBtnCode.text = toText(R.string.get_code)
                     // The code button state is rechecked once the countdown ends and the flag is

@@ -73,10 +73,10 @@ class EditUserInfoFragment : BaseFragment(R.layout.center_login_edit_userinfo_fr
             val localImage = it.firstOrNull() ?: return@registerForActivityResult
             lifecycleScope.upload(localImage) {
                 onSuccess { result ->
-                    binding.ivHead.loadRoundedImage(result?.url, radius = SizeUtils.dp2px(12f))
+                    binding.ivHead.loadRoundedImage(result?.url, radius = SizeUtils.dp2px(12f).toFloat())
                     viewModel.avatar = result?.url ?: ""
                 }
-                onError { message ->
+                onFailure { message ->
                     toast(message)
                     // A failed upload clears the avatar so the gender radio can restore its
                     // default picture on the next change.
@@ -93,7 +93,7 @@ class EditUserInfoFragment : BaseFragment(R.layout.center_login_edit_userinfo_fr
 
         binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
 
-        binding.btNext.drawableBackground(disableAlpha = 0.37f)
+        binding.btNext.drawableBackground(alpha = 0.37f)
         binding.btn0.setCompoundDrawableStart(mRadioDrawable)
         binding.btn1.setCompoundDrawableStart(mRadioDrawable1)
         // Checking btn_0 here fires the change listener only if it is attached first, so sex and
@@ -146,7 +146,7 @@ class EditUserInfoFragment : BaseFragment(R.layout.center_login_edit_userinfo_fr
 
     private fun defaultRadio() {
         binding.rgSex.check(R.id.btn_0)
-        binding.ivHead.loadRoundedImage(R.mipmap.pic_login_avatar_def_b, SizeUtils.dp2px(12f))
+        binding.ivHead.loadRoundedImage(R.mipmap.pic_login_avatar_def_b, SizeUtils.dp2px(12f).toFloat())
     }
 
     /**
@@ -177,7 +177,7 @@ class EditUserInfoFragment : BaseFragment(R.layout.center_login_edit_userinfo_fr
                         deleteFile(path)
                         viewModel.avatar = result?.url ?: ""
                     }
-                    onError { message ->
+                    onFailure { message ->
                         toast(message)
                     }
                 }
@@ -206,7 +206,7 @@ class EditUserInfoFragment : BaseFragment(R.layout.center_login_edit_userinfo_fr
         if (viewModel.avatar.isNotEmpty()) {
             return
         }
-        binding.ivHead.loadRoundedImage(res, SizeUtils.dp2px(12f))
+        binding.ivHead.loadRoundedImage(res, SizeUtils.dp2px(12f).toFloat())
     }
 
     private fun selectionImage() {

@@ -21,6 +21,7 @@ import com.welmenia.media.center.viewmodels.ForgetPasswordViewModel
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.extensions.toast
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.global.Configuration
 import com.welmenia.media.style.extensions.drawableBackground
 import kotlinx.coroutines.launch
@@ -88,7 +89,7 @@ class ForgetPasswordFragment() : BaseFragment(R.layout.center_login_forget_passw
         // A fresh timer is built on every tap, replacing any earlier one without cancelling it,
         // before either path starts it.
         initTimer()
-        if (Configuration.getInstance().antiFraud) {
+        if (Configuration.getInstance().getAntiFraud()) {
           KeyboardUtils.hideSoftInput(this)
           // With anti-fraud enabled, the countdown and code request only happen from the dialog
           // callback, so dismissing the dialog sends nothing.
@@ -106,7 +107,7 @@ class ForgetPasswordFragment() : BaseFragment(R.layout.center_login_forget_passw
         lifecycleScope.launch {
           // Navigation happens for every value the flow emits, passing the entered phone and code
           // to the reset screen.
-          viewModel.requestResetPassword().collect {
+          viewModel.checkAccount().collect {
             requireActivity().navigate(
               R.id.login_reset_password_fragment,
               bundleOf(
@@ -135,11 +136,7 @@ class ForgetPasswordFragment() : BaseFragment(R.layout.center_login_forget_passw
     // fragment is not resumed, so button state only updates in the foreground.
     lifecycleScope.launchWhenResumed {
       viewModel.codeStatus().collect {
-        if (it) {
-          binding.loginBtnCode.enabled()
-        } else {
-          binding.loginBtnCode.disabled()
-        }
+        binding.loginBtnCode.isEnabled = it
       }
     }
   }
@@ -147,11 +144,7 @@ class ForgetPasswordFragment() : BaseFragment(R.layout.center_login_forget_passw
   private fun checkLoginStatus() {
     lifecycleScope.launchWhenResumed {
       viewModel.longinBtnStatus().collect {
-        if (it) {
-          binding.btNext.enabled()
-        } else {
-          binding.btNext.disabled()
-        }
+        binding.btNext.isEnabled = it
       }
     }
   }
@@ -161,16 +154,16 @@ class ForgetPasswordFragment() : BaseFragment(R.layout.center_login_forget_passw
     // or 60 depending on rounding of millisUntilFinished / 1000.
     timer = object : CountDownTimer(60 * 1000, 1000) {
       override fun onTick(millisUntilFinished: Long) {
-        viewModel.timerTicking = true
+        viewModel.isTimerTicking = true
         lifecycleScope.launchWhenResumed {
           // Updates go through launchWhenResumed so the tick never touches the binding while
           // paused; they are applied once the fragment resumes.
-          binding.loginBtnCode.text = toTextSec(R.string.des_reget, (millisUntilFinished / 1000).toInt())
+          binding.loginBtnCode.text = getString(R.string.des_reget, (millisUntilFinished / 1000).toInt())
         }
       }
 
       override fun onFinish() {
-        viewModel.timerTicking = false
+        viewModel.isTimerTicking = false
         lifecycleScope.launchWhenResumed {
           binding.loginBtnCode.text = toText(R.string.des_get_code)
         }

@@ -14,7 +14,7 @@ internal class IntegralSignResult(private val fragment: CenterFragment) : (Boole
         if (fragment.viewModel.isRefreshTaskCenter) {
             fragment.mTaskAdapter?.hasSignIn = fragment.viewModel.integralModel?.hasSignIn ?: false
             fragment.mTaskAdapter?.setNewInstance(
-                fragment.viewModel.integralModel?.centerRuleList
+                fragment.viewModel.integralModel?.getCenterRuleList()
             )
         }
         // A fresh IntegralManager is created on each call, and the refresh callback holds the

@@ -14,6 +14,7 @@ import com.welmenia.media.center.extensions.navigate
 import com.welmenia.media.center.ui.adapter.LoginStateAdapter
 import com.welmenia.media.center.viewmodels.LoginViewModel
 import com.welmenia.media.extensions.toast
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.common.startWebPrivacy
 import com.welmenia.media.style.model.ProtocolModel
 import com.welmenia.media.style.share.mapToServiceType
@@ -91,7 +92,7 @@ class LoginFragment : BaseFragment(R.layout.center_login_fragment_login) {
             registerOnPageChangeCallback(callback)
         }
 
-        buildTab(binding.tabLayout)
+        binding.tabLayout.buildTab()
             .setupWithViewPager(binding.vp)
 
         // 第三方登陆

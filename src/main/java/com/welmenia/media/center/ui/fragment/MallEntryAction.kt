@@ -5,10 +5,10 @@ import com.welmenia.media.provider.mall.startMallMain
 
 /**
  * Opens the mall main screen, passing the captured personal-center items on through
- * MallEntryItemsAction.
+ * MallMainNavigatorBlock.
  */
 internal class MallEntryAction(private val items: List<PersonalCenterModel>) : () -> Unit {
     override fun invoke() {
-        startMallMain(MallEntryItemsAction(items))
+        startMallMain(MallMainNavigatorBlock(items))
     }
 }

@@ -47,7 +47,7 @@ class MessageCenterFragment : BaseFragment(R.layout.center_message_item_layout) 
             if (model.current == 1) {
                 mAdapter?.setList(model.records)
             } else {
-                mAdapter?.addData(model.records)
+                mAdapter?.addData(model.records ?: emptyList())
             }
         }
         // Positions outside the list yield null and the click does nothing.
@@ -55,12 +55,12 @@ class MessageCenterFragment : BaseFragment(R.layout.center_message_item_layout) 
             mAdapter?.getItemOrNull(position)?.apply {
                 startDetails(
                     requireContext(), jumpType, jumpContentType, jumpContentId,
-                    url, title, commentId = commentId, isCanComment = isCanComment, isCanLike = isCanLike,
+                    url, title, commentId = commentId, canComment = isCanComment, canLike = isCanLike,
                 )
             }
         }
         // A "message_clear" event reloads from the first page, which then replaces the whole list.
-        LiveEventBus.get("message_clear").observe(this) {
+        LiveEventBus.get<Boolean>("message_clear").observe(this) {
             viewModel.refresh()
         }
     }

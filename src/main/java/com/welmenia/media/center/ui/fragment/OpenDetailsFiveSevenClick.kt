@@ -4,14 +4,14 @@ import android.view.View
 import com.welmenia.media.style.common.startDetails
 
 /**
- * Opens details for record 5, activity 7; requireContext throws once the fragment is detached.
+ * Opens details for jump type 5, content type 7; requireContext throws once the fragment is detached.
  */
 internal class OpenDetailsFiveSevenClick(private val fragment: CenterFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         startDetails(
             context = fragment.requireContext(),
-            recordId = "5",
-            activityId = "7"
+            jumpType = "5",
+            jumpContentType = "7"
         )
     }
 }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.welmenia.media.base.BaseFragment
-import com.welmenia.media.base.viewBinding
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.center.databinding.CenterLoginFragmentPhoneBinding
 import com.welmenia.media.center.extensions.withRule
 import com.welmenia.media.center.ui.helper.SeekDialog
@@ -77,9 +77,9 @@ class PhoneLoginFragment(
                 com.welmenia.media.center.R.mipmap.icon_login_unsel_16
             )
 
-        binding.content.withRule(useLink = {
+        binding.content.withRule(userClick = {
             clickAction(LoginClickType.USER_AGREEMENT)
-        }, privateLink = {
+        }, privacyClick = {
             clickAction(LoginClickType.PRIVACY)
         })
 
@@ -140,7 +140,7 @@ class PhoneLoginFragment(
 
             // With antiFraud on, the code is requested only after the SeekDialog callback runs;
             // otherwise it is requested at once.
-            if (Configuration.instance.antiFraud) {
+            if (Configuration.getInstance().getAntiFraud()) {
                 KeyboardUtils.hideSoftInput(this)
 
                 SeekDialog.showDialog(requireActivity()) {
@@ -167,13 +167,13 @@ class PhoneLoginFragment(
             }
 
             lifecycleScope.launch {
-                viewMode.login().collect { model ->
+                viewMode.phoneLogin().collect { model ->
                     val data = model.data
 
                     // Success needs both a success status and non-null data; any other result
                     // shows the server message.
                     if (model.isSuccess() && data != null) {
-                        LoginHelper.onSuccess(data, loginSuccessCallback = {
+                        LoginHelper.onSuccess(data, block = {
                             activity?.finish()
                         })
                     } else {
@@ -185,7 +185,7 @@ class PhoneLoginFragment(
 
         binding.agreeCheck.onCheckedChange { _, isChecked -> privacyAction(isChecked) }
 
-        viewMode.authCodeLiveData.observe(viewLifecycleOwner) {
+        viewMode.getAuthCodeLiveData().observe(viewLifecycleOwner) {
             // The received code is auto-filled into the input only in debug builds.
             if (AppUtils.isAppDebug()) {
                 binding.loginEtCode.setText(it)
@@ -214,13 +214,13 @@ class PhoneLoginFragment(
 
     private fun initTimer() {
         mCountDownTimer = TimerHelper(onTick = {
-            viewMode.timerTicking = true
+            viewMode.isTimerTicking = true
 
             lifecycleScope.launchWhenResumed {
-                binding.loginBtnCode.text = it.toString()
+                binding.loginBtnCode.text = "${it / 1000}s"
             }
         }, onFinish = {
-            viewMode.timerTicking = false
+            viewMode.isTimerTicking = false
 
             lifecycleScope.launchWhenResumed {
                 // When the countdown ends the code button's enabled state is recomputed, since

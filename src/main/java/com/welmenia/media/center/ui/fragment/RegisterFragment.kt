@@ -18,6 +18,7 @@ import com.welmenia.media.center.ui.helper.TimerHelper
 import com.welmenia.media.center.viewmodels.RegisterViewModel
 import com.welmenia.media.extensions.startShakeAnimation
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.extensions.toast
 import com.welmenia.media.global.Configuration
@@ -55,7 +56,7 @@ class RegisterFragment : BaseFragment(R.layout.center_login_register_fragment) {
 
     override fun init() {
 
-        binding.btNext.drawableBackground(radius = 0.37F)
+        binding.btNext.drawableBackground(alpha = 0.37F)
         binding.agreeCheck.background = tintCheckedDrawable(R.mipmap.icon_login_sel_16, R.mipmap.icon_login_unsel_16)
         SkinTheme.loadLoginLogo(binding.ivHead)
 
@@ -70,7 +71,7 @@ class RegisterFragment : BaseFragment(R.layout.center_login_register_fragment) {
             // Every edit launches new collectors of the status flows, so collectors build up while
             // the user types.
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setPhone(s?.toString() ?: "")
+                viewModel.phone = s?.toString() ?: ""
                 // 检查验证码按钮状态
                 checkCodeStatus()
                 checkLoginBtnStatus()
@@ -86,7 +87,7 @@ class RegisterFragment : BaseFragment(R.layout.center_login_register_fragment) {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setCode(s?.toString() ?: "")
+                viewModel.code = s?.toString() ?: ""
                 checkLoginBtnStatus()
             }
 
@@ -100,7 +101,7 @@ class RegisterFragment : BaseFragment(R.layout.center_login_register_fragment) {
                 toast(R.string.center_agree_policy)
             } else {
                 initTimer()
-                if (Configuration.getInstance().antiFraud) {
+                if (Configuration.getInstance().getAntiFraud()) {
                     KeyboardUtils.hideSoftInput(this)
                     // With anti-fraud on, the countdown and code request only start from the
                     // dialog's callback.
@@ -132,7 +133,7 @@ class RegisterFragment : BaseFragment(R.layout.center_login_register_fragment) {
             requireActivity().navigate(R.id.login_unablegetcodefragment)
         }
 
-        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 DialogManager.wait(requireContext())
             } else {
@@ -141,7 +142,7 @@ class RegisterFragment : BaseFragment(R.layout.center_login_register_fragment) {
         }
 
         // The received code is filled in automatically only in debug builds.
-        viewModel.getAuthCodeLiveData().observe(viewLifecycleOwner) {
+        viewModel.authCodeLiveData.observe(viewLifecycleOwner) {
             if (AppUtils.isAppDebug()) {
                 binding.loginEtCode.setText(it)
             }
@@ -154,14 +155,14 @@ class RegisterFragment : BaseFragment(R.layout.center_login_register_fragment) {
             isEnabled = false
             // Shows whole seconds left, truncated: 59999 ms shows "59s".
             text = millisUntilFinished.div(1000).toString() + "s"
-            xmlColor = R.color.common_color_48565e
+            setTextColor(R.color.common_color_48565e.toColorInt())
         }
     }
 
     private suspend fun onCountDownFinished() {
         binding.loginBtnCode.isEnabled = true
         binding.loginBtnCode.text = R.string.get_verify_code.toText()
-        binding.loginBtnCode.xmlColor = R.color.login_verify
+        binding.loginBtnCode.setTextColor(R.color.login_verify.toColorInt())
         // The "can't get code" link is shown only after a countdown has run out.
         binding.tvUnableCode.isVisible = true
     }
@@ -172,7 +173,7 @@ class RegisterFragment : BaseFragment(R.layout.center_login_register_fragment) {
         lifecycleScope.launchWhenResumed {
             viewModel.codeStatus().collect {
                 binding.loginBtnCode.isEnabled = it
-                binding.loginBtnCode.xmlColor = if (it) R.color.login_verify else R.color.text_caption
+                binding.loginBtnCode.setTextColor((if (it) R.color.login_verify else R.color.text_caption).toColorInt())
             }
         }
     }
@@ -189,7 +190,7 @@ class RegisterFragment : BaseFragment(R.layout.center_login_register_fragment) {
      * Suspends until the verify flow completes; each emitted value navigates on.
      */
     private suspend fun verifyCode() {
-        viewModel.verifyCode().collect(VerifyCodeCollector(this))
+        viewModel.checkAccount().collect(VerifyCodeCollector(this))
     }
 
     private fun initTimer() {

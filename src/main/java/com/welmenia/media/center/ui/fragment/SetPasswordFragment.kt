@@ -23,7 +23,7 @@ import java.util.regex.Pattern
 
 class SetPasswordFragment : BaseFragment(R.layout.center_login_set_password_fragment) {
 
-    private val binding: CenterLoginSetPasswordFragmentBinding by SetPasswordBindingDelegate()
+    internal val binding: CenterLoginSetPasswordFragmentBinding by SetPasswordBindingDelegate()
     val viewModel: SetPwvViewModel by viewModels()
 
     override fun init() {

@@ -16,6 +16,7 @@ import com.welmenia.media.extensions.logE
 import com.welmenia.media.extensions.runOnUIThread
 import com.welmenia.media.extensions.setSystemPadding
 import com.welmenia.media.extensions.toText
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.global.GlobalLifecycleObserver
 import com.welmenia.media.global.addAppLifecycleMonitor
 import com.welmenia.media.global.removeAppLifecycleMonitor
@@ -284,7 +285,7 @@ class LauncherActivity : BaseActivity(R.layout.main_activity_launcher),
                 when (result) {
                     is UiState.Success -> {
                         val model = result.model
-                        if (model.isVideoAd) {
+                        if (model.isVideoAd()) {
                             mSplashVideoAd = SplashVideoAd(model, binding)
                             mSplashVideoAd?.setListener(this@LauncherActivity)
                             mSplashVideoAd?.start()
@@ -312,7 +313,7 @@ class LauncherActivity : BaseActivity(R.layout.main_activity_launcher),
         // Navigation starts before the report, and the report is sent only for ads flagged
         // isReportAd.
         jumpMain(ad)
-        if (ad.isReportAd) {
+        if (ad.isReportAd()) {
             ReportAdEvent.report(ad.postionId, ad.channelId)
         }
     }
@@ -346,7 +347,7 @@ class LauncherActivity : BaseActivity(R.layout.main_activity_launcher),
                                 ad.jumpId,
                                 ad.jumpUrl,
                                 ad.name,
-                                isFromSplash = true
+                                isAdJump = true
                             )
                             finishLauncher()
                         }

@@ -22,6 +22,7 @@ import com.welmenia.media.extensions.runOnUIThread
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toArrayList
 import com.welmenia.media.extensions.toast
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.global.GlobalLifecycleObserver
 import com.welmenia.media.global.addAppLifecycleMonitor
 import com.welmenia.media.global.removeAppLifecycleMonitor
@@ -77,14 +78,14 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
     private var mBottomAdapter: BottomFragmentStateAdapter? = null
     internal val binding: MainActivityPageBinding by viewBinding()
     internal val viewModel by viewModels<MainViewModel>()
-    var jumpId: String? = null
-    var jumpContentType: String? = null
+    @JvmField var jumpId: String? = null
+    @JvmField var jumpContentType: String? = null
     override var controller: IListController? = null
     var mNavigationController: NavigationController? = null
-    var mIsNetError = false
+    @JvmField var mIsNetError = false
     private var mBackPressed: Long = 0
-    var isAssignIndex = false // 是否指定底部首页
-    var bottomIdChangeEnter = false
+    @JvmField var isAssignIndex = false // 是否指定底部首页
+    @JvmField var bottomIdChangeEnter = false
 
     private val globalObserver = object : GlobalLifecycleObserver() {
         override fun onStart(owner: LifecycleOwner) {
@@ -173,7 +174,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
             } else {
                 // A stored selection of -1 or less means none is remembered, so it falls back to
                 // the first tab.
-                if (NavigationIndexHelper.getSelected() > -1) mNavigationController?.setSelect(NavigationIndexHelper.getSelected(), true)
+                if (NavigationIndexHelper.selected > -1) mNavigationController?.setSelect(NavigationIndexHelper.selected, true)
                 else mNavigationController?.setSelect(0, true)
             }
             // Location starts only after the tabs are built. Its result may switch the tenant.
@@ -181,7 +182,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
         }
 
         LiveEventBus.get("event_change_template", Boolean::class.java).observe(this@MainActivity) {
-            val json = MMKVTenantOwner.getTemplateModel()
+            val json = MMKVTenantOwner.templateModel
             if (json == null) return@observe
             val result = try {
                 // Malformed template JSON is treated the same as no JSON, and no dialog is shown.
@@ -211,17 +212,17 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
                 (this as? CheckedTextView)?.drawableBackground()
                 (this as? CheckedTextView)?.throttleClick {
                     binding.stateLayout.showLoading()
-                    ConfigPreload.loadNotUseCache(onFailure = {
+                    ConfigPreload.loadNotUseCache(onError = {
                         toast(it.message)
                         viewModel.showError()
-                    }, onSuccess = { initData() })
+                    }, onComplete = { initData() })
                 }
             }
         }
     }
 
     private fun getBottomTab(): List<BottomTabModel>? {
-        val json = MMKVTenantOwner.getPreferences_bottom()
+        val json = MMKVTenantOwner.preferences_bottom
         return json?.let {
             try {
                 GsonBuilder().serializeNulls().create().fromJson(json, GsonUtils.getListType(BottomTabModel::class.java))
@@ -241,7 +242,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
      * 检查底部导航是否存在，不存在，弹框
      */
     internal fun shouldShowTemplateDialog() {
-        val json = MMKVTenantOwner.getTemplateModel()
+        val json = MMKVTenantOwner.templateModel
         if (json != null) {
             val result = try {
                 GsonBuilder().serializeNulls().create().fromJson<List<TemplateModel>?>(json, GsonUtils.getListType(TemplateModel::class.java))
@@ -253,7 +254,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
                 // skipped if the stored template id is found with status 1. Otherwise the dialog
                 // shows whenever more than one template exists.
                 if (!MMKVAppSettings.isInitialInstall && !MMKVAppSettings.isSwitchTenant) {
-                    val model = result.find { it.id == MMKVTenantOwner.getBottom_navigate_id() }
+                    val model = result.find { it.id == MMKVTenantOwner.bottom_navigate_id }
                     if (model?.status == 1) {
                         MMKVAppSettings.isSwitchTenant = false
                         markAppInitialInstalled()
@@ -271,7 +272,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
 
     private fun showTemplateDialog(list: List<TemplateModel>) {
         ChooseTemplateDialog.show(this, list) { result, dialog ->
-            if (MMKVTenantOwner.getBottom_navigate_id() != result.id) {
+            if (MMKVTenantOwner.bottom_navigate_id != result.id) {
                 loadNewTemplate(result.id) { dialog.dismiss() }
             } else {
                 dialog.dismiss()
@@ -283,16 +284,16 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
      * 加载新皮肤
      */
     private fun loadNewTemplate(templateId: String, block: (() -> Unit)? = null) {
-        val currentId = MMKVTenantOwner.getBottom_navigate_id()
+        val currentId = MMKVTenantOwner.bottom_navigate_id
         // The new id is saved before the reload because the reload reads it. On failure the
         // previous id is put back, so a failed switch leaves the old template in place.
-        MMKVTenantOwner.setBottom_navigate_id(templateId)
-        FontTypefaceUtils.setUserSetFont(false)
-        ConfigPreload.loadNotUseCache(onFailure = {
+        MMKVTenantOwner.bottom_navigate_id = templateId
+        FontTypefaceUtils.isUserSetFont = false
+        ConfigPreload.loadNotUseCache(onError = {
             // 回退
-            MMKVTenantOwner.setBottom_navigate_id(currentId)
+            MMKVTenantOwner.bottom_navigate_id = currentId
             block?.invoke()
-        }, onSuccess = {
+        }, onComplete = {
             block?.invoke()
             switchTemplateReleaseConfig()
             startMain {
@@ -330,10 +331,10 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
         viewModel.getUserInfo()
 
         // 上报统计
-        SobeyStatisticsManager.instance.onAppForeground()
-        SobeyStatisticsManager.instance.registerAppStartExitLifecycle()
-        TfrmStatisticsManager.instance.trackBasic()
-        TfrmStatisticsManager.instance.registerAppStartExitLifecycle()
+        SobeyStatisticsManager.getInstance().onAppForeground()
+        SobeyStatisticsManager.getInstance().registerAppStartExitLifecycle()
+        TfrmStatisticsManager.getInstance().trackBasic()
+        TfrmStatisticsManager.getInstance().registerAppStartExitLifecycle()
 
         // 获取协议内容
         viewModel.getUpdateProtocol()
@@ -351,12 +352,12 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
         addAppLifecycleMonitor(globalObserver)
 
         // 添加app积分
-        StayTimeLifecycleObserver.setIntegralAddListener(object : StayTimeLifecycleObserver.IntegralAddListener {
+        StayTimeLifecycleObserver.integralAddListener = object : StayTimeLifecycleObserver.IntegralAddListener {
             override fun onAddIntegral(step: Int) {
                 IntegralManager().addAppStayTime(step)
                 LogUtils.dTag("EGG_MAN", "第${step}添加积分")
             }
-        })
+        }
         // The same shared observer is removed in onDestroy. The listener set here stays on that
         // object after this activity is gone.
         addAppLifecycleMonitor(StayTimeLifecycleObserver)
@@ -376,9 +377,9 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
      * 开始定位
      */
     private fun startLocation() {
-        if (LocationManager.instance.isGrantedLocation()) {
-            LocationManager.instance.startLocation(this)
-            LocationManager.instance.setLocationChangeListener(this)
+        if (LocationManager.getInstance().isGrantedLocation()) {
+            LocationManager.getInstance().startLocation(this)
+            LocationManager.getInstance().setLocationChangeListener(this)
         }
     }
 
@@ -422,11 +423,11 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
     }
 
     override fun onBackPressed() {
-        if (FragmentBackPressUtils.dispatchBackPress(mBottomAdapter?.getFragments())) {
+        if (FragmentBackPressUtils.dispatchBackPress(mBottomAdapter?.fragments)) {
             // Exit needs a second back press within 2000 ms of the first. The first press only
             // shows a toast. This counts only when no fragment consumed the press.
             if (mBackPressed + 2000 > System.currentTimeMillis()) {
-                KjscStatisticsManager.instance.trackStop()
+                KjscStatisticsManager.getInstance().trackStop()
                 // 退出应用
                 AppUtils.exitApp()
                 return
@@ -442,7 +443,7 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
         // leaves the tab selection alone.
         setIntent(intent)
         intent ?: return
-        val index = NavigationIndexHelper.getSelected()
+        val index = NavigationIndexHelper.selected
         // Skips reselecting when the pager already shows the stored index. A negative index means
         // nothing is stored and is ignored. The `!!` assumes the layout always has viewPager2.
         if (binding.viewPager2!!.currentItem != index && index >= 0)
@@ -460,11 +461,11 @@ class MainActivity : BaseActivity(R.layout.main_activity_page), IListContainer, 
 
     override fun onDestroy() {
         super.onDestroy()
-        LocationManager.instance.stopLocation()
-        SobeyStatisticsManager.instance.release()
-        KjscStatisticsManager.instance.unregisterAppLifeCycle()
-        TfrmStatisticsManager.instance.unregisterAppStartExitLifeCycle()
-        TfrmStatisticsManager.instance.release()
+        LocationManager.getInstance().stopLocation()
+        SobeyStatisticsManager.getInstance().release()
+        KjscStatisticsManager.getInstance().unregisterAppLifeCycle()
+        TfrmStatisticsManager.getInstance().unregisterAppStartExitLifeCycle()
+        TfrmStatisticsManager.getInstance().release()
         // Clearing the helper here means a relaunch after destroy starts from the default tab
         // unless an index is assigned again.
         NavigationIndexHelper.clear()

@@ -32,8 +32,9 @@ class BottomFragmentStateAdapter(activity: FragmentActivity, private val tabs: L
         tabs.forEach { model ->
             val fragment = when (model.jumpContentType) {
                 "1" -> startColumn {
-                    applyTracker(this, model) {
+                    applyTracker(it, model) {
                         withString("columnId", model.jumpId)
+                        withParcelable("bottom_column", model)
                     }
                 }
                 "2" -> startCenterMain {
@@ -56,7 +57,7 @@ class BottomFragmentStateAdapter(activity: FragmentActivity, private val tabs: L
                     }
                 }
 
-                "6" -> startCommonWebFragment(model.jumpUrl, jumpId = model.jumpId, jumpTitle = model.title, isAuth = true)
+                "6" -> startCommonWebFragment(model.jumpUrl, jumpId = model.jumpId, jumpTitle = model.title, isBottomNavigation = true)
 
                 "7" -> startPlatformMain {
                     applyTracker(this, model) {
@@ -69,7 +70,7 @@ class BottomFragmentStateAdapter(activity: FragmentActivity, private val tabs: L
                     }
                 }
                 "9" -> startMediaFansGroup {
-                    applyTracker(this, model) {
+                    applyTracker(it, model) {
                         withBoolean("isTab", true)
                     }
                 }

@@ -5,7 +5,7 @@ import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.main.SwitchTenantHelper
 import com.welmenia.media.main.model.SwitchCity
 
-private class ChangeTenantAction(private val adapter: SwitchTenantAdapter, private val city: SwitchCity) : () -> Unit {
+internal class ChangeTenantAction(private val adapter: SwitchTenantAdapter, private val city: SwitchCity) : () -> Unit {
     override fun invoke() {
         // The city code is Base64-encoded before lookup, so getNewTenant receives the encoded
         // form, never the raw code.

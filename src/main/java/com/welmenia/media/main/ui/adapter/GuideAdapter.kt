@@ -1,6 +1,5 @@
 package com.welmenia.media.main.ui.adapter
 
-import androidx.annotation.DrawableRes
 import com.welmenia.media.adapter.BannerBindingAdapter
 import com.welmenia.media.factory.imageloader.loadImage
 import com.welmenia.media.main.databinding.MainGuideItemBinding
@@ -8,7 +7,7 @@ import com.welmenia.media.main.databinding.MainGuideItemBinding
 /**
  * 描述：引导页
  */
-class GuideAdapter(val list: List<@DrawableRes Int>) : BannerBindingAdapter<Int, MainGuideItemBinding>(list) {
+class GuideAdapter(val list: List<Int>) : BannerBindingAdapter<Int, MainGuideItemBinding>(list) {
 
     /**
      * data is a drawable resource id, not a URL.

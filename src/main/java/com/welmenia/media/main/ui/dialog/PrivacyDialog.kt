@@ -62,7 +62,7 @@ class PrivacyDialog(context: Context, private val url: String, private val title
 
         // The confirm button stays disabled until the countdown has finished
         binding.tvSure.isEnabled = false
-        binding.tvSure.drawableBackground(stroke = 0.37f)
+        binding.tvSure.drawableBackground(alpha = 0.37f)
         // The initial label matches the first tick so the text does not jump when counting starts.
         binding.tvSure.text = toText(R.string.str_agreement_ok) + "(3s)"
         binding.tvSure.throttleClick {

@@ -26,7 +26,7 @@ class TokenTask {
      * Base64 JSON. Fewer than three segments skips the expiry check.
      */
     init {
-        val baseToken = UserSaved.baseToken
+        val baseToken = UserSaved.getBaseToken()
         if (baseToken.isNotEmpty()) {
             val split = baseToken.split(".")
             if (split.isNotEmpty() && split.size > 2) {
@@ -59,7 +59,7 @@ class TokenTask {
         }
         // This check runs after the access token check on purpose. An expired refresh token sets
         // needRefresh back to false even when the block above set it to true.
-        UserSaved.refreshToken?.let { refreshToken ->
+        UserSaved.getRefreshToken()?.let { refreshToken ->
             val split = refreshToken.split(".")
             if (split.isNotEmpty() && split.size > 2) {
                 try {
@@ -99,7 +99,7 @@ class TokenTask {
         // otherwise on a refresh error or on each emitted value.
         coroutineScope.launch {
             if (needRefresh && NetworkTools.isConnected()) {
-                DefaultApi.refreshToken(UserSaved.refreshToken)
+                DefaultApi.refreshToken(UserSaved.getRefreshToken())
                     .catch { action() }
                     .collectLatest { action() }
             } else {

@@ -108,7 +108,7 @@ class AddressActivity : BaseActivity(R.layout.mall_address), AddressPickerView.O
             binding.etPhone.setText(it.receiverPhone)
             binding.etLocation.setText("${it.receiverProvince} | ${it.receiverCity} | ${it.receiverRegion}")
             binding.etAddress.setText(it.receiverAddress)
-            binding.defaultView.setChecked(it.isDefault_2)
+            binding.defaultView.setChecked(it.isDefault == true)
             binding.tvDelete.isVisible = true
             binding.tvTitle.text = toText(R.string.txt_modify_address)
             binding.tvDelete.throttleClick {

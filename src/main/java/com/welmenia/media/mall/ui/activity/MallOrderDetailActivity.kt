@@ -57,7 +57,7 @@ class MallOrderDetailActivity : BaseActivity(R.layout.mall_order_detail) {
             DialogManager.showMessageDialog(
                 this@MallOrderDetailActivity,
                 toText(R.string.mall_cancel_order),
-                onOk = { viewModel.cancelOrder(mOrderId) }
+                positiveAction = { viewModel.cancelOrder(mOrderId) }
             )
         }
         viewModel.cancelOrderLiveData.observe(this) {
@@ -72,7 +72,7 @@ class MallOrderDetailActivity : BaseActivity(R.layout.mall_order_detail) {
 
                 // Other screens listening on "cancel_order" are told of the change; the payload is
                 // unused and only the event matters.
-                LiveEventBus.get("cancel_order").post("")
+                LiveEventBus.get<String>("cancel_order").post("")
             }
         }
 

@@ -7,6 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.extensions.toast
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.factory.imageloader.loadImage
 import com.welmenia.media.mall.R
 import com.welmenia.media.mall.databinding.MallActivityPayBinding
@@ -52,7 +53,7 @@ class PayActivity : BaseActivity(R.layout.mall_activity_pay) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.titleBar.showTitleBarLightCompat()
+        showTitleBarLightCompat(binding.titleBar)
         binding.run {
             //初始化界面
             mDto?.let { dto ->
@@ -112,7 +113,7 @@ class PayActivity : BaseActivity(R.layout.mall_activity_pay) {
                                     receiverAddress = "${mAddress!!.receiverProvince}${mAddress!!.receiverCity}${mAddress!!.receiverRegion}${mAddress!!.receiverAddress}",
                                     receiverName = mAddress!!.receiverName,
                                     receiverPhone = mAddress!!.receiverPhone,
-                                    userId = UserSaved.userId,
+                                    userId = UserSaved.getUserId(),
                                     stock = dto.stock
                                 )
                             } else {
@@ -127,7 +128,7 @@ class PayActivity : BaseActivity(R.layout.mall_activity_pay) {
                                     receiverAddress = dto.receiverAddress,
                                     receiverName = dto.receiverName,
                                     receiverPhone = dto.receiverPhone,
-                                    userId = UserSaved.userId,
+                                    userId = UserSaved.getUserId(),
                                     stock = dto.stock
                                 )
                             }

@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toText
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.mall.R
 import com.welmenia.media.mall.databinding.MallActivityPayResultBinding
 import com.welmenia.media.provider.main.startMain
@@ -34,7 +35,7 @@ class PayResultActivity : BaseActivity(R.layout.mall_activity_pay_result) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.run {
-            titleBar.showTitleBarLightCompat()
+            showTitleBarLightCompat(titleBar)
 
             btnBack.drawableBackground()
             // The points line is shown only on success; on failure it is hidden.

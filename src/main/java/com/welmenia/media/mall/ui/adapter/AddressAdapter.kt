@@ -23,7 +23,7 @@ class AddressAdapter :
         // Tag background uses the primary colour at 8% alpha with 4f corners, and its text takes
         // the same skin colour.
         binding.tvDefault.drawableBackground(
-            cornerRadius = CornersRadius(
+            cornersRadius = CornersRadius(
                 4f
             ),
             alpha = 0.08f

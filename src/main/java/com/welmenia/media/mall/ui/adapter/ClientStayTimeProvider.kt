@@ -32,7 +32,7 @@ class ClientStayTimeProvider :
         IntegralHelper.setTaskProgressUI(binding.pbLineProgress1, 0.37f)
         IntegralHelper.setTaskProgressUI(binding.pbLineProgress2, 0.37f)
         binding.clClientStayTime.drawableBackground(
-            cornerRadius = CornersRadius(6f),
+            cornersRadius = CornersRadius(6f),
             alpha = 0.03f
         )
         binding.tvTop.setTypeface(binding.tvTop.typeface, Typeface.BOLD)
@@ -48,7 +48,7 @@ class ClientStayTimeProvider :
         var hasIntegral: Int
         // Only the current user's entry counts. With no stored entry for this user, the task
         // starts at stage 0 and 0%.
-        MMKVTenantOwner.appForegroundTimeBean?.list?.firstOrNull { it -> it.userId == UserSaved.userId }
+        MMKVTenantOwner.appForegroundTimeBean?.list?.firstOrNull { it -> it.userId == UserSaved.getUserId() }
             ?.let { foregroundTime ->
                 val time = foregroundTime.time
                 // The stages split the range at 600, 1200 and 1800. Each stage adds one to

@@ -25,7 +25,7 @@ class IntegralRuleProvider(val hasSignIn: Boolean) : BaseBindingMultiItemProvide
     ) {
         // A ruleType missing from taskIconMap, or a null item, sets resource 0, which leaves the
         // image empty.
-        binding.taskImage.setImageResource(IntegralHelper.taskIconMap[item?.ruleType] ?: 0)
+        binding.taskImage.setImageResource(IntegralHelper.getTaskIconMap()[item?.ruleType] ?: 0)
         binding.taskTitle.text = IntegralHelper.getTaskTitle(item)
         // Passes the current typeface so its family is kept and only the style becomes bold.
         binding.taskTitle.setTypeface(binding.taskTitle.typeface, Typeface.BOLD)

@@ -21,10 +21,9 @@ class RadioStationCollectAction(
             .commit(
                 activity,
                 activity,
-                activity.viewModel.detailModel?.isCollected ?: false
+                activity.viewModel.detailModel?.isCollect ?: false
             ) { isCollect ->
-                activity.viewModel.detailModel?.interactiveModel?.status?.isCollected =
-                    isCollect
+                activity.viewModel.detailModel?.isCollect = isCollect
                 // The stored status is updated before buildCollect, so the button is drawn from
                 // the new value; with no detail model only the button changes.
                 activity.buildCollect(isCollect)

@@ -9,7 +9,7 @@ class RadioStationDateSelector(
 ):(String?)->Unit {
     override fun invoke(date: String?) {
         // The date is stored first, because the program list request reads it.
-        activity.viewModel.setDateForRadioList(date)
+        activity.viewModel.dateForRadioList = date
         activity.getRadioProgramList()
     }
 

@@ -49,7 +49,7 @@ class RadioStationInitObserverCollector(
                     // time.
                     IntegralManager(
                         activity.lifecycle,
-                        Configuration.getInstance().stayTime
+                        Configuration.getInstance().getStayTime()
                     )
                         .addIntegralReadNews(activity.id_2)
                     // Radio UI is set before handleDate, so the date work runs against a filled

@@ -31,7 +31,7 @@ class RadioStationPlayStateListener(
                 // playback.
                 if (activity.isPlayedIn) {
                     // 播放列表最后一首结束后，若有回放节目则刷新
-                    if (MusicPlayerManager.nowPlayingSongId == MusicPlayerManager.playList.lastOrNull()?.songId) {
+                    if (MusicPlayerManager.getNowPlayingSongId() == MusicPlayerManager.getPlayList().lastOrNull()?.songId) {
                         if (activity.viewModel.radioProgramList?.any { it.state == "1" } == true) {
                             activity.viewModel.clearRadioReplay()
                             activity.refreshDetailOrProgram()
@@ -56,7 +56,7 @@ class RadioStationPlayStateListener(
                 activity.notifyRadioProgramChanged()
                 // A pause the user chose wins over a resumed stream, so playback is paused again
                 // right away.
-                if (PlayingInfoCache.getInstance().pauseBySelf)
+                if (PlayingInfoCache.instance.pauseBySelf)
                     MusicPlayerManager.pauseMusic()
             }
         }

@@ -13,7 +13,7 @@ object RadioStationPlayToggleClick: (View)->Unit {
     override fun invoke(view: View) {
         // A user tap clears pauseBySelf, so the PLAYING handler will not pause again straight
         // away.
-        PlayingInfoCache.getInstance().pauseBySelf = false
+        PlayingInfoCache.instance.pauseBySelf = false
         MusicPlayerManager.toggleMusic()
     }
 

@@ -23,7 +23,7 @@ object MusicDialog {
      * 从以下专辑中点播：
      */
     fun showSourceAlbum(activity: FragmentActivity, list: List<SourceAlbumModel>) {
-        DialogEngine(activity).setPopupType(PopupType.BOTTOM)
+        DialogEngine<MusicSourceAlbumDialogBinding>(activity).setPopupType(PopupType.BOTTOM)
             .setViewBinding(MusicSourceAlbumDialogBinding::inflate)
             .enableDrag(false)
             .isViewMode(true)

@@ -74,7 +74,7 @@ class PlaylistDialog(private val activity: FragmentActivity) : BottomPopupView(a
         binding.ivDelete.throttleClick {
             // Clearing runs only after confirmation; the posted "delete_all_song" event must match
             // the key its subscribers listen on.
-            DialogManager.showMessageDialog(activity, message = toText(R.string.music_playlist_clear_tip), confirm = {
+            DialogManager.showMessageDialog(activity, message = toText(R.string.music_playlist_clear_tip), positiveAction = {
                 LiveEventBus.get("delete_all_song", Boolean::class.javaObjectType).post(true)
             })
         }

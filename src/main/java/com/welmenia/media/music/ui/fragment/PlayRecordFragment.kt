@@ -11,11 +11,11 @@ import com.welmenia.media.music.model.KeyPlaylistModel
 import com.welmenia.media.music.sendGotoPlay
 import com.welmenia.media.music.ui.adapter.PlayRecordAdapter
 import com.welmenia.media.music.viewmodels.PlayRecordViewModel
-import com.welmenia.media.style.base.collectRefreshUiStateFlow
-import com.welmenia.media.style.base.collectStateUiStateFlow
-import com.welmenia.media.style.base.collectTrailingLoadStateFlow
+import com.welmenia.media.style.extensions.collectRefreshUiStateFlow
+import com.welmenia.media.style.extensions.collectStateUiStateFlow
+import com.welmenia.media.style.extensions.collectTrailingLoadStateFlow
 import com.welmenia.media.style.extensions.divider
-import com.welmenia.media.style.extensions.viewBinding
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.widget.decoration.DividerOrientation
 import com.welmenia.media.widget.setCustomTrailingLoadStateAdapter
 import kotlinx.coroutines.flow.collectLatest
@@ -49,7 +49,7 @@ class PlayRecordFragment : BaseLazyFragment(R.layout.music_play_record_fragment)
                 onRetry = {
                     viewModel.refresh()
                 },
-                isNoMore = binding.refreshLayout.isRefreshing.not()
+                enableLoadMore = binding.refreshLayout.isRefreshing.not()
             ).build()
         // A preload size of 1 asks for the next page when the list is one item from its end,
         // before the user reaches the trailing footer.
@@ -80,7 +80,7 @@ class PlayRecordFragment : BaseLazyFragment(R.layout.music_play_record_fragment)
                 val audioModel = KeyPlaylistModel().apply {
                     songId = itemData?.jumpId
                 }
-                sendGotoPlay(audioModel)
+                audioModel.sendGotoPlay()
             }
         }
     }

@@ -45,7 +45,7 @@ class PlaylistFragment : BaseLazyFragment(R.layout.music_playlist_fragment) {
 
         val data = mutableListOf<MusicInfo>()
         MusicPlayerManager.getPlayList().forEach {
-            data.add(song2MusicDB(it))
+            data.add(it.song2MusicDB())
         }
 
         // The empty or content state is chosen from the player's playlist, before the list is
@@ -67,7 +67,7 @@ class PlaylistFragment : BaseLazyFragment(R.layout.music_playlist_fragment) {
                 binding.root.postDelayed(50) {
                     val mKeyPlaylistModel = KeyPlaylistModel()
                     mKeyPlaylistModel.songId = item?.songId
-                    sendGotoPlay(mKeyPlaylistModel)
+                    mKeyPlaylistModel.sendGotoPlay()
                 }
             }
         }
@@ -124,7 +124,7 @@ class PlaylistFragment : BaseLazyFragment(R.layout.music_playlist_fragment) {
                     MusicPlayerManager.closeNotification()
                     MusicPlayerManager.stopMusic()
                     MusicPlayerManager.clearDatabasePlaylist()
-                    MMKVTenantOwner.setPlayingAtMusicId(null)
+                    MMKVTenantOwner.playingAtMusicId = null
 
                     // play_close is sent 100 ms after the rest of the teardown, not at once.
                     runOnUIThread(100) {

@@ -11,15 +11,15 @@ class AdClickListener(val model: NewsDetailADModel) : (View) -> Unit {
         // With no jump URL the click does nothing, not even the ad report.
         if (!jumpUrl.isNullOrEmpty()) {
             // The report is sent only for this ad kind and happens before navigation starts.
-            if (model.isHuaQiYunAd) {
+            if (model.isHuaQiYunAd()) {
                 ReportAdEvent.report(model.positionId, model.channelId)
             }
             startDetails(
                     context = view.context,
-                    operatorType = "4",
-                    contentTYPE = "1",
-                    url = jumpUrl,
-                    title = model.name
+                    jumpType = "4",
+                    jumpContentType = "1",
+                    jumpUrl = jumpUrl,
+                    jumpTitle = model.name
             )
         }
     }

@@ -94,7 +94,7 @@ class AtlasActivity : BaseActivity(R.layout.news_activity_atlas) {
             binding.stateLayout.showContent()
 
             //阅读积分
-            IntegralManager(lifecycle, stayTime = Configuration.instance.stayTime).addIntegralReadNews(jumpId)
+            IntegralManager(lifecycle, time = Configuration.getInstance().getStayTime()).addIntegralReadNews(jumpId)
 
             mAdapter.setList(item.imageList ?: emptyList())
             mTitle = item.title
@@ -150,12 +150,12 @@ class AtlasActivity : BaseActivity(R.layout.news_activity_atlas) {
                     binding.rlBottom.apply {
                         setBottomToolViewHelper(helper)
                         setViewStatus(
-                            status.isLike,
+                            status.isLike(),
                             statistics.likeCount,
-                            item.isCanLike,
+                            item.isCanLike(),
                             statistics.commentCount,
                             item.isComment,
-                            status.isCollect
+                            status.isCollect()
                         )
 
                         initClickEvent(null, {
@@ -163,10 +163,10 @@ class AtlasActivity : BaseActivity(R.layout.news_activity_atlas) {
                                 jumpId,
                                 item.title ?: "",
                                 item.isComment,
-                                item.isCanLike,
+                                item.isCanLike(),
                                 30)
                         }, {
-                            this@AtlasActivity.shareContentPoster(
+                            shareContentPoster(this@AtlasActivity,
                                 jumpId,
                                 30,
                                 ShareModel(item.shareUrl,
@@ -174,7 +174,7 @@ class AtlasActivity : BaseActivity(R.layout.news_activity_atlas) {
                                     item.shareImageUrl,
                                     item.shareDescription,
                                     null,
-                                    item.bigImageUrl),
+                                    item.getBigImageUrl()),
                                 false)
                         })
                     }
@@ -182,10 +182,10 @@ class AtlasActivity : BaseActivity(R.layout.news_activity_atlas) {
                     binding.tvReadCount.apply {
                         // Media-group items and other items are shown or hidden by separate
                         // configuration switches.
-                        visibility = if (item.isMediaGroup) {
-                            if (Configuration.instance.groupReadDataShow()) View.VISIBLE else View.GONE
+                        visibility = if (item.isMediaGroup()) {
+                            if (Configuration.getInstance().groupReadDataShow()) View.VISIBLE else View.GONE
                         } else {
-                            if (Configuration.instance.readDataShow()) View.VISIBLE else View.GONE
+                            if (Configuration.getInstance().readDataShow()) View.VISIBLE else View.GONE
                         }
                         setReadIcon(statistics.viewCount.toString())
                     }
@@ -198,14 +198,14 @@ class AtlasActivity : BaseActivity(R.layout.news_activity_atlas) {
     private fun copyright(item: AtlasDetailModel) {
         val title: String
         val content: String?
-        if (item.isMediaGroup) {
+        if (item.isMediaGroup()) {
             title = R.string.txt_responsibility.toText()
-            content = Configuration.instance.disclaimer
+            content = Configuration.getInstance().getDisclaimer()
         } else {
             title = R.string.str_copyright_notice.toText()
             // The global notice is used only when the item's notice is null. An empty item notice
             // hides the entry.
-            content = item.copyrightNotice ?: Configuration.instance.copyrightNotice
+            content = item.copyrightNotice ?: Configuration.getInstance().getCopyrightNotice()
         }
         // The entry is only ever made visible here. When there is no content, it keeps its layout
         // visibility.

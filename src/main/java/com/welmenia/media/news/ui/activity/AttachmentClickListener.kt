@@ -24,11 +24,11 @@ class AttachmentClickListener(val binding: NewsItemAttachmentBinding, val activi
                     attachment.loadingStatus = LoadingStatus.LOADING
                 }
                 onProgress {
-                    LogUtils.dTag("EGG_MAN", "pro = ${it.progress()}")
+                    LogUtils.dTag("EGG_MAN", "pro = ${progress()}")
                     // Progress may arrive off the main thread, so the bar is updated through
                     // runOnUiThread.
                     activity.runOnUiThread {
-                        binding.pbLoading.setProgress(it.progress())
+                        binding.pbLoading.setProgress(progress())
                     }
                 }
                 onComplete {

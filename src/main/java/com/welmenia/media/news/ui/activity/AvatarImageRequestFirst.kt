@@ -6,7 +6,7 @@ import com.welmenia.media.news.R
 /**
  * The default avatar covers both loading and failure.
  */
-private val AvatarImageRequestFirst: (ImageRequest.Builder) -> Unit = {
+internal val AvatarImageRequestFirst: (ImageRequest.Builder) -> Unit = {
     it.error(R.mipmap.pic_login_avatar_def)
     it.placeholder(R.mipmap.pic_login_avatar_def)
 }

@@ -6,7 +6,7 @@ import com.welmenia.media.news.R
 /**
  * Same setup as the first avatar request, kept separate for another image view.
  */
-private val AvatarImageRequestSecond: (ImageRequest.Builder) -> Unit = {
+internal val AvatarImageRequestSecond: (ImageRequest.Builder) -> Unit = {
     it.error(R.mipmap.pic_login_avatar_def)
     it.placeholder(R.mipmap.pic_login_avatar_def)
 }

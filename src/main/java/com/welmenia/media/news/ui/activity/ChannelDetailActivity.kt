@@ -27,7 +27,7 @@ import com.welmenia.media.news.model.LiveTvModel
 import com.welmenia.media.news.ui.adapter.LiveChannelAdapter
 import com.welmenia.media.news.viewmodels.ChannelDetailViewModel
 import com.welmenia.media.style.base.video.BaseVideoFullActivity
-import com.welmenia.media.style.extensions.liveGif
+import com.welmenia.media.style.extensions.getLiveGif
 import com.welmenia.media.style.statistics.StatisticsLiveHelper
 import com.welmenia.media.style.statistics.kjsc.KjscStatisticsManager
 import com.welmenia.media.style.statistics.kjsc.annotations.PageWhitelist
@@ -109,13 +109,13 @@ class ChannelDetailActivity : BaseVideoFullActivity<TVPlayer>(R.layout.news_acti
     }
 
     private fun initView() {
-        viewModel.setLiveId(jumpId)
+        viewModel.liveId = jumpId
         binding.statusBar.showStatusBarCompat(true)
         binding.ivBack.throttleClick {
             onBack()
         }
 
-        binding.ivLiveGif.loadImage(liveGif)
+        binding.ivLiveGif.loadImage(getLiveGif())
         binding.videoPlayer.layoutParams.let {
             // Forces a 16:9 player from the screen width. Integer division runs first, so a width
             // of 1080 gives 1080 / 16 * 9 = 607, not 607.5.
@@ -138,7 +138,7 @@ class ChannelDetailActivity : BaseVideoFullActivity<TVPlayer>(R.layout.news_acti
                     stopStatistics(it)
                 }
 
-                viewModel.setLiveId(model.id)
+                viewModel.liveId = model.id
                 mCurChannel = model
                 setChannelName()
                 // The old stream is released before the builder is rebuilt for the new channel and
@@ -224,7 +224,7 @@ class ChannelDetailActivity : BaseVideoFullActivity<TVPlayer>(R.layout.news_acti
     private fun retryVideoPlayWhenNetworkAble() {
         // Retrying is skipped after a user stop, with no channel yet, or while the player is
         // already playing or preparing, so a retry never interrupts a live stream.
-        if (isClickStop() ||
+        if (isClickStop ||
             mCurChannel == null ||
             binding.videoPlayer.isPlaying ||
             binding.videoPlayer.isPreparing
@@ -234,14 +234,13 @@ class ChannelDetailActivity : BaseVideoFullActivity<TVPlayer>(R.layout.news_acti
         if (AppUtils.isAppForeground()) {
             retryPlayLogic(PathUtils.getSecretLiveUrl(mCurChannel?.stream), false, mCurChannel?.title ?: "")
         } else {
-            if (isAutoBackgroundPlay) {
+            if (isAutoBackgroundPlay()) {
                 retryPlayLogic(PathUtils.getSecretLiveUrl(mCurChannel?.stream), false, mCurChannel?.title ?: "")
             }
         }
     }
 
-    override val isAutoBackgroundPlay: Boolean
-        get() = GSYVideo.isAutoBackgroundPlay && mCurChannel != null
+    override fun isAutoBackgroundPlay(): Boolean = GSYVideo.isAutoBackgroundPlay() && mCurChannel != null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -279,7 +278,7 @@ class ChannelDetailActivity : BaseVideoFullActivity<TVPlayer>(R.layout.news_acti
             viewModel.addReadCount(mCurChannel?.id ?: "", 28)
         }
 
-        val integralManager = IntegralManager(lifecycle, Configuration.instance.stayTime)
+        val integralManager = IntegralManager(lifecycle, Configuration.getInstance().getStayTime())
         integralManager.addIntegralReadNews(mCurChannel?.id ?: "")
 
         mCurChannel?.let {
@@ -294,7 +293,7 @@ class ChannelDetailActivity : BaseVideoFullActivity<TVPlayer>(R.layout.news_acti
         super.onVideoPause()
         // A pause caused by the user's stop was already reported by onClickStop, so it is not
         // reported again here.
-        if (!isClickStop()) {
+        if (!isClickStop) {
             mCurChannel?.let {
                 stopStatistics(it)
             }
@@ -324,12 +323,12 @@ class ChannelDetailActivity : BaseVideoFullActivity<TVPlayer>(R.layout.news_acti
 
     private fun startStatistics(it: LiveTvModel) {
         mStatisticsLiveHelper.start(it.id, it.title, mCurrentType)
-        KjscStatisticsManager.instance.trackStartLive(it.id, it.title, mCurrentType)
+        KjscStatisticsManager.getInstance().trackStartLive(it.id, it.title, mCurrentType)
     }
 
     private fun stopStatistics(it: LiveTvModel) {
         mStatisticsLiveHelper.stop(it.id, it.title, mCurrentType)
-        KjscStatisticsManager.instance.trackStopLive(it.id, it.title, mCurrentType)
+        KjscStatisticsManager.getInstance().trackStopLive(it.id, it.title, mCurrentType)
     }
 
     internal fun setChannelName() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Toggles the favourite state of the current live item, showing a blocking wait dialog while the
  * request runs.
  */
-private class CollectAction(private val activity: PlayLivingDetailActivity) : () -> Unit {
+internal class CollectAction(private val activity: PlayLivingDetailActivity) : () -> Unit {
     override fun invoke() {
         activity.lifecycleScope.launch {
             // A missing live model sends empty id and title rather than skipping the call; the new
@@ -18,18 +18,18 @@ private class CollectAction(private val activity: PlayLivingDetailActivity) : ()
             activity.viewModel.updateCollectStatus(
                 contentId = activity.mLiveModel?.id ?: "",
                 contentType = 3,
-                contentTitle = activity.mLiveModel?.title ?: "",
+                sourceName = activity.mLiveModel?.title ?: "",
                 isCollect = activity.isCollect,
                 onSuccess = { isCollect ->
                     DialogManager.waitDismiss()
                     activity.isCollect = isCollect
                     activity.binding.ivCollect.execute(
                         "lottie/collect_com.json", activity.isCollect,
-                        unCollectRes = R.mipmap.icon_video_collect_solid_white
+                        defaultResourceId = R.mipmap.icon_video_collect_solid_white
                     )
                 },
                 onStart = { DialogManager.wait(activity) },
-                onComplete = { DialogManager.waitDismiss() }
+                onError = { DialogManager.waitDismiss() }
             )
         }
     }

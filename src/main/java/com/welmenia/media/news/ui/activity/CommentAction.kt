@@ -5,7 +5,7 @@ import com.welmenia.media.extensions.toast
 import com.welmenia.media.news.R
 import com.welmenia.media.style.ui.dialog.BottomInputDialog
 
-private class CommentAction(
+internal class CommentAction(
     private val isCanComment: Boolean,
     private val activity: PlayLivingDetailActivity
 ) : (View) -> Unit {
@@ -18,8 +18,8 @@ private class CommentAction(
             BottomInputDialog.show(activity) { content ->
                 activity.viewModel.sendLiveComment(
                     content = content,
-                    contentId = activity.mLiveModel?.id ?: "",
-                    contentTitle = activity.mLiveModel?.title ?: ""
+                    liveId = activity.mLiveModel?.id ?: "",
+                    liveName = activity.mLiveModel?.title ?: ""
                 )
             }
         } else {

@@ -56,7 +56,7 @@ class FinityWaterfallFlowMoreActivity :
 
         // The component must reach the view model before the first refresh, since loading depends
         // on it.
-        viewModel.setComponent(mComponentStyleModel)
+        viewModel.component = mComponentStyleModel
         // The state layout starts in loading and switches to content on the first Success; its
         // retry reloads from the first page.
         binding.stateLayout.onRefresh {
@@ -67,8 +67,8 @@ class FinityWaterfallFlowMoreActivity :
         mAdapter = FinityWaterfallFlowAdapter(null, null)
         helper =
             QuickAdapterHelper.Builder(mAdapter).setCustomTrailingLoadStateAdapter(
-                loadMoreTrigger = { viewModel.loadMore() },
-                retryTrigger = { viewModel.refresh() },
+                onLoadMore = { viewModel.loadMore() },
+                onRetry = { viewModel.refresh() },
                 enableLoadMore = !binding.refreshLayout.isRefreshing
             ).build()
         // A negative preload size means load-more fires only once the trailing load-state footer
@@ -125,7 +125,7 @@ class FinityWaterfallFlowMoreActivity :
             viewModel.loadMore()
         }
         viewModel.loadStateLiveData.observe(this) {
-            helper.setTrailingLoadState(it)
+            helper.trailingLoadState = it
         }
         lifecycleScope.launch {
             // collectLatest drops handling of an older emission when a newer one arrives; Success

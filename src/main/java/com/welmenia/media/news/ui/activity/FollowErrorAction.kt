@@ -5,6 +5,6 @@ import com.welmenia.media.style.ui.dialog.DialogManager
 /**
  * On failure only the wait dialog closes, so the follow state stays as it was.
  */
-private val FollowErrorAction: (String) -> Unit = {
+internal val FollowErrorAction: (String) -> Unit = {
     DialogManager.waitDismiss()
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.welmenia.media.news.model.LiveDetailModel
 import com.welmenia.media.style.model.EventFollowModel
 
-private class FollowObserver<T>(
+internal class FollowObserver<T>(
     private val model: LiveDetailModel,
     private val activity: PlayLivingDetailActivity
 ) : Observer<T> {

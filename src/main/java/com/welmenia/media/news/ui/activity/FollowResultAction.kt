@@ -2,7 +2,7 @@ package com.welmenia.media.news.ui.activity
 
 import com.welmenia.media.style.ui.dialog.DialogManager
 
-private class FollowResultAction(private val activity: PlayLivingDetailActivity) : (Boolean) -> Unit {
+internal class FollowResultAction(private val activity: PlayLivingDetailActivity) : (Boolean) -> Unit {
     override fun invoke(isFollow: Boolean) {
         // Closes the wait dialog before refreshing the follow button, so the UI is not blocked
         // afterwards.

@@ -2,7 +2,7 @@ package com.welmenia.media.news.ui.activity
 
 import com.welmenia.media.style.ui.dialog.DialogManager
 
-private class FollowWaitAction(private val activity: PlayLivingDetailActivity) : () -> Unit {
+internal class FollowWaitAction(private val activity: PlayLivingDetailActivity) : () -> Unit {
     override fun invoke() {
         // Blocking wait dialog for the follow request; closed by the result or error action.
         DialogManager.wait(activity)

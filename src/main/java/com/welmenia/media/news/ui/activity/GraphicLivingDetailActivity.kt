@@ -25,8 +25,8 @@ import com.welmenia.media.style.ui.dialog.DialogManager
 import com.welmenia.media.style.ui.popup.LivePopup
 import com.welmenia.media.style.ui.popup.withLogin
 import com.welmenia.media.style.utils.IntegralManager
-import com.welmenia.media.style.utils.sobey.annotations.DetailsWhitelist
-import com.welmenia.media.style.utils.tracker.annotations.PageWhitelist
+import com.welmenia.media.style.statistics.sobey.annotations.DetailsWhitelist
+import com.welmenia.media.style.statistics.kjsc.annotations.PageWhitelist
 import com.welmenia.media.theme.SkinTheme
 import kotlinx.coroutines.launch
 
@@ -154,7 +154,7 @@ class GraphicLivingDetailActivity : BaseActivity(R.layout.news_activity_graphic_
 
         // Commenting is enabled only when both this live item and the global configuration allow
         // it. The button stays clickable, and the action receives the flag.
-        val canComment = model.isComment && Configuration.instance.globalCanComment()
+        val canComment = model.isComment && Configuration.getInstance().globalCanComment()
         binding.inBottom.comment.isCommentTextColor(canComment)
         binding.inBottom.comment.throttleClick {
             CommentClickAction(canComment, this@GraphicLivingDetailActivity, model).invoke(this)
@@ -162,7 +162,7 @@ class GraphicLivingDetailActivity : BaseActivity(R.layout.news_activity_graphic_
 
         viewModel.commentLiveData.observe(this) {
             // 更新积分中心信息
-            IntegralManager.addIntegralComment(this, mJumpId)
+            IntegralManager().addIntegralComment(mJumpId)
         }
     }
 

@@ -107,9 +107,9 @@ class HeadLineDetailActivity : BaseEmptyVideoActivity(com.welmenia.media.news.R.
         viewModel.micTopicDetail.observe(this) {
             IntegralManager(
                 lifecycle,
-                Configuration.instance.stayTime
+                Configuration.getInstance().getStayTime()
             ).addIntegralReadNews(mJumpId)
-            initViews(it)
+            initViews(it ?: return@observe)
         }
         // The flag separates topic comments from others sent on the same channel; only topic
         // comments reload this list.
@@ -143,13 +143,13 @@ class HeadLineDetailActivity : BaseEmptyVideoActivity(com.welmenia.media.news.R.
                 .withId(data.groupId)
                 .observeStatusChange(this) { data.groupIsFans = it }
                 .build(
-                    onStatusChange = { data.groupIsFans = it }
+                    action = { data.groupIsFans = it }
                 )
 
             throttleClick(binding.ivHead, binding.commentName) {
                 // "2" and "24" are passed unchanged as the detail route's type codes for a media
                 // group page.
-                startDetails(this@HeadLineDetailActivity, "2", "24", data.groupId, title = data.groupName)
+                startDetails(this@HeadLineDetailActivity, "2", "24", data.groupId, jumpTitle = data.groupName)
             }
         } else {
             binding.tvFocus.visibility = View.GONE
@@ -252,9 +252,9 @@ class HeadLineDetailActivity : BaseEmptyVideoActivity(com.welmenia.media.news.R.
 
         initBottomToolView(data)
         val disclaimer = if (data.isMediaGroup) {
-            Configuration.instance.disclaimer
+            Configuration.getInstance().getDisclaimer()
         } else {
-            Configuration.instance.copyrightNotice
+            Configuration.getInstance().getCopyrightNotice()
         }
         if (!disclaimer.isNullOrEmpty()) {
             binding.tvResponsibility.text = disclaimer
@@ -275,16 +275,16 @@ class HeadLineDetailActivity : BaseEmptyVideoActivity(com.welmenia.media.news.R.
                     )
                     binding.bottomView.setBottomToolViewHelper(helper)
                     binding.bottomView.setViewStatus(
-                        status.isLike,
+                        status.isLike(),
                         statistics.likeCount,
                         data.isCanLike,
                         statistics.commentCount,
                         data.isCanComment,
-                        status.isCollect
+                        status.isCollect()
                     )
                     binding.bottomView.initClickEvent(
-                        commentSubmitSuccess = { mCommentManager.refresh() },
-                        shareClick = {
+                        inputAction = { mCommentManager.refresh() },
+                        shareAction = {
                             shareContent(
                                 this@HeadLineDetailActivity,
                                 data.id,

@@ -22,12 +22,12 @@ suspend fun NewsDetailActivity.observeInteractModule(model: NewsDetailModel) {
                 // emission still being handled when a newer one arrives.
                 val bottomToolViewHelper = BottomToolViewHelper(this, mContentId, model.title, 1)
                 binding.bottomView.setBottomToolViewHelper(bottomToolViewHelper)
-                binding.bottomView.setViewStatus(statusLike = interactionStatus.isLike,
-                        tvLikeCount = statisticsDto.likeCount,
-                        isLike = model.isCanLike,
-                        tvCommentCount = statisticsDto.commentCount,
-                        isComment = model.isComment,
-                        statusCollect = interactionStatus.isCollect)
+                binding.bottomView.setViewStatus(isLike = interactionStatus.isLike(),
+                        likeCount = statisticsDto.likeCount,
+                        canLike = model.isCanLike,
+                        commentCount = statisticsDto.commentCount,
+                        canComment = model.isComment,
+                        isCollect = interactionStatus.isCollect())
                 // The three lambdas are, in order, the comment, comment-scroll and share click
                 // handlers.
                 binding.bottomView.initClickEvent({

@@ -4,7 +4,7 @@ import android.view.View
 import com.welmenia.media.news.model.LiveDetailModel
 import com.welmenia.media.style.common.startDetails
 
-private class JumpAction(
+internal class JumpAction(
     private val model: LiveDetailModel,
     private val activity: PlayLivingDetailActivity
 ) : (View) -> Unit {
@@ -13,12 +13,12 @@ private class JumpAction(
         // handle them.
         model.apply {
             startDetails(
-                activity = activity,
+                context = activity,
                 jumpType = linkInfo?.jumpType,
-                contentType = linkInfo?.jumpContentType,
+                jumpContentType = linkInfo?.jumpContentType,
                 jumpId = linkInfo?.jumpId,
                 jumpUrl = linkInfo?.jumpUrl,
-                shareAbstract = externalLinkName
+                jumpTitle = externalLinkName
             )
         }
     }

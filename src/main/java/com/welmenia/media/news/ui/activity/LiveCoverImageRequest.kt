@@ -6,7 +6,7 @@ import com.welmenia.media.news.R
 /**
  * The default live background stands in both while the cover loads and when it fails.
  */
-private val LiveCoverImageRequest: (ImageRequest.Builder) -> Unit = {
+internal val LiveCoverImageRequest: (ImageRequest.Builder) -> Unit = {
     it.error(R.drawable.icon_play_live_bg_def)
     it.placeholder(R.drawable.icon_play_live_bg_def)
 }

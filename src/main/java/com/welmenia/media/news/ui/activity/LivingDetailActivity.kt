@@ -110,12 +110,12 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
             // never start the player.
             mCaptcha?.showCaptchaDialog {
                 // 加载视频
-                if (!model.isGraphic) {
+                if (!model.isGraphic()) {
                     binding.videoPlayer.startPlayLogic()
                 }
             }
             // 积分
-            val stayTime = Configuration.getInstance().stayTime
+            val stayTime = Configuration.getInstance().getStayTime()
             IntegralManager(lifecycle, stayTime).addIntegralReadNews(model.id)
 
             // 显示的TAB
@@ -250,13 +250,14 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
                     is UiState.Error -> {
                         toast(state.toString())
                     }
+                    else -> {}
                 }
             }
         }
     }
 
     private fun initTitleBar(model: LiveDetailModel) {
-        if (!model.isGraphic) {
+        if (!model.isGraphic()) {
             binding.statusBar.showStatusBarCompat(false)
             binding.titleBar.setBackgroundColor(Color.TRANSPARENT)
             binding.ivBack.setImageResource(R.mipmap.icon_com_return_white_24)
@@ -281,7 +282,7 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
     private fun initViews(model: LiveDetailModel) {
         initTitleBar(model)
 
-        if (!model.isGraphic) {
+        if (!model.isGraphic()) {
             binding.videoPlayer.isVisible = true
             binding.topImage.isVisible = false
             if (model.showAudience) {
@@ -295,11 +296,11 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
             binding.topImage.isVisible = true
             // The viewer count is shown only after the top image loads. A failed load hides it
             // even if showAudience is true.
-            binding.topImage.loadImage(model.picWordTopImage, onError = {
+            binding.topImage.loadImage(model.picWordTopImage, onCancel = {
                 binding.flVideoNumber.isVisible = false
-            }, onLoadFailed = { _, _ ->
+            }, onError = { _, _ ->
                 binding.flVideoNumber.isVisible = false
-            }, onResourceReady = { _, _ ->
+            }, onSuccess = { _, _ ->
                 if (model.showAudience) {
                     binding.flVideoNumber.isVisible = true
                     binding.tvVideoNumber.text = model.viewCount.formatNumberCompat(true)
@@ -320,13 +321,13 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
                 binding.ivMore,
                 model.id,
                 model.title,
-                model.isGraphic,
+                model.isGraphic(),
             ) {
                 this.onShare { gotoShare(model) }
                 this.onCollect { binding.bottomBar.setCollectStatus(it) }
             }
         }
-        if (!model.isGraphic) {
+        if (!model.isGraphic()) {
             initVideoPlay(model)
         }
         // 初始化底部栏
@@ -344,14 +345,14 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
                     val helper =
                         BottomToolViewHelper(this@LivingDetailActivity, data.id, data.title, 3)
                     binding.bottomBar.setBottomToolViewHelper(helper)
-                    binding.bottomBar.setCollectStatus(status.isCollect)
+                    binding.bottomBar.setCollectStatus(status.isCollect())
                     binding.bottomBar.setCommentStatus(data.isComment)
                     binding.bottomBar.initClickEvent({
                         // 评论
                         BottomInputDialog.show(this@LivingDetailActivity) { content ->
                             viewModel.liveSendComment(content, data.id, data.title)
                         }
-                    }, share = {
+                    }, shareAction = {
                         gotoShare(data)
                     })
                 }
@@ -374,13 +375,13 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
                     model.shareImageUrl,
                     model.shareDescription,
                     model.description,
-                    model.bigImageUrl,
+                    model.getBigImageUrl(),
                 ),
                 false
             )
         } else {
             // 需要验证码
-            toast(R.string.news_live_captcha_hint)
+            R.string.news_live_captcha_hint.toast()
         }
     }
 
@@ -411,7 +412,7 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
     override fun isAutoBackgroundPlay(): Boolean {
         // Background play needs both the global setting and a loaded video live. A null model
         // gives false.
-        return GSYVideo.isAutoBackgroundPlay() && mCurLiveModel?.isGraphic == false
+        return GSYVideo.isAutoBackgroundPlay() && mCurLiveModel?.isGraphic() == false
     }
 
     private fun initVideoPlay(model: LiveDetailModel) {
@@ -452,7 +453,7 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
                     )
                 )
             } else {
-                toast(R.string.news_live_captcha_hint)
+                R.string.news_live_captcha_hint.toast()
             }
         }
 
@@ -538,7 +539,7 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
         super.onPrepared()
         // Statistics only cover video lives; picture-and-text lives never start the tracker. Value
         // 3 is passed as the content type to every tracking and share call in this class.
-        mCurLiveModel?.takeIf { !it.isGraphic }?.let { model ->
+        mCurLiveModel?.takeIf { !it.isGraphic() }?.let { model ->
             resetInterval()
             KjscStatisticsManager.getInstance()
                 .trackStartLive(model.id, model.title, 3)
@@ -548,7 +549,7 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
 
     override fun onClickStop(url: String?, vararg objects: Any?) {
         super.onClickStop(url, *objects)
-        mCurLiveModel?.takeIf { !it.isGraphic }?.let { model ->
+        mCurLiveModel?.takeIf { !it.isGraphic() }?.let { model ->
             KjscStatisticsManager.getInstance()
                 .trackStopLive(model.id, model.title, 3)
             mStatisticsLiveHelper.stop(model.id, model.title, 3)
@@ -557,7 +558,7 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
 
     override fun onClickResume(url: String?, vararg objects: Any?) {
         super.onClickResume(url, *objects)
-        mCurLiveModel?.takeIf { !it.isGraphic }?.let { model ->
+        mCurLiveModel?.takeIf { !it.isGraphic() }?.let { model ->
             KjscStatisticsManager.getInstance()
                 .trackStartLive(model.id, model.title, 3)
             mStatisticsLiveHelper.start(model.id, model.title, 3)
@@ -569,7 +570,7 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
         super.onCompletion()
         // A completion that follows a manual stop is not tracked again, because onClickStop
         // already sent the stop event.
-        mCurLiveModel?.takeIf { !isClickStop() && !it.isGraphic }?.let { model ->
+        mCurLiveModel?.takeIf { !isClickStop && !it.isGraphic() }?.let { model ->
             KjscStatisticsManager.getInstance()
                 .trackStopLive(model.id, model.title, 3)
             mStatisticsLiveHelper.stop(model.id, model.title, 3)
@@ -579,7 +580,7 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
 
     override fun onClickStartError(url: String?, vararg objects: Any?) {
         // 播放失败 重试视频播放
-        mCurLiveModel?.takeIf { !it.isGraphic }?.let {
+        mCurLiveModel?.takeIf { !it.isGraphic() }?.let {
             // The retry budget is reset and a retry is attempted before super handles the error.
             resetInterval()
             retryVideoPlayWhenNetworkAble()
@@ -655,7 +656,7 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
      */
     private fun retryVideoPlayWhenNetworkAble() {
         // 手动停止后 不恢复播放
-        if (isClickStop()) {
+        if (isClickStop) {
             return
         }
         if (mCurLiveModel == null) {

@@ -16,11 +16,11 @@ import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.model.ComponentStyleModel
 import com.welmenia.media.style.model.EventCollectModel
 import com.welmenia.media.style.model.EventLikeModel
-import com.welmenia.media.style.utils.tracker.annotations.PageWhitelist
+import com.welmenia.media.style.statistics.kjsc.annotations.PageWhitelist
 import com.welmenia.media.widget.setCustomTrailingLoadStateAdapter
 
 @PageWhitelist
-class MoreListActivity: BaseActivity(R.layout.news_activity_more_list) {
+open class MoreListActivity: BaseActivity(R.layout.news_activity_more_list) {
 
     private val binding by viewBinding<NewsActivityMoreListBinding>()
     internal val viewModel by viewModels<MoreListViewModel>()
@@ -42,7 +42,7 @@ class MoreListActivity: BaseActivity(R.layout.news_activity_more_list) {
             binding.titleBar.setOnRightListener {
                 dateTimePickerOf {
                     // The picked date is stored before refresh so that the reload uses it.
-                    viewModel.setDate(it)
+                    viewModel.date = it
                     viewModel.refresh()
                 }
             }
@@ -60,11 +60,11 @@ class MoreListActivity: BaseActivity(R.layout.news_activity_more_list) {
                 columnName = columnName)
             // isLoading is read once here, from the refresh state at build time. It does not
             // follow later refreshes.
-            helper = QuickAdapterHelper.Builder(adapter!!).setCustomTrailingLoadStateAdapter(onLoad = {
+            helper = QuickAdapterHelper.Builder(adapter!!).setCustomTrailingLoadStateAdapter(onLoadMore = {
                 viewModel.loadMore()
             }, onRetry = {
                 viewModel.refresh()
-            }, isLoading = !binding.refreshLayout.isRefreshing).build()
+            }, enableLoadMore = !binding.refreshLayout.isRefreshing).build()
             helper.trailingLoadStateAdapter?.preloadSize = -1
             binding.recycleView.adapter = helper.adapter
         }

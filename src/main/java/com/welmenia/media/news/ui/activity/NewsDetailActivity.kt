@@ -108,7 +108,7 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(R.layout.news_
         // playback apart from others using the same players.
         binding.videoPlayer.setPlayTag(mContentId)
         binding.audioPlayer.setPlayTag(mContentId)
-        viewModel.jumpId = mContentId
+        viewModel.setJumpId(mContentId)
         // The error and empty states re-run the initial load on retry. Loading shows until
         // initDetailLiveData, errorLiveData or emptyLiveData fires.
         binding.stateLayout.onRefresh { _, _ -> viewModel.initialLoad() }.showLoading()
@@ -126,7 +126,7 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(R.layout.news_
             binding.stateLayout.showContent()
             // A new IntegralManager is created on every emission, so each detail delivery starts
             // its own stay-time read reward tied to this lifecycle.
-            IntegralManager(lifecycle, Configuration.instance.stayTime).addIntegralReadNews(mContentId)
+            IntegralManager(lifecycle, Configuration.getInstance().getStayTime()).addIntegralReadNews(mContentId)
             showNewsDetail(it)
             showAttachment(it)
         }
@@ -207,9 +207,9 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(R.layout.news_
         // notice and fall back to the global one. The view stays hidden when the result is null or
         // empty.
         val logo = if (newsModel.isMediaGroup) {
-            Configuration.instance.disclaimer
+            Configuration.getInstance().getDisclaimer()
         } else {
-            newsModel.copyrightNotice ?: Configuration.instance.copyrightNotice
+            newsModel.copyrightNotice ?: Configuration.getInstance().getCopyrightNotice()
         }
         if (logo?.isNotEmpty() == true) {
             binding.tvResponsibility.text = logo
@@ -275,9 +275,7 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(R.layout.news_
                 }
 
 
-                itemBinding.ivDownload.throttleClick {
-                    attachmentDownloadClick(itemBinding, applicationContext, model)
-                }
+                itemBinding.ivDownload.throttleClick(AttachmentClickListener(itemBinding, this@NewsDetailActivity, model))
                 llAttachmentContainer.addView(this)
                 // Divider lines go only between items, never after the last one.
                 if (index < attachments.size - 1) {
@@ -314,11 +312,11 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(R.layout.news_
                 startDetails(
                     this,
                     batchCode = it.batchCode,
-                    objectType = "1",
-                    showStyle = "2",
-                    id = it.id,
-                    url = it.url,
-                    title = it.title
+                    jumpContentType = "1",
+                    jumpType = "2",
+                    jumpId = it.id,
+                    jumpUrl = it.url,
+                    jumpTitle = it.title
                 )
             }
 
@@ -356,10 +354,10 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(R.layout.news_
                 startDetails(
                     this@NewsDetailActivity,
                     batchCode = model.batchCode,
-                    objectType = "24",
-                    showStyle = "2",
-                    id = model.groupId,
-                    title = model.groupName
+                    jumpContentType = "24",
+                    jumpType = "2",
+                    jumpId = model.groupId,
+                    jumpTitle = model.groupName
                 )
             }
         } else {
@@ -411,8 +409,7 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(R.layout.news_
             binding.mediaTopRoot.alpha = alpha
         } else {
             binding.ivBack.setImageDrawable(
-                obtainTintDrawable(
-                    argbEvaluator,
+                argbEvaluator.obtainTintDrawable(
                     R.mipmap.icon_com_return_back_24.toDrawableNotNull(),
                     alpha,
                     Color.BLACK,
@@ -437,10 +434,10 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(R.layout.news_
     private fun initCommentList(model: NewsDetailModel) {
         mCommentManager.bindCommonView(
             recyclerView = binding.commentRecyclerView,
-            newsId = model.id,
-            isComment = model.isComment,
-            commentSource = 1,
-            isCanLike = model.isCanLike
+            contentId = model.id,
+            canComment = model.isComment,
+            contentType = 1,
+            canLike = model.isCanLike
         )
         mCommentManager.setOnBindCommentListener(object : CommentManager.OnBindCommentListener {
 
@@ -466,7 +463,7 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(R.layout.news_
 
     private fun initInteractModule(model: NewsDetailModel) {
         lifecycleScope.launch {
-            this@NewsDetailActivity.interactModule(model, this@NewsDetailActivity)
+            observeInteractModule(model)
         }
     }
 
@@ -485,9 +482,7 @@ class NewsDetailActivity : BaseVideoFullActivity<HeadVideoPlayer>(R.layout.news_
             height = (ScreenUtils.getScreenWidth() - dp2px(16f).toInt()) / 5
         }
         binding.ivAd.loadImage(model.imageUrl)
-        binding.ivAd.throttleClick {
-            adClick(model)
-        }
+        binding.ivAd.throttleClick(AdClickListener(model))
     }
 
     internal fun changeWebSize() {

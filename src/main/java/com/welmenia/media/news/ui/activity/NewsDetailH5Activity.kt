@@ -1,5 +1,6 @@
 package com.welmenia.media.news.ui.activity
 
+import com.welmenia.media.extensions.viewBinding
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -44,7 +45,7 @@ class NewsDetailH5Activity : BaseWebActivity(R.layout.news_activity_detail_h5) {
         showTitleBarLightCompat(binding.titleBar)
         // Must be set before the refresh handler or any detail request runs, since the view model
         // reads jumpId when it fetches.
-        viewModel.jumpId = mJumpId
+        viewModel.setJumpId(mJumpId)
         binding.stateLayout
                 .onRefresh { viewModel.getNewsDetail() }
                 .showLoading()
@@ -54,11 +55,11 @@ class NewsDetailH5Activity : BaseWebActivity(R.layout.news_activity_detail_h5) {
         // contentUrl, so a repeated or refreshed emission repeats all three.
         viewModel.detailLiveData.observe(this) {
             binding.stateLayout.showContent()
-            IntegralManager(lifecycle, Configuration.instance.stayTime)
+            IntegralManager(lifecycle, Configuration.getInstance().getStayTime())
                     .addIntegralReadNews(mJumpId)
             initData(it)
         }
-        webChromeClient?.setOnReceivedTitle {
+        getWebChromeClient()?.setOnReceivedTitle {
             // A non-empty passed-in title takes priority over the page's own title; null or empty
             // falls back to the title the web page reports.
             val text = if (mJumpTitle.isNullOrEmpty()) it else mJumpTitle
@@ -86,7 +87,7 @@ class NewsDetailH5Activity : BaseWebActivity(R.layout.news_activity_detail_h5) {
                         digest,
                         bigImageUrl)
             }
-            shareContentPoster(model.id, 1, shareModel, true)
+            shareContentPoster(this, model.id, 1, shareModel, true)
         }
         // With a null contentUrl nothing is loaded, though the state layout already shows content.
         model.contentUrl?.let { loadUrl(it) }

@@ -243,7 +243,7 @@ class SearchActivity : BaseActivity(R.layout.news_activity_search) {
                 // list empties.
                 DialogManager.showMessageDialog(this@SearchActivity,
                     R.string.news_str_search_delete_tip.toText(),
-                    onConfirmCallback = {
+                    positiveAction = {
                         MMKVTenantOwner.deleteSearchRecord()
                         viewModel.getRecords()
                     })
@@ -273,9 +273,9 @@ class SearchActivity : BaseActivity(R.layout.news_activity_search) {
             // With neither typed text nor a carried hot word, nothing is reported, saved or shown.
             if (keyword.isNullOrEmpty()) return
             // 上报搜索统计
-            SobeyStatisticsManager.instance.trackSearch(keyword)
-            KjscStatisticsManager.instance.trackClick("\u641c\u7d22", null, null, keyword, null, null)
-            TfrmStatisticsManager.instance.trackSearch(keyword)
+            SobeyStatisticsManager.getInstance().trackSearch(keyword)
+            KjscStatisticsManager.getInstance().trackClick("\u641c\u7d22", null, null, keyword, null, null)
+            TfrmStatisticsManager.getInstance().trackSearch(keyword)
             // 保存搜索记录
             MMKVTenantOwner.setSearchRecords(mutableListOf<String>().apply {
                 add(keyword!!)
@@ -337,7 +337,7 @@ class SearchActivity : BaseActivity(R.layout.news_activity_search) {
     private fun showSearchTargetType() {
         // The selector needs both the global text-search switch and a tab that allows type
         // switching. Otherwise it and its divider are hidden.
-        if (Configuration.instance.isTextSearchingSwitch() && isSearchTargetTypeEnable) {
+        if (Configuration.getInstance().isTextSearchingSwitch() && isSearchTargetTypeEnable) {
             binding.tvTitle.visibility = View.VISIBLE
             binding.titleLine.visibility = View.VISIBLE
             setSearchTypeText()

@@ -6,7 +6,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
  * Stores both values on the shared builder; the player sees them only when the builder is applied
  * later.
  */
-private class SetVideoUrlAndLooping(private val builder: GSYVideoOptionBuilder) :
+internal class SetVideoUrlAndLooping(private val builder: GSYVideoOptionBuilder) :
     (String, Boolean) -> Unit {
     override fun invoke(url: String, isLooping: Boolean) {
         builder.setUrl(url)

@@ -21,11 +21,11 @@ class AtlasAdapter : BaseQuickAdapter<AtlasDetailModel.ImageModel, BaseViewHolde
 
     override fun convert(holder: BaseViewHolder, item: AtlasDetailModel.ImageModel) {
         NewsItemAtlasPhotoBinding.bind(holder.itemView).apply {
-            photoView.loadGlideOfTarget(item.url, onLoadStart = {
+            photoView.loadGlideOfTarget(item.url, onLoadStarted = {
                 loadingView.visibility = View.VISIBLE
             }, onLoadFailed = {
                 loadingView.visibility = View.GONE
-            }, onResourceReady = {
+            }, setResource = {
                 loadingView.visibility = View.GONE
                 it?.let {
                     // Long images go to the subsampling view, others to the photo view

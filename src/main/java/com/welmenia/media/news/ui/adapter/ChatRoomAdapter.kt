@@ -37,10 +37,10 @@ class ChatRoomAdapter : BaseQuickAdapter<ChatRoomModel, BaseViewHolder>(R.layout
             // name.
             tvName.setTypeface(tvName.typeface, Typeface.BOLD)
             // Own messages get a distinct bubble background
-            if (UserSaved.isLogin() && item.userId == UserSaved.userId) {
+            if (UserSaved.isLogin() && item.userId == UserSaved.getUserId()) {
                 liBg.drawableBackground(
                     alpha = 0.08f,
-                    radius = CornersRadius(8f, 8f, 0f, 8f)
+                    cornersRadius = CornersRadius(8f, 8f, 0f, 8f)
                 )
             } else {
                 // Both branches set a background, so a recycled row never keeps another user's

@@ -20,17 +20,17 @@ class FullChatRoomAdapter : BaseBindingAdapter4<PlayLiveChatRoomModel, NewsItemF
     override fun onBindViewHolder(binding: NewsItemFullChatRoomBinding, position: Int, item: PlayLiveChatRoomModel?) {
         // Anchor messages get a red bubble and a stronger press tint than the black bubble of
         // other users.
-        if (item?.isAnchor == true) {
+        if (item?.isAnchor() == true) {
             binding.root.drawableBackground(
                 R.color.color_FFF23030.toColorInt(),
-                pressColorAlpha = 0.36F,
-                corners = CornersRadius(8F)
+                alpha = 0.36F,
+                cornersRadius = CornersRadius(8F)
             )
         } else {
             binding.root.drawableBackground(
                 R.color.black.toColorInt(),
-                pressColorAlpha = 0.26F,
-                corners = CornersRadius(8F)
+                alpha = 0.26F,
+                cornersRadius = CornersRadius(8F)
             )
         }
         // Without a user name only the content is shown, avoiding a bare "：" prefix.
@@ -62,7 +62,7 @@ class FullChatRoomAdapter : BaseBindingAdapter4<PlayLiveChatRoomModel, NewsItemF
             context.withLogin {
                 // Users cannot report their own messages; the check runs after login so
                 // UserSaved.userId is set.
-                if (item?.userId == UserSaved.userId) return@withLogin
+                if (item?.userId == UserSaved.getUserId()) return@withLogin
                 builder
                     .hasShadowBg(false)
                     .isLightStatusBar(false)

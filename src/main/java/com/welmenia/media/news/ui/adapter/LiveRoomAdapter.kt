@@ -27,7 +27,7 @@ class LiveRoomAdapter(private val onVideoStateChange: (isShow: Boolean) -> Unit 
     init {
         // The row type comes straight from each item's itemViewType, so a value other than 1 to 4
         // has no registered provider.
-        onItemViewType { position, list -> list[position].itemViewType }
+        onItemViewType { position, list -> list[position].getItemViewType() }
         addItemType(1, TextProvider())
         addItemType(2, VideoProvider())
         addItemType(4, SingleImageProvider())
@@ -168,7 +168,7 @@ class LiveRoomAdapter(private val onVideoStateChange: (isShow: Boolean) -> Unit 
         // An empty or null caption collapses the title so media-only posts leave no blank gap.
         binding.tvNewsTitle.visibility = if (item?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.ivHead.loadImage(item?.userHeaderImage, R.mipmap.pic_login_avatar_def, R.mipmap.pic_login_avatar_def)
-        binding.tvTime.text = formatTime(item?.releaseTime, true)
+        binding.tvTime.text = item?.releaseTime.formatTime(true)
         // The divider is hidden only on the last position; because it depends on itemCount, a row
         // bound before more items were appended keeps its hidden divider until it is rebound.
         binding.viewLine.visibility = if (itemCount - 1 == position) View.GONE else View.VISIBLE

@@ -63,7 +63,7 @@ class RelatedRecommendAdapter : BaseProviderMultiAdapter<NewsRelatedModel>() {
 
             // The duration badge shows only when isViewVideoTime accepts the length; the text is
             // still formatted on every bind.
-            binding.reType.isVisible = isViewVideoTime(item.length)
+            binding.reType.isVisible = item.length.isViewVideoTime()
             binding.ivVideo.text = item.length.formatVideoTime()
             binding.hotRoot.viewHot(item.liveStatus, item.viewCount, false)
         }

@@ -18,7 +18,7 @@ internal class ReportChatRoomAction(
 
     override fun invoke() {
         // Messages with the current user's id get no menu, so no one can report their own message.
-        if (item.userId != UserSaved.userId) {
+        if (item.userId != UserSaved.getUserId()) {
             builder.hasShadowBg(false).asAttachList(
                 arrayOf(R.string.news_str_chat_report.toText()),
                 null,
@@ -27,7 +27,7 @@ internal class ReportChatRoomAction(
                     KjscStatisticsManager.getInstance().trackClick(
                         "聊天室举报",
                         item.id,
-                        content = item.content
+                        keyword = item.content
                     )
                     // The success toast is shown right after the click is tracked; no request is
                     // awaited.

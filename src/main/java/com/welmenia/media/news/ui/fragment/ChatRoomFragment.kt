@@ -1,5 +1,6 @@
 package com.welmenia.media.news.ui.fragment
 
+import com.welmenia.media.extensions.viewBinding
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +15,7 @@ import com.welmenia.media.news.model.ChatRoomModel
 import com.welmenia.media.news.model.WSChatRoomModel
 import com.welmenia.media.news.ui.adapter.ChatRoomAdapter
 import com.welmenia.media.news.utils.chatKey
-import com.welmenia.media.news.utils.chatRoomBaseWsUrl
+import com.welmenia.media.news.utils.getChatRoomBaseWsUrl
 import com.welmenia.media.news.utils.createWebSocket
 import com.welmenia.media.news.viewmodels.ChatRoomViewModel
 import com.welmenia.websocket.SimpleListener
@@ -170,7 +171,7 @@ class ChatRoomFragment : BaseFragment(R.layout.news_fragment_chat_room) {
     private fun openConnect() {
         // Without a live id there is no chat key, so no socket is created or listened to.
         if (mLiveId.isNullOrEmpty()) return
-        mWebManager = requireContext().createWebSocket(mLiveId!!, chatRoomBaseWsUrl)
+        mWebManager = requireContext().createWebSocket(mLiveId!!, getChatRoomBaseWsUrl())
         mWebManager?.start()
 
         mLiveId?.chatKey()?.let {

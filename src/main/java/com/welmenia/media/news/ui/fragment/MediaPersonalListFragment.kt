@@ -64,8 +64,8 @@ class MediaPersonalListFragment : BaseLazyFragment(R.layout.news_fragment_media_
                     }
                 } else {
                     requireContext().startDetails("2",
-                        contentType = item?.jumpContentType,
-                        contentId = item?.id,
+                        jumpContentType = item?.jumpContentType,
+                        jumpId = item?.id,
                         title = item?.title)
                 }
             }
@@ -73,8 +73,8 @@ class MediaPersonalListFragment : BaseLazyFragment(R.layout.news_fragment_media_
             mAdapter.setOnItemClickListener { _, _, position ->
                 val item = mAdapter.getItemOrNull(position)
                 requireContext().startDetails("2",
-                    contentType = item?.jumpContentType,
-                    contentId = item?.id,
+                    jumpContentType = item?.jumpContentType,
+                    jumpId = item?.id,
                     title = item?.title)
 
             }

@@ -71,7 +71,7 @@ class NewsListFragment : BaseListControllerFragment(R.layout.news_fragment_artic
     override fun lazyInit() {
 
         // Graying applies when the configured node id list contains this column's jumpId.
-        if (Configuration.instance.ashNodeId?.contains(jumpId) == true) {
+        if (Configuration.getInstance().getAshNodeId()?.contains(jumpId) == true) {
             GrayManager.setLayerGrayType(binding.root)
         }
 
@@ -111,7 +111,7 @@ class NewsListFragment : BaseListControllerFragment(R.layout.news_fragment_artic
         // outlive a destroyed view. It is registered before the helper is built below, and it
         // relies on no value arriving before then.
         viewModel.loadStateLiveData.observe(this) {
-            helper.setTrailingLoadState(it)
+            helper.trailingLoadState = it
         }
 
         // The adapter is created after the LiveData observers are registered. This is safe only
@@ -123,7 +123,7 @@ class NewsListFragment : BaseListControllerFragment(R.layout.news_fragment_artic
                 onLoadMore = {
                     viewModel.loadMore()
                 },
-                onFailRetry = {
+                onRetry = {
                     viewModel.refresh()
                 },
                 enableLoadMore = binding.refreshLayout.isRefreshing.not(),
@@ -139,7 +139,7 @@ class NewsListFragment : BaseListControllerFragment(R.layout.news_fragment_artic
         // The pool for view type 0 is raised to 20, and a large item cache of 100 keeps rebinding
         // of complex components low.
         mRecycledViewPool.setMaxRecycledViews(0, 20)
-        binding.recyclerView.recycledViewPool = mRecycledViewPool
+        binding.recyclerView.setRecycledViewPool(mRecycledViewPool)
         binding.recyclerView.setItemViewCacheSize(100)
 
         binding.recyclerView.addOnScrollListener(mVideoPlayerOnScrollListener)
@@ -256,7 +256,7 @@ class NewsListFragment : BaseListControllerFragment(R.layout.news_fragment_artic
                     val btn_layer: AppCompatImageView? = it.getViewOrNull(R.id.btn_layer)
                     val iv_live_status: AppCompatImageView? = it.getViewOrNull(R.id.iv_live_status)
                     btn_layer?.loadImage(mSingleModel.layerImg)
-                    if (isLive(mSingleModel.liveStatus)) {
+                    if (mSingleModel.liveStatus.isLive()) {
                         // The badge appears only for live status "2", even when isLive accepts
                         // other values.
                         if (mSingleModel.liveStatus == "2") {

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welmenia.media.base.BaseLazyFragment
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsFragmentSearchBinding
 import com.welmenia.media.news.ui.adapter.SearchAdapter

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.welmenia.media.base.BaseLazyFragment
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.extensions.toColorInt
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsFragmentSearchBinding

@@ -80,8 +80,8 @@ class ColumnFragment : BaseLazyFragment(R.layout.news_fragment_column) {
         viewModel.columnTables.observe(viewLifecycleOwner) {
             binding.stateLayout.showContent()
             // A null list is treated as empty and still shows the content state.
-            val columns = it.columns ?: emptyList()
-            val activeIdx = it.activeIdx
+            val columns = it?.columns ?: emptyList()
+            val activeIdx = it?.activeIdx ?: 0
             setupTabLayout(columns, activeIdx)
             setupColumnMore(columns)
         }
@@ -197,7 +197,7 @@ class ColumnFragment : BaseLazyFragment(R.layout.news_fragment_column) {
 
             onStyleItemView = { itemView, index, select ->
                 val column = columns.getOrNull(index)
-                if (column?.isIconVisible == true) {
+                if (column?.isIconVisible() == true) {
                     val iv = onGetIcoStyleView(itemView, index) as? ImageView
                     iv?.loadGlide(column.getImageUrl(select)) {
                         var overrideW = column.getImageWidth(select)
@@ -296,7 +296,7 @@ class ColumnFragment : BaseLazyFragment(R.layout.news_fragment_column) {
             val title = tabTextView.findViewById<View>(R.id.tv_title) as? AppCompatTextView
             // Icon columns keep an empty title. Their look comes from the image that
             // onStyleItemView loads.
-            if (!column.isIconVisible && title != null) {
+            if (!column.isIconVisible() && title != null) {
                 title.text = column.title
             }
             tabLayout.addView(tabTextView)

@@ -105,7 +105,7 @@ class MainFragment : BaseLazyFragment(R.layout.news_fragment_main) {
                     }
                 }
                 binding.titleBar.isVisible = true
-                binding.titleBar.setView(topStyleToLayout(topStyle))
+                binding.titleBar.setView(topStyle.topStyleToLayout())
 
                 binding.titleBar.bindLayout(
                     this@MainFragment,

@@ -126,7 +126,7 @@ class ApplyDetailActivity : BaseEmptyVideoActivity(R.layout.platform_apply_detai
             // The adapter is only told loading is finished when the current page equals the total
             // page count, so a response with pages = 0 and current = 1 never marks the list as
             // finished.
-            mCommentsAdapter?.setLoadFinish(it.current == it.pages)
+            mCommentsAdapter?.loadFinish = it.current == it.pages
             // Page 1 replaces the whole list so a pull-to-refresh drops stale rows; later pages
             // append, and a null records list on them appends nothing.
             if (it.current == 1) mCommentsAdapter?.setList(it.records)
@@ -199,7 +199,7 @@ class ApplyDetailActivity : BaseEmptyVideoActivity(R.layout.platform_apply_detai
         //添加阅读记录
         lifecycleScope.launch { viewModel.addReadCount(data.id, 4) }
         binding.titleBar.setOnRightListener {
-            this.shareInteract(
+            shareInteract(this,
                 data.id,
                 4,
                 data.userId,
@@ -214,7 +214,7 @@ class ApplyDetailActivity : BaseEmptyVideoActivity(R.layout.platform_apply_detai
                     "Shield" -> DialogManager.showMessageDialog(
                         this,
                         toText(R.string.platform_str_shielding_comment_tip),
-                        onPositive = {
+                        positiveAction = {
                             withLogin {
                                 lifecycleScope.launch {
                                     DefaultApi.saveUserShieldlist(data.userId)
@@ -226,7 +226,7 @@ class ApplyDetailActivity : BaseEmptyVideoActivity(R.layout.platform_apply_detai
                     "Black" -> DialogManager.showMessageDialog(
                         this,
                         toText(R.string.platform_str_shielding_user_tip),
-                        onPositive = {
+                        positiveAction = {
                             withLogin {
                                 lifecycleScope.launch {
                                     DefaultApi.saveUserBlacklist(data.userId)
@@ -242,16 +242,16 @@ class ApplyDetailActivity : BaseEmptyVideoActivity(R.layout.platform_apply_detai
         }
         ApplyLikeHelper(
             activity = this,
-            sourceId = data.id,
-            content = data.content,
-            sourceType = 4,
+            contentId = data.id,
+            sourceName = data.content,
+            contentType = 4,
             isLike = data.isLike,
             likeCount = data.likeCount,
-            llFollow = binding.llFollow,
-            ivFollow = binding.ivFollow,
-            tvFollowNum = binding.tvFollowNum,
-            showStatus = canSeeDetailOrOperate(data.showStatus, isMyApply ?: false),
-            isCanLike = data.isCanLike
+            likeClickRootView = binding.llFollow,
+            animImageView = binding.ivFollow,
+            numTextView = binding.tvFollowNum,
+            canOperate = canSeeDetailOrOperate(data.showStatus, isMyApply ?: false),
+            canLike = data.isCanLike
         ).build {
             LiveEventBus.get("like_done", EventLikeModel::class.java).post(it)
         }
@@ -292,12 +292,11 @@ class ApplyDetailActivity : BaseEmptyVideoActivity(R.layout.platform_apply_detai
         binding.tvLocation.text = if (data.location.isNullOrEmpty()) "IP ${data.attr}" else data.location
 
         binding.tvStatus.isVisible = data.handleStatus?.isNotEmpty() == true
-        handleStatusColor(
-            view = binding.tvStatus,
-            transparent = true,
+        binding.tvStatus.handleStatusColor(
+            isVisibleStatus = true,
             showStatus = data.showStatus,
-            groupName = data.groupName,
-            reverse = true
+            department = data.groupName,
+            isApply = true
         )
         // A missing or non-numeric handleStatus is treated as 0, pending; values other than 0 and
         // 1 leave the reply area as the layout set it.
@@ -307,7 +306,7 @@ class ApplyDetailActivity : BaseEmptyVideoActivity(R.layout.platform_apply_detai
             //已处理
             1 -> {
                 // 当前用户登录并且request本人
-                if (UserSaved.isLogin && UserSaved.userId == data.userId) {
+                if (UserSaved.isLogin() && UserSaved.getUserId() == data.userId) {
                     binding.liReply.isVisible = true
                     // The rating button shows only while the owner has not scored yet; an existing
                     // score is shown read-only.
@@ -333,7 +332,7 @@ class ApplyDetailActivity : BaseEmptyVideoActivity(R.layout.platform_apply_detai
         }
 
         //申请免责声明
-        val disclaimer = Configuration.instance.disclaimer
+        val disclaimer = Configuration.getInstance().getDisclaimer()
         // The disclaimer view is only ever made visible here; a null disclaimer leaves it as the
         // layout set it.
         if (disclaimer != null) {
@@ -357,7 +356,7 @@ class ApplyDetailActivity : BaseEmptyVideoActivity(R.layout.platform_apply_detai
             initVideoBuilderMode()
             binding.videoPlayer.previewVideo(
                 activity = this,
-                shotImageUrl = data.shotImageUrl,
+                coverUrl = data.shotImageUrl,
                 videoUrl = data.videoUrl,
             )
             // Playback starts on the next frame so the layout params and radius set above are
@@ -407,7 +406,7 @@ class ApplyDetailActivity : BaseEmptyVideoActivity(R.layout.platform_apply_detai
     override fun getGSYVideoOptionBuilder(): GSYVideoOptionBuilder {
         return GSYVideo.initEmptyVideoPlayerWithBuilder(
             context = this,
-            shotImageUrl = mCurDetailModel?.shotImageUrl,
+            imageUrl = mCurDetailModel?.shotImageUrl,
             mode = mCurDetailModel?.platformThumbDisplayMode ?: 1
         ) {
             // The builder reads mCurDetailModel, so it must run after initViews has stored the

@@ -18,7 +18,7 @@ import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.theme.SkinTheme
 
 class ApplyObjectActivity : BaseActivity(R.layout.platform_object_main_activity) {
-    private val binding by viewBinding(PlatformObjectMainActivityBinding::inflate)
+    private val binding by viewBinding(PlatformObjectMainActivityBinding::bind)
     private val viewModel by viewModels<ApplyObjectViewModel>()
     /**
      * The search result is passed straight back to this activity's caller, so a pick made in

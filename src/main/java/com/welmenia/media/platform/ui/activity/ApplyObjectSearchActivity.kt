@@ -96,7 +96,7 @@ class ApplyObjectSearchActivity : BaseActivity(R.layout.platform_object_search) 
 
 
     private fun initRecord() {
-        val searchRecords = MMKVTenantOwner.objectSearchRecords
+        val searchRecords = MMKVTenantOwner.getObjectSearchRecords()
         // The tag list reads the stored records once; tapping a tag indexes into this same list,
         // so both stay consistent until initRecord runs again.
         val adapter = object : TagAdapter<String>(searchRecords) {
@@ -116,7 +116,7 @@ class ApplyObjectSearchActivity : BaseActivity(R.layout.platform_object_search) 
             DialogManager.showMessageDialog(
                 this@ApplyObjectSearchActivity,
                 toText(R.string.platform_str_delete_search_text_tip),
-                action = {
+                positiveAction = {
                     searchRecords.clear()
                     adapter.notifyDataChanged()
                 }
@@ -134,15 +134,15 @@ class ApplyObjectSearchActivity : BaseActivity(R.layout.platform_object_search) 
         // An empty query shows the hint toast and skips tracking, the request and saving to
         // history.
         if (searchContent.isNotEmpty()) {
-            SobeyStatisticsManager.instance.trackSearch(searchContent)
-            KjscStatisticsManager.instance.trackClick(
+            SobeyStatisticsManager.getInstance().trackSearch(searchContent)
+            KjscStatisticsManager.getInstance().trackClick(
                 "搜索",
-                searchKeyName = searchContent
+                keyword = searchContent
             )
-            TfrmStatisticsManager.instance.trackSearch(searchContent)
+            TfrmStatisticsManager.getInstance().trackSearch(searchContent)
             viewModel.getGroups(searchContent)
             // Stores a new one-element list, so the history ends up holding only this query.
-            MMKVTenantOwner.objectSearchRecords = mutableListOf(searchContent)
+            MMKVTenantOwner.setObjectSearchRecords(mutableListOf(searchContent))
             // Rebuilds the tags from the stored value 100 ms later, while the history view is
             // already hidden by the next line.
             binding.root.postDelayed({ initRecord() }, 100)

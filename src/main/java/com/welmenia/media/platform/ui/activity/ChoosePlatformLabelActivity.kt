@@ -7,13 +7,14 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toText
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.platform.R
 import com.welmenia.media.platform.commitViewEnable
 import com.welmenia.media.platform.databinding.PlatformActivityChooseLabelBinding
 import com.welmenia.media.platform.ui.adapter.PlatformLabelAdapter
 import com.welmenia.media.style.base.BaseActivity
-import com.welmenia.media.style.extensions.getOptionalLabels
-import com.welmenia.media.style.extensions.getRequiredLabels
+import com.welmenia.media.style.extensions.optionalLabels as labelsOptional
+import com.welmenia.media.style.extensions.requiredLabels as labelsRequired
 import com.welmenia.media.style.model.PlatformLabelBean
 
 /**
@@ -29,9 +30,9 @@ class ChoosePlatformLabelActivity : BaseActivity(R.layout.platform_activity_choo
      * Built once per activity instance; checked flags are set on these objects directly, so the
      * adapters and the confirm handler all see the same state.
      */
-    val requiredLabels: List<PlatformLabelBean> = getRequiredLabels()
+    val requiredLabels: List<PlatformLabelBean> = labelsRequired
 
-    private val optionalLabels: List<PlatformLabelBean> = getOptionalLabels()
+    private val optionalLabels: List<PlatformLabelBean> = labelsOptional
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +57,7 @@ class ChoosePlatformLabelActivity : BaseActivity(R.layout.platform_activity_choo
 
         // Starts enabled because convertData has already checked at least one required label when
         // no selection was passed in.
-        commitViewEnable(binding.titleBar.tvApply, true)
+        binding.titleBar.tvApply.commitViewEnable(true)
 
         binding.titleBar.tvApply.throttleClick {
             // Required labels come before optional ones in the result, each in list order.
@@ -84,7 +85,7 @@ class ChoosePlatformLabelActivity : BaseActivity(R.layout.platform_activity_choo
         binding.recRequired.adapter = PlatformLabelAdapter {
             // Only the required list drives the confirm button: it is disabled while no required
             // label is checked.
-            commitViewEnable(binding.titleBar.tvApply, requiredLabels.any { it.checked })
+            binding.titleBar.tvApply.commitViewEnable(requiredLabels.any { it.checked })
         }.apply { submitList(requiredLabels) }
 
         binding.recOptional.layoutManager = LinearLayoutManager(this)

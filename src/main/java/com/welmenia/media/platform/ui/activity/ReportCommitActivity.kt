@@ -96,12 +96,12 @@ class ReportCommitActivity : BaseCommitActivity(R.layout.platform_report_commit)
             val localMedia = binding.imagePreview.getLocalMedia()
             // The wait dialog is dismissed by the result observer on both success and failure.
             // Only success closes the screen.
-            DialogManager.wait(this, toText(R.string.str_publishing))
+            DialogManager.wait(this@ReportCommitActivity, toText(R.string.str_publishing))
             viewModel.commitReport(content, anonymous, mLabelId, mLabelName, mLocation, localMedia)
         }
 
         // The result is observed once in onCreate so each submit reuses the same observer.
-        viewModel.getResultLiveData().observe(this) {
+        viewModel.resultLiveData.observe(this) {
             DialogManager.waitDismiss()
             if (it) {
                 finish()
@@ -178,7 +178,7 @@ class ReportCommitActivity : BaseCommitActivity(R.layout.platform_report_commit)
             }
         }
 
-        val weather = MMKVAppSettings.getWeather()
+        val weather = MMKVAppSettings.weather
         // A cached location is used only when both city and district are non-empty. Otherwise
         // tapping the field starts a fresh location request.
         if (!(weather?.city.isNullOrEmpty() || weather?.district.isNullOrEmpty())) {
@@ -188,12 +188,12 @@ class ReportCommitActivity : BaseCommitActivity(R.layout.platform_report_commit)
             binding.tvLocation.text = text
             mLocation = text
         } else {
-            binding.tvLocation.throttleClick { LocationManager.instance.startLocation(this) }
+            binding.tvLocation.throttleClick { LocationManager.getInstance().startLocation(this@ReportCommitActivity) }
         }
 
         // Later location updates overwrite the cached value. An update missing city or district
         // leaves the current text and mLocation unchanged.
-        LocationManager.instance.getLiveWeather().observe(this) { mWeatherLiveModel ->
+        LocationManager.getInstance().getLiveWeather().observe(this) { mWeatherLiveModel ->
             if (!(mWeatherLiveModel.city.isNullOrEmpty() || mWeatherLiveModel.district.isNullOrEmpty())) {
                 val text = "${mWeatherLiveModel.city}-${mWeatherLiveModel.district}"
                 binding.tvLocation.text = text

@@ -12,6 +12,7 @@ import com.welmenia.media.extensions.dp2px
 import com.welmenia.media.extensions.layoutParamsCompat
 import com.welmenia.media.extensions.setRadius
 import com.welmenia.media.extensions.singleImageSizeCompat
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.factory.imageloader.loadImage
 import com.welmenia.media.global.Configuration
 import com.welmenia.media.platform.R
@@ -85,7 +86,7 @@ class ReportDetailActivity : BaseEmptyVideoActivity(R.layout.platform_report_det
         viewModel.reportDetail.observe(this) {
             // Runs on every detail emission, so each reload creates a new read-integral tracker
             // bound to this lifecycle for the same jump id.
-            IntegralManager(lifecycle, Configuration.instance.stayTime).addIntegralReadNews(mJumpId)
+            IntegralManager(lifecycle, Configuration.getInstance().getStayTime()).addIntegralReadNews(mJumpId)
             initViews(it)
         }
         LiveEventBus.get("comment_success", Boolean::class.java)
@@ -118,10 +119,10 @@ class ReportDetailActivity : BaseEmptyVideoActivity(R.layout.platform_report_det
                 )
             ) { _, type ->
                 // Interaction menu: shield user, blacklist user, feedback
-                when (type) {
-                    0 -> ShieldUserAction(data).invoke()
-                    1 -> BlockUserAction(data).invoke()
-                    2 -> StartFeedbackAction.invoke()
+                when (type.type) {
+                    "Shield" -> ShieldUserAction(data).invoke()
+                    "Black" -> BlockUserAction(data).invoke()
+                    "Complain" -> StartFeedbackAction.invoke()
                 }
             }
         }
@@ -241,8 +242,8 @@ class ReportDetailActivity : BaseEmptyVideoActivity(R.layout.platform_report_det
                     )
                     binding.bottomView.setBottomToolViewHelper(toolViewHelper)
                     binding.bottomView.setViewStatus(
-                        status.isLike, statistics.likeCount, data.isCanLike,
-                        statistics.commentCount, data.isCanComment, status.isCollect
+                        status.isLike(), statistics.likeCount, data.isCanLike,
+                        statistics.commentCount, data.isCanComment, status.isCollect()
                     )
                     binding.bottomView.initClickEvent(
                         {

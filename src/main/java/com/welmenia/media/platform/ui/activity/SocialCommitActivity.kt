@@ -37,7 +37,8 @@ class SocialCommitActivity : BaseCommitActivity(R.layout.platform_social_commit_
             PlatformSocialCommitActivityBinding by viewBinding()
     private val viewModel by viewModels<CommitViewModel>()
 
-    override fun getImagePreview(): ImagePreview = binding.imagePreview
+    override val imagePreview: ImagePreview
+        get() = binding.imagePreview
 
     private val mLabelActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
@@ -48,7 +49,9 @@ class SocialCommitActivity : BaseCommitActivity(R.layout.platform_social_commit_
             showLabel(false)
         }
     }
+    @JvmField
     var mLabelId: String? = null
+    @JvmField
     var mLabelName: String? = null
     private val mLabelResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

@@ -105,7 +105,7 @@ class SocialDetailActivity : BaseEmptyVideoActivity(R.layout.platform_social_det
             binding.stateLayout.showContent()
             // The tracker is tied to this activity's lifecycle and uses the configured stay time,
             // so the read reward is keyed to mJumpId rather than to the loaded data.id.
-            IntegralManager(lifecycle, Configuration.getInstance().stayTime).addIntegralReadNews(mJumpId)
+            IntegralManager(lifecycle, Configuration.getInstance().getStayTime()).addIntegralReadNews(mJumpId)
             initViews(it)
         }
         LiveEventBus.get("comment_success", Boolean::class.java)
@@ -176,8 +176,8 @@ class SocialDetailActivity : BaseEmptyVideoActivity(R.layout.platform_social_det
         if (!data.userHeaderImage.isNullOrEmpty()) {
             binding.ivHead.loadImage(
                 data.userHeaderImage,
-                placeholderRes = R.mipmap.pic_login_avatar_def,
-                errorImageRes = R.mipmap.pic_login_avatar_def
+                placeholderId = R.mipmap.pic_login_avatar_def,
+                errorId = R.mipmap.pic_login_avatar_def
             )
         }
         binding.commentName.text = data.userName
@@ -276,7 +276,7 @@ class SocialDetailActivity : BaseEmptyVideoActivity(R.layout.platform_social_det
                 DialogManager.showMessageDialog(
                     this,
                     R.string.platform_str_shielding_comment_tip.toText(),
-                    positiveClick = {
+                    positiveAction = {
                         withLogin(this) {
                             // The coroutine follows the activity lifecycle, so a shield request
                             // still pending when the page is destroyed is cancelled.
@@ -301,7 +301,7 @@ class SocialDetailActivity : BaseEmptyVideoActivity(R.layout.platform_social_det
                 DialogManager.showMessageDialog(
                     this,
                     R.string.platform_str_shielding_user_tip.toText(),
-                    positiveClick = {
+                    positiveAction = {
                         withLogin(this) {
                             lifecycleScope.launch {
                                 DefaultApi.saveUserBlacklist(
@@ -336,19 +336,19 @@ class SocialDetailActivity : BaseEmptyVideoActivity(R.layout.platform_social_det
 
                     //设置是否点赞，是否收藏
                     binding.bottomView.setViewStatus(
-                        userFavorteBean.isLike,
+                        userFavorteBean.isLike(),
                         fbean.likeCount,
                         data.isCanLike,
                         fbean.commentCount,
                         data.isCanComment,
-                        userFavorteBean.isCollect
+                        userFavorteBean.isCollect()
                     )
 
                     binding.bottomView.initClickEvent(
                         {
                             //刷新评论
                             mCommentManager.refresh()
-                        }, shareClick = {
+                        }, shareAction = {
                             //分享
                             shareContent(this@SocialDetailActivity, data.id,
                                 31,

@@ -13,6 +13,7 @@ import com.welmenia.media.extensions.onBack
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toast
 import com.welmenia.media.extensions.toText
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.platform.R
 import com.welmenia.media.platform.databinding.PlatformTopicSearchBinding
 import com.welmenia.media.platform.ui.adapter.TopicAdapter

@@ -9,6 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SpanUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.welmenia.media.adapter.BaseBindingAdapter3
 import com.welmenia.media.extensions.dp2px
 import com.welmenia.media.extensions.toColorDrawable
 import com.welmenia.media.extensions.toDrawableNotNull
@@ -17,6 +18,7 @@ import com.welmenia.media.factory.imageloader.loadImage
 import com.welmenia.media.persistence.MMKVTenantOwner
 import com.welmenia.media.platform.R
 import com.welmenia.media.platform.model.PlatformDetailModel
+import com.welmenia.media.provider.platform.startPlatformApplyDetail
 import com.welmenia.media.provider.platform.startPlatformLabel
 import com.welmenia.media.style.databinding.PlatformApplyItemBinding
 import com.welmenia.media.style.extensions.canSeeDetailOrOperate
@@ -30,6 +32,32 @@ import com.welmenia.media.style.utils.ApplyLikeHelper
 import com.welmenia.media.theme.SkinTheme
 
 /**
+ * 诉求列表；isMine 为我的诉求，isClickLabel 为点击话题可进入话题页
+ */
+class ApplyAdapter(
+    private val activity: FragmentActivity,
+    private val isClickLabel: Boolean,
+    private val isMine: Boolean
+) : BaseBindingAdapter3<PlatformDetailModel, PlatformApplyItemBinding>(R.layout.platform_apply_item) {
+
+    init {
+        setOnItemClickListener { _, _, position -> getItemOrNull(position)?.let { openDetail(it) } }
+    }
+
+    override fun convert(binding: PlatformApplyItemBinding, position: Int, item: PlatformDetailModel) {
+        binding.bindView(activity, isClickLabel, isMine, item, position) { openDetail(item) }
+    }
+
+    private fun openDetail(item: PlatformDetailModel) {
+        if (!canSeeDetailOrOperate(item.showStatus, isMine)) return
+        startPlatformApplyDetail {
+            withString("jumpId", item.id)
+            withBoolean("isMine", isMine)
+        }
+    }
+}
+
+/**
  * Binds one applied item into a recycled row, so every branch must reset what another item may
  * have set; position is passed back through action when the expanded content is tapped.
  */
@@ -41,9 +69,9 @@ fun PlatformApplyItemBinding.bindView(
     position: Int,
     action: (position: Int) -> Unit) {
     ivHead.loadImage(
-        url = item.userHeaderImage,
-        placeholder = R.mipmap.pic_login_avatar_def,
-        error = R.mipmap.pic_login_avatar_def
+        imgUrl = item.userHeaderImage,
+        placeholderId = R.mipmap.pic_login_avatar_def,
+        errorId = R.mipmap.pic_login_avatar_def
     )
     tvName.text = item.userName
     tvName.setTypeface(tvName.typeface, Typeface.BOLD)
@@ -163,15 +191,15 @@ fun PlatformApplyItemBinding.thumbs(activity: FragmentActivity, item: PlatformDe
         ApplyLikeHelper(
             activity = it,
             contentId = item.id,
-            content = item.content,
-            contentClassify = 4,
+            sourceName = item.content,
+            contentType = 4,
             isLike = item.isLike,
-            count = item.likeCount,
-            llLike = llFollow,
-            ivLike = ivFollow,
-            tvLike = tvFollowNum,
-            canClick = canSeeDetailOrOperate(item.showStatus, isMyApply),
-            isCanLike = item.isCanLike
+            likeCount = item.likeCount,
+            likeClickRootView = llFollow,
+            animImageView = ivFollow,
+            numTextView = tvFollowNum,
+            canOperate = canSeeDetailOrOperate(item.showStatus, isMyApply),
+            canLike = item.isCanLike
         ).build {l->
             LiveEventBus.get("like_done", EventLikeModel::class.java).post(l)
         }

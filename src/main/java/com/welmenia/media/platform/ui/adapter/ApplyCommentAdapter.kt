@@ -1,6 +1,7 @@
 package com.welmenia.media.platform.ui.adapter
 
 import androidx.core.view.isVisible
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.extensions.throttleClick
@@ -18,28 +19,55 @@ import com.welmenia.media.utils.UserSaved
 import androidx.fragment.app.FragmentActivity
 import com.welmenia.media.extensions.activity
 
-fun AppCommonItem20Binding.bindView(item: CommentList, records: MutableList<CommentList>?, contentId:String ,publisherId:String,adapter: ApplyCommentAdapter){
+/**
+ * 诉求的回复列表：1 视频、3 纯文字、4 图片
+ */
+class ApplyCommentAdapter(activity: FragmentActivity, contentId: String, publisherId: String) :
+    BaseProviderMultiAdapter<CommentList>() {
+
+    /**
+     * 回复已全部加载，最后一条才显示追问
+     */
+    var loadFinish = false
+
+    init {
+        addItemProvider(VideoProvider(activity, data, contentId, publisherId, activity.lifecycle, this))
+        addItemProvider(NormalProvider(activity, data, contentId, publisherId, this))
+        addItemProvider(NinePicProvider(activity, data, contentId, publisherId, this))
+    }
+
+    override fun getItemType(data: List<CommentList>, position: Int): Int {
+        val annex = data[position].questionReplyAnnexList
+        return when {
+            annex.isNullOrEmpty() -> 3
+            annex[0].type == 2 -> 1
+            else -> 4
+        }
+    }
+}
+
+fun AppCommonItem20Binding.bindView(item: CommentList, records: List<CommentList>?, contentId:String ,publisherId:String,adapter: ApplyCommentAdapter){
     ivHead.loadImage(
-        url = item.userHeaderImage,
-        placeholder = R.mipmap.pic_login_avatar_def,
-        error = R.mipmap.pic_login_avatar_def
+        imgUrl = item.userHeaderImage,
+        placeholderId = R.mipmap.pic_login_avatar_def,
+        errorId = R.mipmap.pic_login_avatar_def
     )
     commentName.text = item.userName
     atlasMessage.text = item.content
     tvCommentTime.text = item.createTime.formatTime()
 
     // The pending-review tag shows only to the author of a comment with statusId 1.
-    commentStatus.isVisible = item.statusId == 1 && item.userId == UserSaved.userId
+    commentStatus.isVisible = item.statusId == 1 && item.userId == UserSaved.getUserId()
     commentStatus.text = R.string.str_apply_state_review.toText()
     if (records != null) {
         //最后一条
         val id = records.last().commentId
         // The follow-up button appears only on the final comment, written by someone else, on a
         // post you published, after loading finishes, and when synchronous apply is off.
-        tvApplyQuestioning.isVisible = (!Configuration.instance.isSynchronousApply//是否允许追问
+        tvApplyQuestioning.isVisible = (!Configuration.getInstance().isSynchronousApply()//是否允许追问
                 && id == item.commentId//最后一条评论
-                && item.userId != UserSaved.userId//不是自己
-                && publisherId == UserSaved.userId//发布者
+                && item.userId != UserSaved.getUserId()//不是自己
+                && publisherId == UserSaved.getUserId()//发布者
                 && adapter.loadFinish//加载评论完成
                 )
 

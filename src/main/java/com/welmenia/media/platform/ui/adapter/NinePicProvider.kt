@@ -14,13 +14,13 @@ import com.welmenia.media.style.ui.adapter.NineGridImageAdapter
  * Provider for comment rows with several images; it shares the item layout with NormalProvider and
  * differs only in which media views are shown.
  */
-class NinePicProvider(val activity: FragmentActivity, var records : List<CommentList>?, val contentId : String, private val publisherId : String, val adapter: ApplyCommentAdapter) : BaseItemProvider<CommentList>() {
+class NinePicProvider(val activity: FragmentActivity, var records : List<CommentList>?, val contentId : String, private val publisherId : String, @get:JvmName("getAdapter_2") val adapter: ApplyCommentAdapter) : BaseItemProvider<CommentList>() {
     override val itemViewType = 4
     override val layoutId = R.layout.app_common_item_20
     override fun convert(helper: BaseViewHolder, item: CommentList) {
         // Common row fields are bound first, then this provider sets only the media area.
         val binding = AppCommonItem20Binding.bind(helper.itemView)
-        bindView(binding,item, records, contentId, publisherId, adapter)
+        binding.bindView(item, records, contentId, publisherId, adapter)
         binding.nineGridView.visibility = View.VISIBLE
         binding.videoPlayer.visibility = View.GONE
         binding.ivOnePic.visibility = View.GONE

@@ -11,13 +11,13 @@ import com.welmenia.media.style.model.CommentList
 /**
  * Provider for comment rows without media; it uses the same layout as NinePicProvider.
  */
-class NormalProvider(val activity: FragmentActivity, var records : List<CommentList>?, val contentId : String, private val publisherId : String, val adapter: ApplyCommentAdapter) : BaseItemProvider<CommentList>() {
+class NormalProvider(val activity: FragmentActivity, var records : List<CommentList>?, val contentId : String, private val publisherId : String, @get:JvmName("getAdapter_2") val adapter: ApplyCommentAdapter) : BaseItemProvider<CommentList>() {
     override val itemViewType        = 3
     override val layoutId            = R.layout.app_common_item_20
 
     override fun convert(helper: BaseViewHolder, item: CommentList) {
         val binding = AppCommonItem20Binding.bind(helper.itemView)
-        bindView(binding,item, records, contentId, publisherId, adapter)
+        binding.bindView(item, records, contentId, publisherId, adapter)
         // All three media views are hidden explicitly because the row view may be recycled from a
         // media row.
         binding.nineGridView.visibility = View.GONE

@@ -33,7 +33,7 @@ class VideoProvider(
 
     override fun convert(helper: BaseViewHolder, item: CommentList) {
         val binding = AppCommonItem20Binding.bind(helper.itemView)
-        bindView(binding, item, records, contentId, publisherId, adapter)
+        binding.bindView(item, records, contentId, publisherId, adapter)
 
         binding.videoPlayer.visibility = View.VISIBLE
         binding.nineGridView.visibility = View.GONE

@@ -67,17 +67,17 @@ class ServiceContactsActivity : BaseActivity(R.layout.service_activity_contact) 
                     this.addView(tabItem.root)
                 }
                 this.configTabLayoutConfig {
-                    setTabSelectColor(SkinTheme.colorPrimary())
+                    tabSelectColor = SkinTheme.colorPrimary()
                     tabIndicator.indicatorDrawable =
                         DrawableCreator.Builder().apply { setSolidColor(SkinTheme.colorPrimary()) }.build()
                     // Tells the tab layout which view to restyle on selection: the title of the
                     // inflated tab item.
-                    setOnGetTextStyleView { view: View, _: Int ->
+                    onGetTextStyleView = { view: View, _: Int ->
                         ServiceLeftTabBinding.bind(view).tvTitle
                     }
                     // Only the first selected index is used; an index past the list's end is
                     // ignored.
-                    setOnSelectIndexChange { _, index, _, _ ->
+                    onSelectIndexChange = { _, index, _, _ ->
                         index.first().let { index ->
                             list.getOrNull(index)?.run {
                                 // A null addressBookList gives a null list, and the adapter is

@@ -109,7 +109,7 @@ class ServiceSearchActivity : BaseActivity(R.layout.service_activity_search) {
         mAdapter.setOnDebouncedItemClick { _, _, position ->
             mAdapter.getItem(position)?.let {
                 // The click is recorded before the details screen is opened.
-                addServiceRecord(it)
+                it.addServiceRecord()
                 startDetails(this, it.jumpType, it.jumpContentType, it.jumpId, it.jumpUrl, it.name)
             }
         }

@@ -32,8 +32,8 @@ class ContactAdapter : BaseBindingAdapter4<ContactItemModel, ServiceItemContactR
             // The default avatar covers both loading and a failed load.
             binding.ivPic.loadImage(
                 item?.coverUrl,
-                placeholder = R.mipmap.pic_login_avatar_def,
-                error = R.mipmap.pic_login_avatar_def
+                placeholderId = R.mipmap.pic_login_avatar_def,
+                errorId = R.mipmap.pic_login_avatar_def
             )
             binding.ivPic.isVisible = true
             binding.tvName.isVisible = false

@@ -20,8 +20,8 @@ class ServiceSearchAdapter : BaseBindingAdapter4<ServiceItemModel, ServiceItemSe
         // still fills the slot.
         binding.ivPic.loadImage(
             item?.coverUrl,
-            placeholder = R.mipmap.pic_placeholder_1_1,
-            error = R.mipmap.pic_placeholder_1_1
+            placeholderId = R.mipmap.pic_placeholder_1_1,
+            errorId = R.mipmap.pic_placeholder_1_1
         )
         binding.tvTitle.text = item?.name
     }

@@ -24,7 +24,7 @@ class Style1Adapter : BaseBindingAdapter4<ServiceDataModel, ServiceItemStyle1Bin
         item: ServiceDataModel?
     ) {
         binding.root.setShadow(
-            radius = 16f,
+            elevation = 16f,
             alpha = 0.2f
         )
 

@@ -19,8 +19,8 @@ class Style2Adapter : BaseBindingAdapter4<ServiceItemModel, ServiceItemStyle2Bin
         // The same placeholder covers both loading and a failed load.
         binding.ivPic.loadImage(
             item?.coverUrl,
-            placeholder = R.mipmap.pic_placeholder_1_1,
-            error = R.mipmap.pic_placeholder_1_1
+            placeholderId = R.mipmap.pic_placeholder_1_1,
+            errorId = R.mipmap.pic_placeholder_1_1
         )
         binding.tvTitle.text = item?.name
     }

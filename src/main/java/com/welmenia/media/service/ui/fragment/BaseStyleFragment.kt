@@ -55,7 +55,7 @@ abstract class BaseStyleFragment : BaseLazyFragment {
         }
         binding.recordRecyclerView.adapter = mRecordAdapter
         mRecordAdapter.submitList(records)
-        mRecordAdapter.setOnDebouncedItemClick(onClick = { _, _, position ->
+        mRecordAdapter.setOnDebouncedItemClick(block = { _, _, position ->
             val item = mRecordAdapter.getItem(position)
             // 执行业务跳转
             startDetails(
@@ -76,7 +76,7 @@ abstract class BaseStyleFragment : BaseLazyFragment {
      * Created on first access, so the location manager is not touched until a subclass reads it.
      */
     protected val weatherObservable: Observable<WeatherLiveModel> by lazy {
-        LocationManager.getInstance().liveWeather
+        LocationManager.getInstance().getLiveWeather()
     }
 
 
@@ -177,7 +177,7 @@ abstract class BaseStyleFragment : BaseLazyFragment {
     protected fun requestLocation(fragment: Fragment) {
         // Location is requested only when not yet granted and at least one weather or place
         // feature needs it.
-        if (!LocationManager.getInstance().isGrantedLocation) {
+        if (!LocationManager.getInstance().isGrantedLocation()) {
             if (ServiceHelper.isWeatherTemperatureEnable() ||
                 ServiceHelper.isWindHumidityEnable() ||
                 ServiceHelper.isGeoLocationEnable()

@@ -120,7 +120,7 @@ class Style1Fragment : BaseStyleFragment(R.layout.service_style_1_fragment) {
     }
 
     private fun showWeather() {
-        getWeatherObservable().observe(viewLifecycleOwner) {
+        weatherObservable.observe(viewLifecycleOwner) {
             showTopWeather(it, binding.topWeather)
             showTitleBarWeather(it, binding.titleView)
         }

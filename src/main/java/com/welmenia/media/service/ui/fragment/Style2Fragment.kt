@@ -96,7 +96,7 @@ class Style2Fragment : BaseStyleFragment(R.layout.service_style_2_fragment) {
         mAdapter.setOnDebouncedItemClick { _, _, position ->
             val data = mAdapter.getItem(position) ?: return@setOnDebouncedItemClick
             // The record is saved before navigating, so the recent-use list includes it on return.
-            addServiceRecord(data)
+            data.addServiceRecord()
             requireContext().startDetails(
                 data.jumpType,
                 data.jumpContentType,
@@ -142,7 +142,7 @@ class Style2Fragment : BaseStyleFragment(R.layout.service_style_2_fragment) {
 
     private fun showWeather() {
         //监听天气改变
-        getWeatherObservable().observe(viewLifecycleOwner) {
+        weatherObservable.observe(viewLifecycleOwner) {
             showTopWeather(it, binding.topWeather)
         }
         binding.topWeather.root.throttleClick {

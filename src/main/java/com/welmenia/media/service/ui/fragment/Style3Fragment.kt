@@ -108,20 +108,20 @@ class Style3Fragment : BaseStyleFragment(R.layout.service_style_3_fragment) {
     }
 
     private fun showWeather() {
-        getWeatherObservable().observe(viewLifecycleOwner) {
-            it.showTopWeather(binding.topWeather)
-            it.showTitleBarWeather(binding.titleView)
+        weatherObservable.observe(viewLifecycleOwner) {
+            showTopWeather(it, binding.topWeather)
+            showTitleBarWeather(it, binding.titleView)
         }
 
         binding.topWeather.root.throttleClick {
-            requestLocation()
+            requestLocation(this@Style3Fragment)
         }
 
         // Cached weather is drawn immediately, so the header is filled before the observable
         // emits.
-        MMKVAppSettings.weather.run {
-            showTopWeather(binding.topWeather)
-            showTitleBarWeather(binding.titleView)
+        MMKVAppSettings.weather.let {
+            showTopWeather(it, binding.topWeather)
+            showTitleBarWeather(it, binding.titleView)
         }
     }
 

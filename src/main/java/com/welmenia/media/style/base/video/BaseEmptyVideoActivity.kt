@@ -36,7 +36,7 @@ abstract class BaseEmptyVideoActivity : BaseActivity, MusicVideoAllCallBack, Med
             build(getGSYVideoPlayer())
         }
         //通过media player内核交互
-        getGSYVideoPlayer().mediaPlayerListener = this
+        getGSYVideoPlayer().setMediaPlayerListener(this)
     }
 
     override fun onPause() {

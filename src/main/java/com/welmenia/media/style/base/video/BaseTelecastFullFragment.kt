@@ -48,7 +48,7 @@ abstract class BaseTelecastFullFragment : BaseLazyFragment, BasePlayerFactory<TV
         // The orientation option is passed as a lambda, so the value is read when the factory asks
         // for it rather than here.
         mFullPlayerFactory = FullPlayerFactory<TVPlayer>().apply {
-            initFullscreen(requireActivity(), getGSYVideoPlayer()) { getOrientationOption() }
+            initFullscreen(requireActivity(), getGSYVideoPlayer()) { getOrientationOption() ?: OrientationOption() }
         }
         // The full-screen button is wired to this fragment's showFull, so a subclass override of
         // showFull also applies to that click.

@@ -6,6 +6,7 @@ import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.widget.gsyvideo.factory.BasePlayerFactory
 import com.welmenia.media.style.widget.gsyvideo.factory.FullPlayerFactory
 import com.welmenia.media.style.widget.gsyvideo.player.BaseVideoPlayer
+import com.shuyu.gsyvideoplayer.utils.OrientationOption
 
 abstract class BaseVideoFullActivity<T : BaseVideoPlayer> : BaseActivity,
   BasePlayerFactory<T> {
@@ -29,7 +30,7 @@ abstract class BaseVideoFullActivity<T : BaseVideoPlayer> : BaseActivity,
   override fun initFullscreen() {
     mFullPlayerFactory = FullPlayerFactory()
     mFullPlayerFactory?.initFullscreen(this, getGSYVideoPlayer()) {
-      getOrientationOption()
+      getOrientationOption() ?: OrientationOption()
     }
     mFullPlayerFactory?.initFullscreenClick(getGSYVideoPlayer()) {
       clickForFullScreen()

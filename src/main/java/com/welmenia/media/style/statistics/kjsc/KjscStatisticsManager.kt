@@ -90,7 +90,7 @@ class KjscStatisticsManager private constructor() {
     private fun uid(): String {
         // An empty or absent phone still yields a hash, so anonymous users share one uid rather
         // than sending an empty one.
-        return UserSaved.phone.md5()
+        return UserSaved.getPhone().md5()
     }
 
     /**
@@ -152,7 +152,7 @@ class KjscStatisticsManager private constructor() {
                     jsonObjectOf(
                         "uid" to uid(),
                         "event" to "更新",
-                        "att" to attrsJsonArray(listOf(it))
+                        "att" to listOf(it).attrsJsonArray()
                     )
                 )
                 kjscApi?.flush() // 立即上报
@@ -168,16 +168,16 @@ class KjscStatisticsManager private constructor() {
             val kjscAttrs = mutableListOf<KjscAttr>().apply {
                 // Register sends the profile as stored at call time, so UserSaved must already
                 // hold the new user's data.
-                add(KjscAttr.Sex(UserSaved.gender)) // 用户性别
-                add(KjscAttr.NickName(UserSaved.nickName)) // 昵称
-                add(KjscAttr.Head(UserSaved.avatar)) // 头像
+                add(KjscAttr.Sex(UserSaved.getGender())) // 用户性别
+                add(KjscAttr.NickName(UserSaved.getNickName())) // 昵称
+                add(KjscAttr.Head(UserSaved.getAvatar())) // 头像
             }
             tryCatchTrack(
                 "app_userinfo",
                 jsonObjectOf(
                     "uid" to uid(),
                     "event" to "注册", // 事件名称（注册）
-                    "att" to attrsJsonArray(kjscAttrs))
+                    "att" to kjscAttrs.attrsJsonArray())
             )
             kjscApi?.flush() // 立即上报
         }
@@ -193,7 +193,7 @@ class KjscStatisticsManager private constructor() {
                 jsonObjectOf(
                     "uid" to uid(),
                     "event" to "更新", // 事件名称（更新）
-                    "att" to attrsJsonArray(attrs.toList()))
+                    "att" to attrs.toList().attrsJsonArray())
             )
             kjscApi?.flush() // 立即上报
         }
@@ -580,7 +580,7 @@ class KjscStatisticsManager private constructor() {
      * handlers are attached once per singleton, before any registration can fire them.
      */
     init {
-        mColumnLifecycleCallback.setOnTrack { fragment: Fragment, startTime: Long, endTime: Long ->
+        mColumnLifecycleCallback.onTrack = { fragment: Fragment, startTime: Long, endTime: Long ->
             // 栏目网页容器为 2，其余为 1
             val pageType =
                 if (matchRouteMap("/webview/column")?.className == fragment.javaClass.name) {
@@ -612,7 +612,7 @@ class KjscStatisticsManager private constructor() {
                 kjscApi?.flush() // 立即上报
             }
         }
-        mPageLifecycleCallback.setOnTrack { activity: Activity, startTime: Long, endTime: Long ->
+        mPageLifecycleCallback.onTrack = { activity: Activity, startTime: Long, endTime: Long ->
             // 网页容器为 2，其余为 1
             val pageType =
                 if (matchRouteMap("/webview/container")?.className == activity.javaClass.name) {

@@ -48,7 +48,7 @@ class SobeyStatisticsManager private constructor() {
     val code: String get() = AppMetaDataUtils.getSobeyCode()
 
     private val mSourceLifecycleCallback = SourceActivityLifecycleCallback().apply {
-        setOnTrack { eventType, activity, duration ->
+        onTrack = { eventType, activity, duration ->
             activity?.let {
                 if (isPrepared()) {
                     // Resolves the class registered for the webview route; null when no route
@@ -63,7 +63,7 @@ class SobeyStatisticsManager private constructor() {
                     val jumpTag = it.intent.getStringExtra("jumpTag") ?: ""
                     val columnId = it.intent.getStringExtra("columnId") ?: ""
                     val contentType = it.intent.getIntExtra("contentType", -1)
-                    val phone = UserSaved.phone
+                    val phone = UserSaved.getPhone()
                     // Only event type 1 with a non-empty id is reported; other activities without
                     // a jump id are dropped.
                     if (jumpId.isNotEmpty() && eventType == 1) {
@@ -84,7 +84,7 @@ class SobeyStatisticsManager private constructor() {
     }
 
     private val mPageActivityLifecycleCallback = PageActivityLifecycleCallback().apply {
-        setOnForegroundActivity { eventType, activity, duration ->
+        onForegroundActivity = { eventType, activity, duration ->
             val sourceId = activity.intent.getStringExtra("jumpId") ?: ""
             val sourceName = activity.getActivityTitle()
             if (eventType == 1) {
@@ -93,12 +93,12 @@ class SobeyStatisticsManager private constructor() {
         }
         // Remembers the activity that went to background so onStart can attribute the background
         // time to it; activities are always stored with isHome false.
-        setOnBackgroundActivity { activity, _ ->
+        onBackgroundActivity = { activity, _ ->
             val sourceId = activity.intent.getStringExtra("jumpId") ?: ""
             val sourceName = activity.getActivityTitle()
             mTopStackPage = PageModel(sourceId, sourceName, false)
         }
-        setOnFragmentTrack { eventType, fragment, duration ->
+        onFragmentTrack = { eventType, fragment, duration ->
             val sourceId = fragment.getFragmentSourceId()
             val sourceName = fragment.arguments?.getString("jumpTitle") ?: ""
             val isStartUp = fragment.arguments?.getBoolean("isStartUp") ?: false
@@ -140,7 +140,7 @@ class SobeyStatisticsManager private constructor() {
      * agreement accepted; until then all tracking calls do nothing.
      */
     private fun isPrepared(): Boolean {
-        return code.isNotEmpty() && MMKVAppSettings.isAgreement() && appId.isNotEmpty()
+        return code.isNotEmpty() && MMKVAppSettings.isAgreement && appId.isNotEmpty()
     }
 
     /**
@@ -214,7 +214,7 @@ class SobeyStatisticsManager private constructor() {
      */
     fun trackLogin() {
         if (isPrepared()) {
-            Statistics2MainInit.appLogin(UserSaved.phone, 1)
+            Statistics2MainInit.appLogin(UserSaved.getPhone(), 1)
             trackUser()
         }
     }
@@ -224,7 +224,7 @@ class SobeyStatisticsManager private constructor() {
      */
     fun trackLogout() {
         if (isPrepared()) {
-            Statistics2MainInit.appLogin(UserSaved.phone, 2)
+            Statistics2MainInit.appLogin(UserSaved.getPhone(), 2)
         }
     }
 
@@ -234,7 +234,7 @@ class SobeyStatisticsManager private constructor() {
      */
     private fun trackUser() {
         if (isPrepared()) {
-            UserSaved.userInfo?.let {
+            UserSaved.getUserInfo()?.let {
                 val userInfo = com.sobey.tmkit.dev.track2.model.UserInfo().apply {
                     userCode = it.userId
                     userName = it.nickName
@@ -254,7 +254,7 @@ class SobeyStatisticsManager private constructor() {
      */
     fun trackCollect(sourceId: String, sourceName: String, contentType: Int, isCollect: Boolean) {
         if (isPrepared()) {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             when (contentType) {
                 32, 33, 34 -> {
                     // not reported for these content types
@@ -274,7 +274,7 @@ class SobeyStatisticsManager private constructor() {
 
     fun trackComment(sourceId: String, sourceName: String, content: String, contentType: Int) {
         if (isPrepared()) {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             when (contentType) {
                 32, 33, 34 -> {
                     // not reported for these content types
@@ -298,7 +298,7 @@ class SobeyStatisticsManager private constructor() {
      */
     fun trackShare(sourceId: String?, sourceName: String?, platformName: String?, contentType: Int?) {
         if (isPrepared()) {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             when (contentType) {
                 32, 33, 34 -> {
                     // not reported for these content types
@@ -319,7 +319,7 @@ class SobeyStatisticsManager private constructor() {
 
     fun trackLike(sourceId: String, sourceName: String, isLike: Boolean, contentType: Int) {
         if (isPrepared()) {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             // Like is sent as status 1 and unlike as status 2.
             val useStatus = if (isLike) 1 else 2
             when (contentType) {
@@ -341,7 +341,7 @@ class SobeyStatisticsManager private constructor() {
 
     fun trackReport(sourceId: String, sourceContent: String) {
         if (isPrepared()) {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             // The last report field is always sent empty.
             Statistics2MainInit.reportLog(phone, sourceId, sourceContent, "")
         }
@@ -349,14 +349,14 @@ class SobeyStatisticsManager private constructor() {
 
     fun trackSearch(searchKey: String?) {
         if (isPrepared()) {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             Statistics2MainInit.searchLog(phone, searchKey)
         }
     }
 
     fun trackVideoPlayer(sourceId: String?, sourceName: String?, duration: Int, isComplete: Boolean) {
         if (isPrepared()) {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             Statistics2MainInit.newsVideoPlay(
                 phone,
                 sourceId?:"",
@@ -369,7 +369,7 @@ class SobeyStatisticsManager private constructor() {
 
     fun trackTvRadio(channelId: String, channelName: String?, contentType: Int?, hbLen: Int) {
         if (isPrepared()) {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             Statistics2MainInit.tvPlay(
                 phone,
                 channelId,
@@ -382,7 +382,7 @@ class SobeyStatisticsManager private constructor() {
 
     fun trackLive(sourceId: String, sourceName: String?, contentType: Int?, hbLen: Int) {
         if (isPrepared()) {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             Statistics2MainInit.livePlay(
                 phone,
                 sourceId,
@@ -399,7 +399,7 @@ class SobeyStatisticsManager private constructor() {
      */
     fun trackPage(sourceId: String, sourceName: String, timeLength: Int = 0, type: Int = 1, isHome: Boolean = false) {
         if (isPrepared()) {
-            val phone = UserSaved.phone
+            val phone = UserSaved.getPhone()
             if (sourceId.isNotEmpty() || sourceName.isNotEmpty()) {
                 Statistics2MainInit.pageInfoVisit(
                     phone,

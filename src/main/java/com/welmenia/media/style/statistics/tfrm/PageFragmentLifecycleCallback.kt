@@ -87,7 +87,7 @@ class PageFragmentLifecycleCallback : FragmentManager.FragmentLifecycleCallbacks
             // Only BaseFragment subclasses report visibility changes. Other whitelisted fragments
             // are timed through resume and pause alone.
             if (f is BaseFragment){
-                f.setMOnVisibleChangedListener(this)
+                f.mOnVisibleChangedListener = this
             }
         }
 

@@ -16,7 +16,7 @@ object TfrmGenderType {
     @Suppress("KDocUnresolvedReference", "KotlinConstantConditions")
     fun getGenderType(): String {
         // Matched by exact string equality, so null, empty or any other text reports "-1".
-        val genderName = UserSaved.gender
+        val genderName = UserSaved.getGender()
         return when {
             genderName == "男" -> MALE
             genderName == "女" -> FEMALE

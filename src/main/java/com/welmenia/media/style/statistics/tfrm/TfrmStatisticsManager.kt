@@ -87,7 +87,7 @@ class TfrmStatisticsManager private constructor() {
                 // empty id.
                 if (sourceId.isNullOrEmpty()) "H5" else sourceId
             } else sourceId ?: ""
-            val sourceName = getActivityTitle(activity)
+            val sourceName = activity.getActivityTitle()
             val sourceTag = activity.intent.getStringExtra("jumpTag")
             val columnId = activity.intent.getStringExtra("columnId")
             val columnName = activity.intent.getStringExtra("columnName")
@@ -116,7 +116,7 @@ class TfrmStatisticsManager private constructor() {
     private val mPageActivityLifecycleCallback = PageActivityLifecycleCallback().apply {
         onForegroundActivity = { action, activity, duration ->
             val sourceId = activity.intent.getStringExtra("jumpId")
-            val sourceName = getActivityTitle(activity)
+            val sourceName = activity.getActivityTitle()
             val contentType = activity.intent.getIntExtra("contentType", -1)
             val programId = activity.intent.getStringExtra("columnId")
             trackPage(sourceId ?: "", sourceName, true, contentType, duration, false, programId, action)
@@ -124,7 +124,7 @@ class TfrmStatisticsManager private constructor() {
         // Only remembers the page for a later background report; nothing is sent here.
         onBackgroundActivity = { activity, _ ->
             val sourceId = activity.intent.getStringExtra("jumpId")
-            val sourceName = getActivityTitle(activity)
+            val sourceName = activity.getActivityTitle()
             val contentType = activity.intent.getIntExtra("contentType", -1)
             val programId = activity.intent.getStringExtra("columnId")
             mTopStackPage = BackgroundModel(sourceId ?: "", sourceName, contentType, false, programId)
@@ -175,7 +175,7 @@ class TfrmStatisticsManager private constructor() {
      * every event is dropped in trackEvent.
      */
     private fun isEnable(): Boolean {
-        return AppMetaDataUtils.tfrmAppId.isNotEmpty() && AppMetaDataUtils.tfrmAccessToken.isNotEmpty()
+        return AppMetaDataUtils.getTfrmAppId().isNotEmpty() && AppMetaDataUtils.getTfrmAccessToken().isNotEmpty()
     }
 
     fun init(application: Application) {
@@ -183,7 +183,7 @@ class TfrmStatisticsManager private constructor() {
             return
         }
         // SDK logging is switched on only in debug builds.
-        val config = InitConfig(AppMetaDataUtils.tfrmAppId, AppMetaDataUtils.tfrmAccessToken).apply {
+        val config = InitConfig(AppMetaDataUtils.getTfrmAppId(), AppMetaDataUtils.getTfrmAccessToken()).apply {
             logEnable = AppUtils.isAppDebug()
         }
         val versionName = AppUtils.getAppVersionName()
@@ -459,7 +459,7 @@ class TfrmStatisticsManager private constructor() {
             this.sourceId = sourceId
             this.sourceName = sourceName ?: ""
             this.contentLength = contentLength
-            complete = isComplete
+            this.isComplete = isComplete
         }
         trackEvent(param)
     }
@@ -497,7 +497,7 @@ class TfrmStatisticsManager private constructor() {
             this.sourceType = TfrmContentType.getSourceType(contentType)
             this.action = actionStr
             this.timeLength = timeLength
-            this.home = if (isHome) 1 else 0 //是否为首页 0否/1是
+            this.isHome = if (isHome) 1 else 0 //是否为首页 0否/1是
             this.sourcePage = programId ?: ""
             this.pChannel = ""
         }

@@ -115,9 +115,9 @@ class BackendOptimizeActivity : BaseActivity(R.layout.activity_backend_optimize)
         binding.btnPowerSaveMode.setTextColor(color)
         if (powerSaveMode) {
             binding.btnPowerSaveMode.drawableBackground(
-                backgroundColor = Color.WHITE,
-                borderSize = 1F,
-                borderColor = R.color.color_FF4D4B.toColorInt()
+                solidColor = Color.WHITE,
+                strokeWidthDP = 1F,
+                strokeColor = R.color.color_FF4D4B.toColorInt()
             )
         } else {
             binding.btnPowerSaveMode.background = null
@@ -136,9 +136,9 @@ class BackendOptimizeActivity : BaseActivity(R.layout.activity_backend_optimize)
             binding.btnIgnoringBatteryOptimiz.background = null
         } else {
             binding.btnIgnoringBatteryOptimiz.drawableBackground(
-                backgroundColor = Color.WHITE,
-                borderSize = 1f,
-                borderColor = R.color.color_FF4D4B.toColorInt()
+                solidColor = Color.WHITE,
+                strokeWidthDP = 1f,
+                strokeColor = R.color.color_FF4D4B.toColorInt()
             )
         }
     }

@@ -114,7 +114,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),Ada
         }
 
         viewModel.loadStateLiveData.observe(this){
-            helper.setTrailingLoadState(it)
+            helper.trailingLoadState = it
         }
 
         // Built after the observers are registered but still inside onCreate, before LiveData can
@@ -149,8 +149,8 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),Ada
             // Every matching row is updated and rebound, in case the same id shows more than once.
             dataList.forEachIndexed { index, list ->
                 if (list.commentId == it.contentId) {
-                    list.setLiked(it.isLike)
-                    list.setTotalLike(it.likeCount)
+                    list.liked = it.isLike
+                    list.totalLike = it.likeCount
                     mCommentAdapter?.notifyItemChanged(index)
                 }
             }
@@ -179,10 +179,10 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),Ada
             override fun onBlack(view: View, position: Int) {
                 DialogManager.showMessageDialog(this@CommentDetailActivity,
                     R.string.txt_block_user.toText(),
-                    confirm = {
+                    positiveAction = {
                         withLogin(this@CommentDetailActivity) {
                             lifecycleScope.launch {
-                                DefaultApi.saveUserBlacklist(data.userId)
+                                data.userId?.let { DefaultApi.saveUserBlacklist(it) }
                             }
                         }
                     })
@@ -191,10 +191,10 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),Ada
             override fun onShield(view: View, position: Int) {
                 DialogManager.showMessageDialog(this@CommentDetailActivity,
                     R.string.txt_shield_user.toText(),
-                    confirm = {
+                    positiveAction = {
                         withLogin(this@CommentDetailActivity) {
                             lifecycleScope.launch {
-                                DefaultApi.saveUserShieldlist(data.userId)
+                                data.userId?.let { DefaultApi.saveUserShieldlist(it) }
                             }
                         }
                     })
@@ -204,7 +204,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),Ada
                 withLogin(this@CommentDetailActivity){
                     DialogManager.showMessageDialog(this@CommentDetailActivity,
                         R.string.txt_delete_conment.toText(),
-                        confirm = {
+                        positiveAction = {
                            lifecycleScope.launch {
                                DefaultApi.deleteComment(data.commentId, data.topId).catch {
                                    toast(R.string.txt_operation_failed)
@@ -236,7 +236,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),Ada
         binding.ivHead.loadImage(data.userHeaderImage, R.mipmap.pic_login_avatar_def,
             R.mipmap.pic_login_avatar_def)
 
-        binding.tvContent.visibility = if (data.content.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.tvContent.visibility = if (!data.content.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.tvContent.text = data.content
 
         val time = data.createTime.formatTime()
@@ -297,7 +297,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),Ada
         val item = mCommentAdapter?.getItem(position)
         DialogManager.showMessageDialog(this,
             R.string.txt_block_user.toText(),
-            confirm = {
+            positiveAction = {
                 withLogin(this@CommentDetailActivity) {
                     // No request is sent when the item or its user id is missing.
                     item?.userId?.let {
@@ -319,7 +319,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),Ada
         val item = mCommentAdapter?.getItem(position)
         DialogManager.showMessageDialog(this,
             R.string.txt_shield_user.toText(),
-            confirm = {
+            positiveAction = {
                 withLogin(this@CommentDetailActivity) {
                     item?.userId?.let {
                         lifecycleScope.launch {
@@ -339,7 +339,7 @@ class CommentDetailActivity : BaseActivity(R.layout.activity_comment_detail),Ada
         withLogin(this){
             DialogManager.showMessageDialog(this,
                 R.string.txt_delete_conment.toText(),
-                confirm = {
+                positiveAction = {
                     lifecycleScope.launch {
                         // Both ids may be null when the item could not be found; they are passed
                         // on as they are.

@@ -19,7 +19,7 @@ class NotifyFilterActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bundle = intent.extras
-        if (bundle != null) {
+        if (startAppFirst() && bundle != null) {
             val originExtrasStr = bundle.getString("cn.jpush.android.EXTRA")
             // A missing extra string or malformed JSON yields null here; every later field is read
             // null-safely, so navigation and tracking still run with null arguments.
@@ -38,7 +38,7 @@ class NotifyFilterActivity : AppCompatActivity() {
                     msgModel?.jumpId,
                     msgModel?.jumpUrl
                 )
-                TfrmStatisticsManager.instance.trackPush(
+                TfrmStatisticsManager.getInstance().trackPush(
                     msgModel?.jumpId.orEmpty(),
                     msgModel?.jumpTitle,
                     msgModel?.jumpType,

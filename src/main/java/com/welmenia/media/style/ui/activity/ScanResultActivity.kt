@@ -44,7 +44,7 @@ class ScanResultActivity : BaseActivity(R.layout.activity_scan_result) {
         showTitleBarLightCompat(binding.titleBar)
 
         binding.titleBar.setRightTitle(R.string.close)
-            .setRightColor(R.color.app_main_text_color_90.toColorInt())
+            .setRightTitleColor(R.color.app_main_text_color_90.toColorInt())
             .setOnRightListener { finish() }
             .setOnBackListener { onBackPressed() }
 

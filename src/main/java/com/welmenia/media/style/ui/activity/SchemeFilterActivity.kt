@@ -23,6 +23,10 @@ class SchemeFilterActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!startAppFirst()) {
+            finish()
+            return
+        }
         val uri = intent.data
         val targetPage = getPathQueryByUri(uri)
         val path = uri?.path
@@ -42,7 +46,7 @@ class SchemeFilterActivity : BaseActivity() {
             "/center/invitationCode" -> {
                 // The invitation route carries its target in the jumpId query value, read back
                 // from the rebuilt target page.
-                val jumpId = TheRouter.build(targetPage).kvPair["jumpId"] as? String
+                val jumpId = TheRouter.build(targetPage).extras.get("jumpId") as? String
                 if (jumpId.isNullOrEmpty()) {
                     startTargetPage(targetPage)
                 } else {

@@ -42,10 +42,10 @@ class CommentDetailAdapter(private val canComment: Boolean, private val canLike:
         // When the formatted time is blank, only the IP part is shown. Otherwise it reads "time ·
         // IP…".
         binding.tvCommentTime.text =
-            if (formatTime(item?.createTime).isNullOrBlank())
+            if (item?.createTime.formatTime().isNullOrBlank())
                 "IP ${item?.attr}"
         else
-            "${formatTime(item?.createTime)} · IP${item?.attr}"
+            "${item?.createTime.formatTime()} · IP${item?.attr}"
 
         binding.commentTvTop.visibility =
             if (item?.isTop == true) View.VISIBLE else View.GONE //是否置顶
@@ -53,7 +53,7 @@ class CommentDetailAdapter(private val canComment: Boolean, private val canLike:
         // Only the viewer's own comment with statusId 1 shows the review state. Other users never
         // see it.
         binding.commentStatus.visibility =
-            if (item?.statusId == 1 && item.userId == UserSaved.userId) {
+            if (item?.statusId == 1 && item.userId == UserSaved.getUserId()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -86,7 +86,7 @@ class CommentDetailAdapter(private val canComment: Boolean, private val canLike:
                 // A topId of "0" marks a top-level comment. In that case the comment itself
                 // becomes the thread top for the reply.
                 val topId = if (item?.topId != "0") item?.topId else item?.commentId
-                getActivity(this.context)?.let { activity ->
+                this.context.getActivity()?.let { activity ->
                     if(item?.statusId==2){
                         BottomInputDialog.reply(
                             activity, item.contentId, item.content,

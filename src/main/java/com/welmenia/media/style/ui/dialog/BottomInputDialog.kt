@@ -98,7 +98,7 @@ object BottomInputDialog {
                         contentId = contentId,
                         sourceName = sourceName,
                         contentType = contentType,
-                        userId = UserSaved.userId
+                        userId = UserSaved.getUserId()
                     )
                     // The success lambda is called with no arguments. A failure message is shown
                     // as a long toast with the failure text.
@@ -129,7 +129,7 @@ object BottomInputDialog {
     fun reply(
         context: Context,
         contentId: String?,
-        sourceName: String,
+        sourceName: String?,
         contentType: Int,
         topId: String?,
         parentId: String?,
@@ -146,9 +146,9 @@ object BottomInputDialog {
                     val commentParamModel = CommentParamModel(
                         content = it,
                         contentId = contentId,
-                        sourceName = sourceName,
+                        sourceName = sourceName.orEmpty(),
                         contentType = contentType,
-                        userId = UserSaved.userId,
+                        userId = UserSaved.getUserId(),
                         commentId = topId,
                         replyId = parentId,
                         replyUserId = feedbackUserId
@@ -262,13 +262,13 @@ object BottomInputDialog {
     private fun setClickEnable(view: AppCompatTextView, enable: Boolean) {
         if (enable) {
             view.drawableBackground(
-                alpha = 0.08f, radius = CornersRadius(4f)
+                alpha = 0.08f, cornersRadius = CornersRadius(4f)
             )
             view.setTextColor(SkinTheme.colorPrimary())
         } else {
             view.drawableBackground(
-                bgColor = R.color.color_D3D3D3.toColorInt(),
-                radius = CornersRadius(4f)
+                solidColor = R.color.color_D3D3D3.toColorInt(),
+                cornersRadius = CornersRadius(4f)
             )
             view.setTextColor(R.color.text_trans_40.toColorInt())
         }

@@ -161,8 +161,8 @@ object DialogManager {
     fun showMessageDialog(
         context: Context,
         message: String?,
-        positiveText: String = R.string.confirm.toText(),
-        negativeText: String = R.string.cancel.toText(),
+        positiveText: String? = R.string.confirm.toText(),
+        negativeText: String? = R.string.cancel.toText(),
         positiveAction: (() -> Unit)? = null,
         negativeAction: (() -> Unit)? = null,
     ): BasePopupView = XPopup.Builder(context)

@@ -6,6 +6,7 @@ import com.welmenia.media.base.BaseFragment
 import com.welmenia.media.extensions.longToast
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toText
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.style.R
 import com.welmenia.media.style.api.DefaultApi
 import com.welmenia.media.style.databinding.FragmentUndefinedBinding
@@ -27,10 +28,10 @@ class UndefinedFragment : BaseFragment(R.layout.fragment_undefined) {
                     // Tying the request to lifecycleScope cancels it when the fragment is
                     // destroyed, so requireActivity is not reached without a host.
                     lifecycleScope.launch {
-                        DefaultApi.appUpgrade
+                        DefaultApi.getAppUpgrade()
                                 .catch { }
                                 .onEach { model ->
-                                    if (model.isHasUpdate.not()) {
+                                    if (model != null && !model.isHasUpdate()) {
                                         // The toast runs before the null filter, so a model with
                                         // no update still reaches updateApk below.
                                         longToast(R.string.str_upgrade_not_check_info.toText())

@@ -9,6 +9,9 @@ import com.welmenia.media.provider.login.startLogin
 import com.welmenia.media.style.ui.dialog.DialogManager
 import com.welmenia.media.utils.UserSaved
 
+@JvmName("withLoginOn")
+fun Context?.withLogin(onSuccess: () -> Unit = {}) = withLogin(this, onSuccess)
+
 /**
  * Runs onSuccess at once when already logged in; otherwise it only starts a login flow and never
  * calls onSuccess, so callers must retry after login.
@@ -18,7 +21,7 @@ fun withLogin(context: Context?, onSuccess: () -> Unit = {}) {
         onSuccess()
         return
     }
-    if (GlobalConfig.useOneKeyLogin()) {
+    if (GlobalConfig.useOneKeyLogin) {
         // Pre-login cache is cleared before every attempt, and one-key login is used only when
         // verification is enabled, init succeeded and the token is ready; any failure falls back
         // to the regular login screen.
@@ -26,7 +29,7 @@ fun withLogin(context: Context?, onSuccess: () -> Unit = {}) {
         val checkVerify = JVerificationInterface.checkVerifyEnable(context ?: applicationContext())
         val isInitSuccess = JVerificationInterface.isInitSuccess()
         if (checkVerify && isInitSuccess) {
-            if (Configuration.instance.isJGTokenInit) {
+            if (Configuration.getInstance().isJGTokenInit) {
                 // Only the last callback is wired: it closes the waiting dialog and opens the
                 // regular login screen.
                 FastLoginProvider(context, {}, {}, {}, {

@@ -48,8 +48,8 @@ class FastLoginProvider(
     // laid over the page.
     private val privacyTopDP = 320
 
-    private val topView = R.layout.login_one_key_top_layout.layoutInflater()
-    private val bottomView = R.layout.login_one_key_bottom_layout.layoutInflater()
+    private val topView = layoutInflater(R.layout.login_one_key_top_layout)
+    private val bottomView = layoutInflater(R.layout.login_one_key_bottom_layout)
     private val bindingTop = LoginOneKeyTopLayoutBinding.bind(topView)
     private val bindingBottom = LoginOneKeyBottomLayoutBinding.bind(bottomView)
 
@@ -96,7 +96,7 @@ class FastLoginProvider(
         }
 
         bindingBottom.apply {
-            thirdLoginWithFast(thirdLogin) {
+            thirdLogin.thirdLoginWithFast {
                 // Only the "Account" option is handled here; it switches to the normal login flow.
                 if (it.type == "Account") {
                     startLogin()

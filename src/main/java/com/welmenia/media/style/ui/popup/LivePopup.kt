@@ -11,6 +11,8 @@ import com.welmenia.media.extensions.toText
 import com.welmenia.media.style.R
 import com.welmenia.media.style.api.DefaultApi
 import com.welmenia.media.style.databinding.PopupLiveLayoutBinding
+import com.welmenia.media.style.share.ShareModel
+import com.welmenia.media.style.share.shareContent
 import com.welmenia.media.style.utils.CollectHelper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -79,7 +81,7 @@ class LivePopup(
             DefaultApi.getInteractionStatus(liveId)
                 .catch { }
                 .collectLatest {
-                    isCollected = it.isCollected
+                    isCollected = it.status.isCollect()
                     updateCollectStatus(binding)
                 }
         }
@@ -99,6 +101,12 @@ class LivePopup(
             }
         }
     }
+
+    /**
+     * 默认分享：以直播标题分享该直播（[isLive] 为直播类型 3）
+     */
+    private fun FragmentActivity.share(isLive: Boolean) =
+        shareContent(this, liveId, if (isLive) 3 else null, ShareModel(shareTitle = liveTitle))
 
     /**
      * Icon, label and colour are all driven by isCollected, so it must be set before this is

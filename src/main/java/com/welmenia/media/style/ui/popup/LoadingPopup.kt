@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView
 object LoadingPopup {
     private var loadingPopupView: BasePopupView? = null
 
-    fun show(context: Context, title: String) {
+    fun show(context: Context, title: String?) {
         // Only one loading popup is kept; a new show replaces and dismisses any open one.
         synchronized(LoadingPopup::class.java) {
             if (loadingPopupView != null) {

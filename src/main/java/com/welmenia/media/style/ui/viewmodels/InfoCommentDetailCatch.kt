@@ -3,7 +3,7 @@ package com.welmenia.media.style.ui.viewmodels
 import com.welmenia.media.style.model.CommentList
 import kotlinx.coroutines.flow.FlowCollector
 
-private class InfoCommentDetailCatch(private val model: CommentViewModel) {
+internal class InfoCommentDetailCatch(private val model: CommentViewModel) {
     /**
      * On a flow error the exception is discarded and the comment view model only ends its refresh
      * state.

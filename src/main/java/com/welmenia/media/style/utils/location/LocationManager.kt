@@ -90,8 +90,8 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
             }
             // Denial clears stored weather and location in the same way as a failed fix.
             onDenied {
-                MMKVAppSettings.setWeather(WeatherLiveModel())
-                MMKVAppSettings.setLocation(LocationModel())
+                MMKVAppSettings.weather = WeatherLiveModel()
+                MMKVAppSettings.location = LocationModel()
             }
         }
     }
@@ -114,8 +114,8 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
                 } ?: mLocationClient?.startLocation()
             }
             onDenied {
-                MMKVAppSettings.setWeather(WeatherLiveModel())
-                MMKVAppSettings.setLocation(LocationModel())
+                MMKVAppSettings.weather = WeatherLiveModel()
+                MMKVAppSettings.location = LocationModel()
             }
         }
     }
@@ -160,7 +160,7 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
         // Any null location or non-zero error code clears both the stored weather and location, so
         // readers never see stale values next to a failed fix.
         if (location != null && location.errorCode == 0) {
-            MMKVAppSettings.setLocation(
+            MMKVAppSettings.location = (
                 LocationModel(
                     province = location.province,
                     city = location.city,
@@ -182,8 +182,8 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
             requestWeather(location.district)
             KjscStatisticsManager.getInstance().trackUserUpdate(KjscAttr.Location(location.longitude, location.latitude))
         } else {
-            MMKVAppSettings.setWeather(WeatherLiveModel())
-            MMKVAppSettings.setLocation(LocationModel())
+            MMKVAppSettings.weather = WeatherLiveModel()
+            MMKVAppSettings.location = LocationModel()
         }
     }
 
@@ -220,7 +220,7 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
             mWeatherLiveModel?.windDirection = weatherLive.windDirection//风向描述
             mWeatherLiveModel?.windPower = weatherLive.windPower//风力
             mWeatherLiveModel?.let {
-                MMKVAppSettings.setWeather(it)
+                MMKVAppSettings.weather = it
                 LiveEventBus.get("event_key_weather", WeatherLiveModel::class.java).post(it)
             }
         }
@@ -240,7 +240,7 @@ class LocationManager : AMapLocationListener, WeatherSearch.OnWeatherSearchListe
                 mWeatherLiveModel?.let {
                     // The model is saved after each callback, so the stored copy holds whichever
                     // fields have arrived so far.
-                    MMKVAppSettings.setWeather(it)
+                    MMKVAppSettings.weather = it
                     LiveEventBus.get("event_key_forecast", WeatherLiveModel::class.java).post(it)
                 }
             }

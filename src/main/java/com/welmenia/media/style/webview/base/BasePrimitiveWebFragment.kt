@@ -48,9 +48,9 @@ abstract class BasePrimitiveWebFragment : BaseLazyFragment {
         webView.removeJavascriptInterface("accessibilityTraversal")
 
         WebSettingsUtils.setPrimitiveWebSettings(webView)
-        webViewClient?.webProgress = progressBar
+        webViewClient?.setWebProgress(progressBar)
         webView.webViewClient = webViewClient!!
-        webChromeClient?.webView = webView
+        webChromeClient?.setWebView(webView)
         webChromeClient?.setProgressChanged { newProgress -> progressBar?.setWebProgress(newProgress) }
         webView.webChromeClient = webChromeClient
         WebSettingsUtils.addUserAgent(webView)

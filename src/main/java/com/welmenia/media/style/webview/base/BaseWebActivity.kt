@@ -124,7 +124,7 @@ abstract class BaseWebActivity : BaseActivity {
 	 * run.
 	 */
 	open fun isBack(): Boolean {
-		if (mDefaultWebChromeClient?.customView != null) {
+		if (mDefaultWebChromeClient?.getCustomView() != null) {
 			mDefaultWebChromeClient?.onHideCustomView()
 			return true
 		} else if (webView.canGoBack()) {

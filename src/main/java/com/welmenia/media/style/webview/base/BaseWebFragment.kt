@@ -109,7 +109,7 @@ abstract class BaseWebFragment : BaseLazyFragment {
 	}
 
 	open fun isBack(): Boolean {
-		if (mDefaultWebChromeClient?.customView != null) {
+		if (mDefaultWebChromeClient?.getCustomView() != null) {
 			mDefaultWebChromeClient?.onHideCustomView()
 			return true
 		} else if (webView.canGoBack()) {

@@ -202,8 +202,8 @@ class DefaultWebChromeClient(val activity: FragmentActivity) : BaseWebChromeClie
         // When the config flag is off, the base class decides, and its result says whether
         // filePathCallback will be called.
         return if (GlobalConfigCreater.globalConfig(activity).showFileChooserEnable) {
-            mShowFileChooser.setFilePathCallback(filePathCallback)
-            mShowFileChooser.setFileChooserParams(fileChooserParams)
+            mShowFileChooser.filePathCallback = filePathCallback as ValueCallback<Array<Uri>?>
+            mShowFileChooser.fileChooserParams = fileChooserParams
             mShowFileChooser.handle()
             true
         } else {

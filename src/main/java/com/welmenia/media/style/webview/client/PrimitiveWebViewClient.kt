@@ -34,7 +34,7 @@ class PrimitiveWebViewClient(val activity: FragmentActivity) : WebViewClient() {
     // Web URLs load in place unless they are PDFs, which open in the document preview. Other
     // schemes try the safe third-app handler first and fall back to the unsafe handler's result.
     if (url.startsWith("http") or url.startsWith("https") or url.startsWith("ftp")) {
-      if (isPdfIgnoreCase(url)) {
+      if (url.isPdfIgnoreCase()) {
         view.post { startDocPreview { withString("jumpUrl", url) } }
       } else
         return false

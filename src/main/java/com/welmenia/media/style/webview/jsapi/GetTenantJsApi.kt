@@ -21,8 +21,8 @@ class GetTenantJsApi : JsApi() {
 
     override fun handle(webView: DWebView?, jsCallParam: JsCallParam?) {
         val cb = jsCallParam?.mCallback
-        if (GlobalConfig.getCurTenant().isNotEmpty()) {
-            val model = CallbackModel(GlobalConfig.getCurTenant())
+        if (GlobalConfig.curTenant.isNotEmpty()) {
+            val model = CallbackModel(GlobalConfig.curTenant)
             cb?.callback(webView,GsonBuilder().serializeNulls().create().toJson(model,
                 CallbackModel::class.java))
         } else {

@@ -17,7 +17,11 @@ class ImagePreviewJsApi(
     private val placeholder: View
 ) : JsApi() {
 
-    var onImagePreviewCallback: (() -> Unit)? = null
+    private var onImagePreviewCallback: (() -> Unit)? = null
+
+    fun setOnImagePreviewCallback(block: () -> Unit) {
+        onImagePreviewCallback = block
+    }
 
     data class ImageModel(
         val imageUrls: List<String>,

@@ -48,9 +48,9 @@ class LoginJsApi(val activity: FragmentActivity) : JsApi() {
     private fun onCallbackResult() {
         // Success requires both a token and a tenant; if either string is empty the call is
         // reported as failed.
-        if (UserSaved.baseToken.isNotEmpty() && GlobalConfig.curTenant.isNotEmpty()) {
+        if (UserSaved.getBaseToken().isNotEmpty() && GlobalConfig.curTenant.isNotEmpty()) {
             val model = CallbackModel(
-                UserSaved.baseToken,
+                UserSaved.getBaseToken(),
                 GlobalConfig.curTenant
             )
             val responseStr = GsonBuilder().serializeNulls().create().toJson(

@@ -25,7 +25,7 @@ class ShareJsApi(val activity: FragmentActivity) : JsApi() {
         } catch (e: JsonSyntaxException) {
             null
         }
-        activity.shareLink(
+        shareLink(activity,
             ShareModel(
                 param?.shareUrl,
                 param?.shareTitle,

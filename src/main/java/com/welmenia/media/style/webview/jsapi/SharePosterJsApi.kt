@@ -24,7 +24,7 @@ class SharePosterJsApi(val activity: FragmentActivity) : JsApi() {
             // Malformed JSON still leads to a share call, with a null image URL.
             null
         }
-        activity.shareWebImage(model?.imageUrl)
+        shareWebImage(activity, model?.imageUrl)
     }
 
     data class ShareModel(val imageUrl: String?)

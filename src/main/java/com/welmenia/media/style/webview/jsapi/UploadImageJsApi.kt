@@ -48,7 +48,7 @@ class UploadImageJsApi(val activity: FragmentActivity) : JsApi(), DefaultLifecyc
                         onSuccess {
                             // An upload that succeeds without a usable URL falls through to the
                             // error path in onCallback.
-                            onCallback(PathUtils.absolutePath(this?.url), null)
+                            onCallback(PathUtils.absolutePath(it?.url), null)
                         }
 
                         onFailure {
@@ -68,11 +68,11 @@ class UploadImageJsApi(val activity: FragmentActivity) : JsApi(), DefaultLifecyc
             // 1: take a photo, 3: choose from the album
             when (it) {
                 1 -> activity.cameraOfImage {
-                    mPickerResultLauncher.launch(this)
+                    mPickerResultLauncher.launch(it)
                 }
 
                 3 -> activity.pickerOfImage {
-                    mPickerResultLauncher.launch(this)
+                    mPickerResultLauncher.launch(it)
                 }
 
                 else -> Unit

@@ -144,7 +144,7 @@ class BottomToolView : FrameLayout {
         helper.initEvent(canLike)
         // The update helper is attached only if setBottomToolViewHelper ran first. Calling this
         // earlier leaves the like helper without it.
-        btvHelper?.likeUpdateHelper?.let { updateHelper -> helper.setUpdateHelper(updateHelper) }
+        btvHelper?.getLikeUpdateHelper()?.let { updateHelper -> helper.setUpdateHelper(updateHelper) }
         return helper
     }
 

@@ -57,7 +57,7 @@ class BottomToolViewHelper(
      * collectStatus is passed through as given; collectAction receives the Boolean the repository
      * hands back.
      */
-    fun collect(collectStatus: Boolean, collectAction: Boolean.() -> Unit) {
+    fun collect(collectStatus: Boolean, collectAction: (Boolean) -> Unit) {
         // Without an id there is nothing to update, so collectAction is never called.
         if (contentId.isNullOrEmpty()) {
             return

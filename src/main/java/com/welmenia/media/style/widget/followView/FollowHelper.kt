@@ -30,7 +30,7 @@ class FollowHelper(
 
     fun observeStatusChange(
         owner: LifecycleOwner,
-        changedAction: (Boolean.() -> Unit)
+        changedAction: (Boolean) -> Unit
     ): FollowHelper {
         // With no id set by withId beforehand, no observer is registered and changedAction never
         // fires.
@@ -48,7 +48,7 @@ class FollowHelper(
 
     fun build(
         itemPosition: Int? = null,
-        action: (Boolean.() -> Unit)
+        action: (Boolean) -> Unit
     ) {
         // No id means no click handler is installed at all.
         val id = mId ?: return
@@ -59,8 +59,8 @@ class FollowHelper(
                 // Already followed: ask before cancelling
                 DialogManager.showMessageDialog(
                     context,
-                    msg = R.string.is_cancel_follow.toText(),
-                    onConfirmAction = {
+                    message = R.string.is_cancel_follow.toText(),
+                    positiveAction = {
                         DefaultRepository.updateFollowState(
                             context,
                             true,
@@ -71,7 +71,7 @@ class FollowHelper(
                             // The event carries itemPosition so list observers can locate the row;
                             // the view is updated first, then the event is posted.
                             LiveEventBus.get("event_follow", EventFollowModel::class.java)
-                                .post(EventFollowModel(id, false, itemPosition))
+                                .post(EventFollowModel(id, false, itemPosition ?: -1))
                         }
                     }
                 )
@@ -84,7 +84,7 @@ class FollowHelper(
                     followView.setFollowState(true)
                     action(true)
                     LiveEventBus.get("event_follow", EventFollowModel::class.java)
-                        .post(EventFollowModel(id, true, itemPosition))
+                        .post(EventFollowModel(id, true, itemPosition ?: -1))
                 }
             }
         }

@@ -83,7 +83,7 @@ class AdapterItemMaskHelper<T : BaseMenuItem>(val context: Context) {
         }
         // Tapping or long-pressing the mask background only closes the mask.
         maskItemLayout.throttleClick { dismiss() }
-        maskItemLayout.onLongClick(true) { _, _ -> dismiss() }
+        maskItemLayout.onLongClick(returnValue = true) { dismiss() }
         binding.tvBlack.throttleClick {
             dismiss()
             // The position is the one captured when the mask was shown, so it may be stale if the

@@ -92,23 +92,23 @@ class LikeHelper(private val context: Context?, val clickView: View, window: Win
      * 事件触发
      */
     fun initEvent(canLike: Boolean = true) {
-        if (Configuration.instance.globalCanLike() && canLike) {
+        if (Configuration.getInstance().globalCanLike() && canLike) {
             clickView.setOnClickListener {
                 // When likes are allowed without login, the UI updates at once and the like is
                 // submitted with or without a user; otherwise the whole action waits for a login.
-                if (Configuration.instance.logOnLike()){
+                if (Configuration.getInstance().logOnLike()){
                     updateUiState()
                     invalidateView()
                    isLongClick = false
                     if (UserSaved.isLogin()){
-                        if (Configuration.instance.continuousLike()) {
+                        if (Configuration.getInstance().continuousLike()) {
                             // A missing count is submitted as 0.
-                            mLPHelper?.commit(likeCount = mLikeCount ?: 0, isLiked = mIsLiked, continuous = true, view = clickView)
+                            mLPHelper?.commit(likeCount = mLikeCount ?: 0, isLike = mIsLiked, isRepeat = true, view = clickView)
                         } else {
-                            mLPHelper?.commit(likeCount = mLikeCount ?: 0, isLiked = mIsLiked, continuous = false, view = clickView)
+                            mLPHelper?.commit(likeCount = mLikeCount ?: 0, isLike = mIsLiked, isRepeat = false, view = clickView)
                         }
                     }else{
-                        mLPHelper?.commitWithoutLogin(likeCount = mLikeCount ?: 0, isLiked = mIsLiked, view = clickView)
+                        mLPHelper?.commitWithoutLogin(likeCount = mLikeCount ?: 0, isLike = mIsLiked, view = clickView)
                     }
 
                 }else{
@@ -116,18 +116,18 @@ class LikeHelper(private val context: Context?, val clickView: View, window: Win
                         updateUiState()
                         invalidateView()
                         isLongClick = false
-                        if (Configuration.instance.continuousLike()) {
-                            mLPHelper?.commit(likeCount = mLikeCount ?: 0, isLiked = mIsLiked, continuous = true, view = clickView)
+                        if (Configuration.getInstance().continuousLike()) {
+                            mLPHelper?.commit(likeCount = mLikeCount ?: 0, isLike = mIsLiked, isRepeat = true, view = clickView)
                         } else {
-                            mLPHelper?.commit(likeCount = mLikeCount ?: 0, isLiked = mIsLiked, continuous = false, view = clickView)
+                            mLPHelper?.commit(likeCount = mLikeCount ?: 0, isLike = mIsLiked, isRepeat = false, view = clickView)
                         }
                     }
                 }
 
             }
             clickView.setOnLongClickListener {
-                if (Configuration.instance.continuousLike()){
-                if (Configuration.instance.logOnLike()) {
+                if (Configuration.getInstance().continuousLike()){
+                if (Configuration.getInstance().logOnLike()) {
                     isLongClick = true
                     mHandler.post(mRunnable)
                 }else{
@@ -150,7 +150,7 @@ class LikeHelper(private val context: Context?, val clickView: View, window: Win
                     // Only a long press that already ran the repeat loop at least once submits
                     // here, as one batch of mRepeatCount likes; a plain tap was already submitted
                     // by the click listener.
-                    if (isLongClick && mRepeatCount > 0 && Configuration.instance.continuousLike()) {
+                    if (isLongClick && mRepeatCount > 0 && Configuration.getInstance().continuousLike()) {
                         if (UserSaved.isLogin()) {
                             mLPHelper?.commit(mRepeatCount, mLikeCount ?: 0, mIsLiked, view = clickView)
                         } else {
@@ -184,7 +184,7 @@ class LikeHelper(private val context: Context?, val clickView: View, window: Win
         // In continuous mode every tap or repeat counts as a new like, so the state never toggles
         // back to unliked and the count only grows; otherwise each call flips the state and a null
         // state stays null.
-        mIsLiked = if (Configuration.instance.continuousLike())
+        mIsLiked = if (Configuration.getInstance().continuousLike())
             true
         else
             mIsLiked?.not()
@@ -203,11 +203,11 @@ class LikeHelper(private val context: Context?, val clickView: View, window: Win
     internal fun invalidateView() {
         if (mNumWithText) {
             mLikeNumberView?.let {
-                val str = formatNumberLike(mLikeCount?.toString(), true) + toText(R.string.txt_thumbs_up)
+                val str = mLikeCount?.toString().formatNumberLike(true) + toText(R.string.txt_thumbs_up)
                 it.text = str
             }
         } else {
-            val str = formatNumberLike(mLikeCount?.toString(), false)
+            val str = mLikeCount?.toString().formatNumberLike(false)
             // An empty formatted count shows the like label only if mShowLikeText is set, else the
             // text is cleared.
             mLikeNumberView?.let { it.text = if (str.isEmpty()) (if (mShowLikeText) toText(R.string.txt_thumbs_up) else "") else str }

@@ -7,6 +7,7 @@ import com.drake.net.utils.scopeNetLife
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welmenia.media.extensions.toast
 import com.welmenia.media.style.api.DefaultViewModelInterface
+import com.welmenia.media.style.api.getDefaultViewModel
 import com.welmenia.media.style.model.EventLikeModel
 import com.welmenia.media.style.model.EventVoteBean
 import com.welmenia.media.style.utils.IntegralManager
@@ -18,7 +19,7 @@ class LikeUpdateHelper(
     private val contentType: Int,
 ) {
 
-    private val viewModel by lazy { createViewModel<DefaultViewModelInterface>() }
+    private val viewModel: DefaultViewModelInterface by lazy { getDefaultViewModel() }
 
     fun commit(
         virtualLike: Int? = null,
@@ -42,7 +43,7 @@ class LikeUpdateHelper(
                 isLike = isLike ?: false,
                 isRepeat = isRepeat,
                 virtualLike = virtualLike,
-                success = { msg, _ ->
+                onSuccess = { msg, _ ->
                     action.invoke(false)
                     LiveEventBus.get("like_done", EventLikeModel::class.java).post(
                         EventLikeModel(contentId, isLike, likeCount.toString())
@@ -53,10 +54,10 @@ class LikeUpdateHelper(
                         IntegralManager().addIntegralLike(contentId) // 点赞
                     }
                 },
-                loading = {
+                onStart = {
                     action.invoke(true)
                 },
-                error = {
+                onError = {
                     action.invoke(false)
                 }
             )
@@ -74,12 +75,12 @@ class LikeUpdateHelper(
         // Unlike commit, this path reports no loading or error, so callers get no progress signal.
         view.scopeNetLife {
             // a virtual like always counts as a like
-            val params = mapOf(
+            val params = mutableMapOf<String, Any>(
                 "contentId" to contentId,
                 "contentType" to contentType,
-                "virtualLike" to virtualLike,
                 "isLike" to if ((virtualLike != null) || isLike == true) 1 else 0,
             )
+            virtualLike?.let { params["virtualLike"] = it }
             viewModel.updateLikeWithoutLogin(
                 params,
                 {
@@ -113,7 +114,7 @@ class LikeUpdateHelper(
             // A vote is always sent as isLike 1; there is no path that withdraws a vote.
             viewModel.updateVote(
                 params,
-                success = { _ ->
+                onSuccess = { _ ->
                     action.invoke(false)
                     LiveEventBus.get("vote_done", EventVoteBean::class.java).post(
                         EventVoteBean(
@@ -122,10 +123,10 @@ class LikeUpdateHelper(
                         )
                     )
                 },
-                loading = {
+                onStart = {
                     action.invoke(true)
                 },
-                error = {
+                onError = {
                     action.invoke(false)
                     it?.let {
                         // Error text is shown only when non-null; action(false) runs either way.

@@ -151,7 +151,7 @@ fun TitleBarMultiLayout.bindLayout(
             //显示默认的天气
             showWeather(MMKVAppSettings.weather, weatherDegrees, weatherIcon)
             //动态更新天气
-            LocationManager.instance.forecastWeather.observe(fragment.viewLifecycleOwner) { w ->
+            LocationManager.getInstance().getForecastWeather().observe(fragment.viewLifecycleOwner) { w ->
                 showWeather(w, weatherDegrees, weatherIcon)
             }
         }

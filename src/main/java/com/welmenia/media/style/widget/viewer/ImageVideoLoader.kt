@@ -31,8 +31,7 @@ class ImageVideoLoader(val helper: ViewerHelper) : ImageLoader {
             // spinning.
             view.loadImage(
                 it,
-                placeHolderId = com.welmenia.media.basiclib.R.mipmap.pic_placeholder_16_9,
-                interceptor = { },
+                placeholderId = com.welmenia.media.basiclib.R.mipmap.pic_placeholder_16_9,
                 onError = { _, _ ->
                     viewHolder.loadingView?.visibility = View.GONE
                 },
@@ -47,6 +46,7 @@ class ImageVideoLoader(val helper: ViewerHelper) : ImageLoader {
         data: Photo,
         viewHolder: RecyclerView.ViewHolder
     ) {
+        helper.bindVideo(exoVideoView)
         val photo = (data as? ViewerPhoto)
         // A non-ViewerPhoto or a missing url gives an empty string, which is still passed to
         // prepare.
@@ -101,13 +101,13 @@ class ImageVideoLoader(val helper: ViewerHelper) : ImageLoader {
         exoVideoView.addListener(object : ExoVideoView2.Listener {
             override fun onDrag(view: ExoVideoView2, fraction: Float) {
                 if (helper.isPlayerControl()) {
-                    playerControlView?.isVisible = false
+                    playerControlView?.visibility = View.GONE
                 }
             }
 
             override fun onRestore(view: ExoVideoView2, fraction: Float) {
                 if (helper.isPlayerControl()) {
-                    playerControlView?.isVisible = true
+                    playerControlView?.visibility = View.VISIBLE
                 }
             }
 

@@ -93,7 +93,7 @@ class TikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_activity_tikto
         return mVideoPlayer
     }
 
-    override fun isAutoBackgroundPlay() = GSYVideo.isAutoBackgroundPlay
+    override fun isAutoBackgroundPlay() = GSYVideo.isAutoBackgroundPlay()
 
     private var isLoading = false //滑动加载更多是否加载状态
 
@@ -211,7 +211,7 @@ class TikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_activity_tikto
         }
         // A new IntegralManager is created for each shown video, tied to the activity lifecycle,
         // using the configured stay time.
-        IntegralManager(lifecycle, Configuration.instance.stayTime)
+        IntegralManager(lifecycle, Configuration.getInstance().getStayTime())
             .addIntegralReadNews(data.id)
     }
 
@@ -274,8 +274,8 @@ class TikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_activity_tikto
             // item was found.
             val position = mAdapter.getItemPosition(model)
             if (model != null) {
-                model.interactiveModel?.status?.isLiked = msg.isLike
-                model.interactiveModel?.statistics?.likeCount = msg.likeCount
+                model.interactiveModel?.status?._isLike = if (msg.isLike == true) 1 else 0
+                msg.likeCount?.let { model.interactiveModel?.statistics?.setLikeCount(it) }
 
                 //点完赞去修改item界面ui显示样式
                 mAdapter.notifyItemChanged(position, "payload_interact")

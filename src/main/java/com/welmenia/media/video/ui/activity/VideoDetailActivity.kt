@@ -53,7 +53,7 @@ class VideoDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showStatusBarCompat(binding.statusBar, false)
+        binding.statusBar.showStatusBarCompat(false)
         binding.titleBar.setSystemPadding()
         binding.titleBar.setOnBackListener { finish() }
 
@@ -78,7 +78,7 @@ class VideoDetailActivity :
             //赠送积分(阅读积分)
             IntegralManager(
                 lifecycle,
-                Configuration.instance.stayTime,
+                Configuration.getInstance().getStayTime(),
             ).addIntegralReadNews(mJumpId)
             // Must be assigned before initVideoPlayer runs, since the player's option builder and
             // the playback statistics callbacks all read this lateinit field and would throw if it
@@ -106,7 +106,7 @@ class VideoDetailActivity :
         //copyright
         copyright(model)
         //tag
-        binding.tvTag.text = if (model.isMediaGroup) model.groupName else model.author
+        binding.tvTag.text = if (model.isMediaGroup()) model.groupName else model.author
 
         // The read count is sent from the lifecycle scope, so it is dropped if the activity is
         // destroyed first.
@@ -120,11 +120,11 @@ class VideoDetailActivity :
 
         var title: String? = toText(R.string.txt_responsibility)
         val content: String?
-        if (model.isMediaGroup) {//厂商
-            content = Configuration.instance.disclaimer
+        if (model.isMediaGroup()) {//厂商
+            content = Configuration.getInstance().getDisclaimer()
         } else {
             title = toText(R.string.str_copyright_notice)
-            content = Configuration.instance.copyrightNotice //版权声明
+            content = Configuration.getInstance().getCopyrightNotice() //版权声明
         }
 
         // When the chosen text is null or empty the view is left untouched, so its visibility
@@ -198,7 +198,7 @@ class VideoDetailActivity :
             mCurVideoModel.id,
             mCurVideoModel.title,
             getMediaDuration(),
-            getMCurrentPositionWhenPlaying()
+            mCurrentPositionWhenPlaying
         )
     }
 
@@ -229,7 +229,7 @@ class VideoDetailActivity :
                 model.id,
                 model.isComment,
                 2,
-                model.isCanLike
+                model.isCanLike()
             )
             setOnBindCommentListener(object : CommentManager.OnBindCommentListener {
                 override fun onCommentError(e: Throwable) {
@@ -270,8 +270,8 @@ class VideoDetailActivity :
                     val (statistics, status) = it
                     BottomToolViewHelper(
                         activity = this@VideoDetailActivity,
-                        resId = model.id,
-                        title = model.title ?: "",
+                        contentId = model.id,
+                        sourceName = model.title ?: "",
                         2
                     ).let { helper ->
                         binding.bottomView.setBottomToolViewHelper(helper)
@@ -279,20 +279,20 @@ class VideoDetailActivity :
                     // Like and comment counts come from the status request, while whether liking
                     // and commenting are allowed comes from the detail model.
                     binding.bottomView.setViewStatus(
-                        status.isLike,
+                        status.isLike(),
                         statistics.likeCount,
-                        model.isCanLike,
+                        model.isCanLike(),
                         statistics.commentCount,
                         model.isComment,
-                        status.isCollect
+                        status.isCollect()
                     )
                     // The comment-count action only refreshes the comment list; sharing here uses
                     // shareContent, while the player's share button uses shareTiktok.
                     binding.bottomView.initClickEvent(
-                        commentCount = {
+                        commentAction = {
                             mCommentManager.refresh()
                         },
-                        shareTiktokBlock = {
+                        shareAction = {
                             shareContent(
                                 this@VideoDetailActivity,
                                 model.id,

@@ -90,7 +90,7 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
                 // stay time every time result emits, so a refresh that emits again creates a
                 // second one.
                 IntegralManager(
-                    lifecycle, Configuration.getInstance().stayTime
+                    lifecycle, Configuration.getInstance().getStayTime()
                 ).addIntegralReadNews(mJumpId)
                 setupData(this)
                 showResponsibility(this)
@@ -200,10 +200,10 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
                 videoData.id,
                 2,
                 ShareModel(
-                    url = videoData.shareUrl,
-                    title = videoData.shareTitle,
-                    imgUrl = videoData.shareImageUrl,
-                    desc = videoData.shareDescription
+                    videoData.shareUrl,
+                    videoData.shareTitle,
+                    videoData.shareImageUrl,
+                    videoData.shareDescription
                 )
             )
         }
@@ -236,7 +236,7 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
         // likeHelper itself is never read later; setting up the helper binds llLike, and the
         // double tap relies on that.
         val likeHelper = LikeHelper(this, binding.llLike).apply {
-            initView(7, videoData.interactiveModel?.status?.isLike,
+            initView(7, videoData.interactiveModel?.status?.isLike(),
                 videoData.interactiveModel?.statistics?.likeCount, binding.ivLike, binding.tvLikeNum, true)
             initEvent(videoData.isCanLike())
             setUpdateHelper(updateHelper)
@@ -254,7 +254,7 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
                 this@VideoDetailTikTokActivity,
                 videoData.id,
                 videoData.title ?: "",
-                videoData.isComment(),
+                videoData.isComment,
                 videoData.isCanLike(),
                 2
             )
@@ -266,15 +266,15 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
                 videoData.id,
                 2,
                 ShareModel(
-                    url = videoData.shareUrl,
-                    title = videoData.shareTitle,
-                    imgUrl = videoData.shareImageUrl,
-                    desc = videoData.shareDescription
+                    videoData.shareUrl,
+                    videoData.shareTitle,
+                    videoData.shareImageUrl,
+                    videoData.shareDescription
                 )
             )
         }
         //收藏
-        isCollect = videoData.interactiveModel?.status?.isCollect ?: false
+        isCollect = videoData.interactiveModel?.status?.isCollect() ?: false
         binding.tvCollect.text =
             toText(if (isCollect) R.string.video_have_collection else R.string.video_collection)
         binding.ivCollect.setImageResource(if (isCollect) R.mipmap.icon_video_cllection_orange_32_sel else R.mipmap.icon_video_cllection_white_32)
@@ -287,19 +287,19 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
                     // so a second tap sends the updated status rather than the value loaded with
                     // the page.
                     viewModel.updateCollectStatus(
-                        id = videoData.id,
-                        type = 2,
-                        title = videoData.title ?: "",
-                        currentStatus = isCollect,
-                        success = {
+                        contentId = videoData.id,
+                        contentType = 2,
+                        sourceName = videoData.title ?: "",
+                        isCollect = isCollect,
+                        onSuccess = {
                             DialogManager.waitDismiss()
                             isCollect = it
                             binding.tvCollect.text =
                                 toText(if (isCollect) R.string.video_have_collection else R.string.video_collection)
                             binding.ivCollect.execute("lottie/collect_douyin.json", isCollect, R.mipmap.icon_video_cllection_white_32)
                         },
-                        start = { DialogManager.wait(this@VideoDetailTikTokActivity) },
-                        end = { DialogManager.waitDismiss() }
+                        onStart = { DialogManager.wait(this@VideoDetailTikTokActivity) },
+                        onError = { DialogManager.waitDismiss() }
                     )
                 }
 
@@ -324,10 +324,10 @@ class VideoDetailTikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_act
         var leftTitle = toText(R.string.txt_responsibility)
         val messageBody: String?
         if (videoData.isMediaGroup()) {
-            messageBody = Configuration.getInstance().disclaimer
+            messageBody = Configuration.getInstance().getDisclaimer()
         } else {
             leftTitle = toText(R.string.str_copyright_notice)
-            messageBody = Configuration.getInstance().copyrightNotice
+            messageBody = Configuration.getInstance().getCopyrightNotice()
         }
         messageBody?.let { rm ->
             if (rm.isNotEmpty()) {

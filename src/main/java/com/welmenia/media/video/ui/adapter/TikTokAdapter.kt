@@ -47,14 +47,14 @@ class TikTokAdapter : BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layou
             val helper1 = LikeHelper(context, binding.llLike)
             helper1.initView(
                 7,
-                item.interactiveModel?.status?.isLike,
+                item.interactiveModel?.status?.isLike(),
                 item.interactiveModel?.statistics?.likeCount,
                 binding.ivLike,
                 binding.tvLikeNum,
                 true
             )
             //判断是否可点赞并设置初始状态
-            helper1.initEvent(item.isCanLike)
+            helper1.initEvent(item.isCanLike())
             //点赞selector和文案显示切换
             helper1.setUpdateHelper(helper)
             //评论 默认显示文案是评论
@@ -67,18 +67,18 @@ class TikTokAdapter : BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layou
             binding.llComment.throttleClick {
                 // A click from a context with no activity does nothing, because both dialogs need
                 // an activity.
-                val activity = it.context.getActivity() ?: return@throttleClick
+                val activity = context.getActivity() ?: return@throttleClick
                 BottomCommentDialog.showComment(
                     activity, item.id,
                     item.title ?: "",
-                    item.isComment, item.isCanLike, 2
+                    item.isComment, item.isCanLike(), 2
                 )
             }
             //分享
             binding.llShare.throttleClick {
-                val activity = it.context.getActivity() ?: return@throttleClick
+                val activity = context.getActivity() ?: return@throttleClick
 
-                activity.shareTiktok(item.id,
+                shareTiktok(activity, item.id,
                     2,
                     ShareModel(
                         item.shareUrl,
@@ -88,7 +88,7 @@ class TikTokAdapter : BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layou
                     ),false)
             }
             // A missing interactive model or status counts as not collected.
-            isCollect = item.interactiveModel?.status?.isCollect ?: false
+            isCollect = item.interactiveModel?.status?.isCollect() ?: false
             binding.tvCollect.text =
                 toText(if (isCollect) R.string.video_have_collection else R.string.video_collection)
             binding.ivCollect.setImageResource(if (isCollect) R.mipmap.icon_video_cllection_orange_32_sel else R.mipmap.icon_video_cllection_white_32)
@@ -97,12 +97,12 @@ class TikTokAdapter : BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layou
                 // The current flag is passed in and the callback's result replaces it, so the
                 // label and icon follow the server answer rather than a local toggle.
                 DefaultRepository.updateCollectStatus(
-                    it.context,
+                    context,
                     item.id,
                     item.title ?: "",
                     2,
                     isCollect,
-                    block = { isCollectBack ->
+                    action = { isCollectBack ->
                         isCollect = isCollectBack
                         binding.tvCollect.text =
                             toText(if (isCollect) R.string.video_have_collection else R.string.video_collection)
@@ -117,11 +117,11 @@ class TikTokAdapter : BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layou
             binding.llFull.visibility = if (item.displayMode == 2) View.VISIBLE else View.GONE
             //版权声明
             var copyrightNoticeTitle = toText(R.string.txt_responsibility)
-            val copyrightNotice = if (item.isMediaGroup) {
-                Configuration.instance.disclaimer
+            val copyrightNotice = if (item.isMediaGroup()) {
+                Configuration.getInstance().getDisclaimer()
             } else {
                 copyrightNoticeTitle = toText(R.string.str_copyright_notice)
-                Configuration.instance.copyrightNotice
+                Configuration.getInstance().getCopyrightNotice()
             }
             // The label is only made visible here and never hidden, so a recycled row can keep a
             // visible label from an earlier item.
@@ -130,7 +130,7 @@ class TikTokAdapter : BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layou
                 binding.tvResponsibility.visibility = View.VISIBLE
                 binding.tvResponsibility.throttleClick {
                     ResponsibilityDialog.show(
-                        it.context,
+                        context,
                         copyrightNotice,
                         copyrightNoticeTitle
                     )

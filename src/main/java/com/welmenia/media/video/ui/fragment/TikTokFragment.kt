@@ -99,7 +99,7 @@ class TikTokFragment : BaseTikTokVideoFullFragment(R.layout.video_fragment_tikto
                     currentPosition = position
                     // An item whose model is not a success has nothing to play, so the player is
                     // released and no view is attached.
-                    if (model.isSuccess()) {
+                    if (model.isSuccess) {
                         showVideoForAdapterPosition(position, model)
                     } else {
                         mVideoPlayer.getCurrentPlayer()
@@ -244,7 +244,7 @@ class TikTokFragment : BaseTikTokVideoFullFragment(R.layout.video_fragment_tikto
 
         mVideoPlayer.setShareCallback {
             // The literal 2 is passed unchanged to both shareTiktok and addReadCount.
-            requireContext().shareTiktok(model.id, 2, model.run {
+            shareTiktok(requireContext(), model.id, 2, model.run {
                 ShareModel(shareUrl, shareTitle, shareImageUrl, shareDescription)
             })
         }
@@ -255,7 +255,7 @@ class TikTokFragment : BaseTikTokVideoFullFragment(R.layout.video_fragment_tikto
         // the configured stay time.
         IntegralManager(
             lifecycle,
-            Configuration.instance.stayTime
+            Configuration.getInstance().getStayTime()
         ).addIntegralReadNews(model.id)
     }
 
@@ -333,8 +333,8 @@ class TikTokFragment : BaseTikTokVideoFullFragment(R.layout.video_fragment_tikto
                         val index = mAdapter.getItemPosition(target)
                         // Both fields stay unchanged when interactiveModel or its parts are null,
                         // but the item is still notified.
-                        target.interactiveModel?.status?.isLiked = it.isLike
-                        target.interactiveModel?.statistics?.likeCount = it.likeCount
+                        target.interactiveModel?.status?._isLike = if (it.isLike == true) 1 else 0
+                        it.likeCount?.let { count -> target.interactiveModel?.statistics?.setLikeCount(count) }
                         mAdapter.notifyItemChanged(index, "payload_interact")
                     }
             }

@@ -63,7 +63,7 @@ class ContainerActivity : BaseWebActivity(R.layout.webview_activity_container) {
         binding.tvTitle.isSelected = true
         // A non-empty mJumpTitle always wins over the page title; the update is posted to the UI
         // thread because the title callback may arrive off it.
-        webChromeClient?.setOnReceivedTitle(){
+        getWebChromeClient()?.setOnReceivedTitle(){
             runOnUIThread {
                 if (mJumpTitle.isNullOrEmpty()) {
                     binding.tvTitle.text = it
@@ -102,7 +102,7 @@ class ContainerActivity : BaseWebActivity(R.layout.webview_activity_container) {
         val curPageTitle = binding.webView.title
         val qrCode = CodeUtils.createQRCode(curPageUrl, 80f.dp2px().toInt(), appIconBitmap,0.25f)
         qrCode?.run {
-           shareFromWebView(this@ContainerActivity, bitmap, this, ShareModel(curPageUrl, curPageTitle, null, null))
+           this@ContainerActivity.shareFromWebView(bitmap, this, ShareModel(curPageUrl, curPageTitle, null, null))
         }
     }
 }

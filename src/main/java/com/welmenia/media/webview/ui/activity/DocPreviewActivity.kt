@@ -39,10 +39,10 @@ class DocPreviewActivity : BaseActivity(R.layout.webview_activity_doc) {
         lifecycleScope.download(mJumpUrl ?: "", PrivateDocumentsFileDir){
             // Both outcomes post with a 100 ms delay on the PDF view, so the progress indicator is
             // hidden on the UI thread before loading or reporting failure.
-            onComplete { result ->
+            onComplete {
                 binding.pdfView.postDelayed({
                     binding.progress.visibility = View.GONE
-                    binding.pdfView.fromFile(result.file)
+                    binding.pdfView.fromFile(file)
                         .onError {
                             toast(R.string.txt_load_file_failed)
                         }

@@ -35,7 +35,7 @@ class PrivacyActivity : BaseActivity(R.layout.webview_activity_privacy) {
 
         showTitleBarLightCompat(binding.titleBar)
 
-        binding.titleBar.setRightTitle(R.string.close).setRightColor(R.color.app_main_text_color_90.toColorInt())
+        binding.titleBar.setRightTitle(R.string.close).setRightTitleColor(R.color.app_main_text_color_90.toColorInt())
             .setOnRightListener { finish() }
 
         initView()

@@ -16,13 +16,11 @@ class ContainerFragment : BaseWebFragment(R.layout.webview_fragment_container) {
 
     private val binding by viewBinding<WebviewFragmentContainerBinding>()
 
-    override fun getWebView(): DWebView {
-        return binding.webView
-    }
+    override val webView: DWebView
+        get() = binding.webView
 
-    override fun getProgressBar(): WebProgress {
-        return binding.progressBar
-    }
+    override val progressBar: WebProgress
+        get() = binding.progressBar
 
     @JvmField
     var mJumpUrl: String? = null
@@ -36,7 +34,7 @@ class ContainerFragment : BaseWebFragment(R.layout.webview_fragment_container) {
         super.lazyInit()
         // A non-empty mJumpTitle always wins over the page's own title; an empty string counts as
         // unset.
-        webChromeClient?.setOnReceivedTitle { title ->
+        getWebChromeClient()?.setOnReceivedTitle { title ->
             setFragmentResult(
                 "intent_data", bundleOf(
                     "jumpTitle" to (if (mJumpTitle.isNullOrEmpty()) title else mJumpTitle)

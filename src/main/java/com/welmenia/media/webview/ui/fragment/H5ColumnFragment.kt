@@ -34,13 +34,11 @@ class H5ColumnFragment : BaseWebFragment(R.layout.webview_fragment_column) {
 
     private val binding by viewBinding<WebviewFragmentColumnBinding>()
 
-    override fun getWebView(): DWebView {
-        return binding.webView
-    }
+    override val webView: DWebView
+        get() = binding.webView
 
-    override fun getProgressBar(): WebProgress {
-        return binding.progressBar
-    }
+    override val progressBar: WebProgress
+        get() = binding.progressBar
 
     @JvmField
     var mUrl: String? = null

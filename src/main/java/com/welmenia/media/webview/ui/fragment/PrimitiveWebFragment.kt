@@ -35,6 +35,6 @@ class PrimitiveWebFragment :
         mJumpUrl?.let { loadUrl(it) }
     }
 
-    override fun getWebView(): WebView = binding.webView
-    override fun getProgressBar(): WebProgress = binding.progressBar
+    override val webView: WebView get() = binding.webView
+    override val progressBar: WebProgress get() = binding.progressBar
 }

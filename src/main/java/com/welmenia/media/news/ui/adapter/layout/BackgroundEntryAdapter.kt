@@ -21,9 +21,9 @@ internal class BackgroundEntryAdapter(
         item: DataListModel?
     ) {
         binding.entryImage.loadImage(
-            imageUrl = item?.minImageUrl,
-            failDrawableRes = R.mipmap.pic_placeholder_1_1,
-            placeholderRes = R.mipmap.pic_placeholder_1_1
+            imgUrl = item?.minImageUrl,
+            errorId = R.mipmap.pic_placeholder_1_1,
+            placeholderId = R.mipmap.pic_placeholder_1_1
         )
         // Visibility is set on every bind, so a recycled view never keeps the state of a previous
         // adapter configuration.

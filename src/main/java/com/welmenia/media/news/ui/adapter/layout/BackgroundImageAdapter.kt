@@ -21,9 +21,9 @@ internal class BackgroundImageAdapter(
         // placeholder arrives.
         binding.image.setRatio(5f, 6f)
         binding.image.loadImage(
-            imageUrl = data.url,
-            failDrawableRes = R.mipmap.pic_placeholder_5_6,
-            placeholderRes = R.mipmap.pic_placeholder_5_6
+            imgUrl = data.url,
+            errorId = R.mipmap.pic_placeholder_5_6,
+            placeholderId = R.mipmap.pic_placeholder_5_6
         )
     }
 }

@@ -40,9 +40,9 @@ internal class BannerDyNavAdapter(
                     // the gray dot placeholder.
                     val imageUrl = if (item != null && item.isTop) it.minImageUrl else null
                     binding.ivImage.loadImage(
-                        imageUrl = imageUrl,
-                        failDrawableRes = R.mipmap.icon_com_dot_gray,
-                        placeholderRes = R.mipmap.icon_com_dot_gray
+                        imgUrl = imageUrl,
+                        errorId = R.mipmap.icon_com_dot_gray,
+                        placeholderId = R.mipmap.icon_com_dot_gray
                     )
                 }
                 // 首次布局完成后回传条目高度
@@ -59,7 +59,7 @@ internal class BannerDyNavAdapter(
         recyclerView.adapter = adapter
         // A missing or non-numeric limit falls back to six rows per page.
         val limits = mItem.propValue.limits?.toIntOrNull() ?: 6
-        adapter.submitList(data.takeCompat(count = limits))
+        adapter.submitList(data.takeCompat(limits))
         // The click index is looked up in the full page data, which matches the shown rows because
         // the submitted list is a prefix of it.
         adapter.setOnItemClickListener { _, _, i ->

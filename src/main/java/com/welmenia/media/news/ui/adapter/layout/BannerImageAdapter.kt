@@ -48,9 +48,9 @@ internal class BannerImageAdapter(
         // here.
         setCustomRatio(binding.image as RatioImageView)
         binding.image.loadImage(
-            imageUrl = data.minImageUrl,
-            placeholderRes = R.mipmap.pic_placeholder_16_9,
-            failDrawableRes = R.mipmap.pic_placeholder_16_9,
+            imgUrl = data.minImageUrl,
+            placeholderId = R.mipmap.pic_placeholder_16_9,
+            errorId = R.mipmap.pic_placeholder_16_9,
         )
         // An empty or null title hides the label even when titles are enabled.
         if (showItemTitle && !data.title.isNullOrEmpty()) {

@@ -20,11 +20,11 @@ class DynamicLiveAdapter : BaseBindingAdapter4<DataListModel, NewsDynamicLiveIte
         position: Int,
         item: DataListModel?
     ) {
-        binding.ivImage.loadImage(imageUrl = item?.minImageUrl)
+        binding.ivImage.loadImage(imgUrl = item?.minImageUrl)
         if(currentPosition ==position){
-            binding.ivControl.loadImage(drawableResId = R.drawable.icon_label_live)
+            binding.ivControl.loadImage(drawableId = R.drawable.icon_label_live)
         }else{
-            binding.ivControl.loadImage(drawableResId = R.mipmap.icon_video_play_white_40)
+            binding.ivControl.loadImage(drawableId = R.mipmap.icon_video_play_white_40)
         }
     }
 }

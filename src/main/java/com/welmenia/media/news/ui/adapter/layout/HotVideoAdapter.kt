@@ -39,13 +39,13 @@ class HotVideoAdapter(private val styleType: Int) :
         // Only a value of exactly 1 shows the hot badge; null or any other value hides it.
         binding.ivHot.isVisible = item?.isHot == 1
         //设置时长
-        binding.tvBottomVideoDuration.text = formatVideoTime(item?.videoDuration)
+        binding.tvBottomVideoDuration.text = item?.videoDuration.formatVideoTime()
         // Both duration labels get text and background on every bind, because the style switch
         // below decides which one is visible.
         binding.tvBottomVideoDuration.drawableBackground(R.color.app_main_text_color_40.toColorInt(),
             0.6f, CornersRadius(2f))
         //设置时长
-        binding.tvTopVideoDuration.text = formatVideoTime(item?.videoDuration)
+        binding.tvTopVideoDuration.text = item?.videoDuration.formatVideoTime()
         binding.tvTopVideoDuration.drawableBackground(R.color.app_main_text_color_40.toColorInt(),
             0.6f, CornersRadius(2f))
         //毛玻璃效果

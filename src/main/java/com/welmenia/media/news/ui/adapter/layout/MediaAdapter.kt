@@ -56,7 +56,7 @@ class MediaAdapter(private val position: Int) :
         item ?: return
         FollowHelper(this, followed = item.groupIsFans)
             .withId(item.groupId)
-            .build(callback = { isFollowed -> item.groupIsFans = isFollowed })
+            .build(action = { isFollowed -> item.groupIsFans = isFollowed })
     }
 
 }

@@ -52,21 +52,17 @@ class OfficialNewsAdapter(
      * 图片类型
      */
     inner class ImageProvider(
-        private val itemViewType: Int,
-        private val layoutId: Int,
+        override val itemViewType: Int,
+        override val layoutId: Int,
         private val columnId: String?,
         private val columnName: String?
     ) : BaseItemProvider<DataListModel>() {
-        override fun getItemViewType(): Int = itemViewType
-
-        override fun getLayoutId(): Int = layoutId
-
         override fun convert(helper: BaseViewHolder, item: DataListModel) {
             val binding = AppCommonItem16Binding.bind(helper.itemView)
             binding.apply {
                 tvNewsTitle.text = item.title
                 itemInclude.apply {
-                    tvTime.text = formatTime(item.publishTime)
+                    tvTime.text = item.publishTime.formatTime()
                     // Ads hide the time and read count and show only the ad label. Every branch
                     // sets visibility both ways because recycled rows keep the previous item's
                     // state.
@@ -79,8 +75,8 @@ class OfficialNewsAdapter(
                 }
                 ivNews.loadImage(
                     item.minImageUrl,
-                    placeHolder = R.mipmap.pic_placeholder_3_2,
-                    errorHolder = R.mipmap.pic_placeholder_3_2
+                    placeholderId = R.mipmap.pic_placeholder_3_2,
+                    errorId = R.mipmap.pic_placeholder_3_2
                 )
 
                 // Keep the image at a 3:2 ratio once its height is known
@@ -119,21 +115,17 @@ class OfficialNewsAdapter(
      * 文字类型
      */
     inner class TextProvider(
-        private val itemViewType: Int,
-        private val layoutId: Int,
+        override val itemViewType: Int,
+        override val layoutId: Int,
         private val columnId: String?,
         private val columnName: String?
     ) : BaseItemProvider<DataListModel>() {
-
-        override fun getItemViewType(): Int = itemViewType
-
-        override fun getLayoutId(): Int = layoutId
 
         override fun convert(helper: BaseViewHolder, item: DataListModel) {
             val binding = AppCommonItem16TextBinding.bind(helper.itemView)
             binding.apply {
                 itemInclude.apply {
-                    tvTime.text = formatTime(item.publishTime)
+                    tvTime.text = item.publishTime.formatTime()
                     tvTime.visibility = if (item.isAdvertisement) View.GONE else View.VISIBLE
                     tvRead.setReadIcon(item.pageViewsCount)
                     tvRead.visibility = if (item.isAdvertisement) View.GONE else View.VISIBLE

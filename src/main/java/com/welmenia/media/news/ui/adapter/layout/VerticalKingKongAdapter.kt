@@ -20,7 +20,7 @@ import com.welmenia.media.theme.SkinTheme
 /**
  * 竖向金刚区
  */
-class VerticalKingKongAdapter(
+open class VerticalKingKongAdapter(
     private val columnCount: Int,
     private val showItemTitle: Boolean,
     private val itemTitlePosition: String?
@@ -125,7 +125,7 @@ class VerticalKingKongAdapter(
                 ivJingang.loadImage(
                     item.minImageUrl,
                     R.mipmap.pic_placeholder_16_9,
-                    errorHolder = R.mipmap.pic_placeholder_16_9
+                    errorId = R.mipmap.pic_placeholder_16_9
                 )
             }
         }

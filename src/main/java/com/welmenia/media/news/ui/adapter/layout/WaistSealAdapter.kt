@@ -52,7 +52,7 @@ class WaistSealAdapter(
         // The click opens the item in its column context and then records the tap. The call to
         // trackKeyPosition always passes position 3, whatever the item index.
         binding.root.throttleClick {
-            data.intro(it.context, columnId, columnName)
+            data.intro(context, columnId, columnName)
             KjscStatisticsManager.getInstance().trackKeyPosition(3,
                 data.jumpId,
                 data.title,

@@ -23,25 +23,12 @@ import com.welmenia.media.theme.SkinTheme
  * 单图展示
  */
 class MediaSingleImageProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val showMediaHeaderRoot: Boolean,
     private val needItemTop: Boolean = false,
 ) :
     BaseItemProvider<MediaInfoPageModel.Record>() {
-
-    /**
-     * Each provider instance is registered under the type passed in, so two providers in one
-     * adapter must not share a value; the same class can be reused with different layouts and
-     * types.
-     */
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun convert(
         helper: BaseViewHolder,
@@ -61,8 +48,8 @@ class MediaSingleImageProvider(
             val toolBusinessHelper = MediaDetailListInteractTools(
                 context,
                 item,
-                adapter,
-                helper.position()
+                getAdapter(),
+                position(helper)
             )
             toolBusinessHelper.bindMedia(
                 itemMediaListSingleImageBinding.mediaHeaderRoot,
@@ -70,8 +57,8 @@ class MediaSingleImageProvider(
                 itemMediaListSingleImageBinding.mediaInteractRoot,
                 itemMediaListSingleImageBinding.mediaInteract,
                 item.contentType,
-                position = helper.position(),
-                isCanLike = item.isCanLike,
+                position = position(helper),
+                canLike = item.isCanLike,
                 showMediaHeaderRoot = showMediaHeaderRoot
             )
         } else {
@@ -90,8 +77,8 @@ class MediaSingleImageProvider(
         val toolBusinessHelper = MediaDetailListInteractTools(
             context,
             item,
-            adapter,
-            helper.position()
+            getAdapter(),
+            position(helper)
         )
         toolBusinessHelper.bindMedia(
             itemMediaListSingleImageBinding.mediaHeaderRoot,
@@ -99,8 +86,8 @@ class MediaSingleImageProvider(
             itemMediaListSingleImageBinding.mediaInteractRoot,
             itemMediaListSingleImageBinding.mediaInteract,
             item.contentType,
-            position = helper.position(),
-            isCanLike = item.isCanLike,
+            position = position(helper),
+            canLike = item.isCanLike,
             showMediaHeaderRoot = showMediaHeaderRoot
         )
 
@@ -109,9 +96,9 @@ class MediaSingleImageProvider(
         // this call.
         item.imageUrlList?.getOrNull(0)?.let {
             itemMediaListSingleImageBinding.ivNews.loadImage(
-                url = it,
-                placeholder = R.mipmap.pic_placeholder_16_9,
-                error = R.mipmap.pic_placeholder_16_9
+                imgUrl = it,
+                placeholderId = R.mipmap.pic_placeholder_16_9,
+                errorId = R.mipmap.pic_placeholder_16_9
             )
         }
         // Without the media header, personal-list styling is applied. With it, the card background

@@ -19,19 +19,11 @@ import com.welmenia.media.theme.SkinTheme
  * 备注：只有文章
  */
 class MediaTextProvider(
-    private val itemViewType: Int, private val layoutId: Int,
+    override val itemViewType: Int, override val layoutId: Int,
     private val showMediaHeaderRoot: Boolean,
     private val needItemTop: Boolean = false,
 ) :
     BaseItemProvider<MediaInfoPageModel.Record>() {
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun convert(
         helper: BaseViewHolder,
@@ -48,8 +40,8 @@ class MediaTextProvider(
             val toolBusinessHelper = MediaDetailListInteractTools(
                 context,
                 item,
-                adapter,
-                helper.position()
+                getAdapter(),
+                position(helper)
             )
             toolBusinessHelper.bindMedia(
                 itemMediaListSingleImageBinding.mediaHeaderRoot,
@@ -57,8 +49,8 @@ class MediaTextProvider(
                 itemMediaListSingleImageBinding.mediaInteractRoot,
                 itemMediaListSingleImageBinding.mediaInteract,
                 item.contentType,
-                position = helper.position(),
-                isCanLike = item.isCanLike,
+                position = position(helper),
+                canLike = item.isCanLike,
                 showMediaHeaderRoot = showMediaHeaderRoot
             )
         } else {
@@ -74,8 +66,8 @@ class MediaTextProvider(
         val toolBusinessHelper = MediaDetailListInteractTools(
             context,
             item,
-            adapter,
-            helper.position()
+            getAdapter(),
+            position(helper)
         )
         toolBusinessHelper.bindMedia(
             itemMediaListSingleImageOther2Vb.mediaHeaderRoot,
@@ -83,8 +75,8 @@ class MediaTextProvider(
             itemMediaListSingleImageOther2Vb.mediaInteractRoot,
             itemMediaListSingleImageOther2Vb.mediaInteract,
             item.contentType,
-            position = helper.position(),
-            isCanLike = item.isCanLike,
+            position = position(helper),
+            canLike = item.isCanLike,
             showMediaHeaderRoot = showMediaHeaderRoot
         )
         // Without the header this is personal-list styling. With the header, the card background
@@ -110,7 +102,7 @@ class MediaTextProvider(
         ) { isHot ->
             // 显示热度时隐藏阅读数
             itemMediaListSingleImageOther2Vb.itemInclude.tvRead.visibility =
-                if (isHot) View.GONE else View.VISIBLE
+                if (isHot > 0) View.GONE else View.VISIBLE
             itemMediaListSingleImageOther2Vb.itemInclude.tvRead.setReadIcon(item.viewCount)
         }
 

@@ -17,19 +17,11 @@ import com.welmenia.media.style.extensions.mediaPersonalListItem
  * of their own here.
  */
 class MediaVideoProvider(
-    private val itemViewType: Int,
-    private val layoutId: Int,
+    override val itemViewType: Int,
+    override val layoutId: Int,
     private val showMediaHeaderRoot: Boolean
 ) :
     BaseItemProvider<MediaInfoPageModel.Record>() {
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun convert(
         helper: BaseViewHolder,
@@ -46,8 +38,8 @@ class MediaVideoProvider(
             val toolBusinessHelper = MediaDetailListInteractTools(
                 context,
                 item,
-                adapter,
-                helper.position()
+                getAdapter(),
+                position(helper)
             )
             // Unlike the other providers, content type is fixed at 2 and the following flag at
             // true, passed positionally instead of using item.contentType. The argument order must
@@ -59,7 +51,7 @@ class MediaVideoProvider(
                 itemMediaListSingleImageBinding.mediaInteract,
                 2,
                 true,
-                helper.position(),
+                position(helper),
                 item.isCanLike,
                 showMediaHeaderRoot
             )
@@ -74,8 +66,8 @@ class MediaVideoProvider(
         val toolBusinessHelper = MediaDetailListInteractTools(
             context,
             item,
-            adapter,
-            helper.position()
+            getAdapter(),
+            position(helper)
         )
         toolBusinessHelper.bindMedia(
             listVideoItemNotPlayBinding.mediaHeaderRoot,
@@ -84,7 +76,7 @@ class MediaVideoProvider(
             listVideoItemNotPlayBinding.mediaInteract,
             2,
             true,
-            helper.position(),
+            position(helper),
             item.isCanLike,
             showMediaHeaderRoot
         )
@@ -110,9 +102,9 @@ class MediaVideoProvider(
             // Only the first URL is used. A null first entry leaves the image as it was.
             item.imageUrlList.getOrNull(0)?.let {
                 listVideoItemNotPlayBinding.ivNews.loadImage(
-                    url = it,
-                    placeholder = R.mipmap.pic_placeholder_3_2,
-                    error = R.mipmap.pic_placeholder_3_2
+                    imgUrl = it,
+                    placeholderId = R.mipmap.pic_placeholder_3_2,
+                    errorId = R.mipmap.pic_placeholder_3_2
                 )
             }
         }

@@ -38,8 +38,8 @@ class ApplyProvider(private val keyword: String, private val lifecycle: Lifecycl
     override fun convert(binding: ItemHeadlinesSearchBinding, position: Int, item: SearchItemModel) {
 
         binding.ivHead.loadImage(
-            item.userHeaderImage, placeholder = R.mipmap.pic_login_avatar_def,
-            error = R.mipmap.pic_login_avatar_def
+            item.userHeaderImage, placeholderId = R.mipmap.pic_login_avatar_def,
+            errorId = R.mipmap.pic_login_avatar_def
         )
         binding.tvName.text = item.userName
         binding.tvName.setTypeface(binding.tvName.typeface, Typeface.BOLD)
@@ -148,7 +148,7 @@ class ApplyProvider(private val keyword: String, private val lifecycle: Lifecycl
             "2",
             "25",
             item.id,
-            content = item.content,
+            jumpTitle = item.content,
             batchCode = item.batchCode
         )
     }

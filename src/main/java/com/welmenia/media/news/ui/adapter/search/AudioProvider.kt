@@ -20,8 +20,8 @@ class AudioProvider(private val keyword: String) :
 
     override fun convert(binding: NewsSearchAudiovisualItemBinding, position: Int, item: SearchItemModel) {
         binding.ivPic.loadImage(
-            item.coverImg, placeholder = R.mipmap.pic_placeholder_3_4,
-            error = R.mipmap.pic_placeholder_3_4
+            item.coverImg, placeholderId = R.mipmap.pic_placeholder_3_4,
+            errorId = R.mipmap.pic_placeholder_3_4
         )
         // Ratio type 2 matches the 3:4 placeholder used while the cover loads.
         binding.ivPic.setRatioType(2)

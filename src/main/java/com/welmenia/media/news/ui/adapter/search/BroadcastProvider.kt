@@ -19,8 +19,8 @@ class BroadcastProvider(private val keyword: String) :
 
     override fun convert(binding: NewsSearchAudiovisualItemBinding, position: Int, item: SearchItemModel) {
         binding.ivPic.loadImage(
-            item.coverImg, placeholder = R.mipmap.pic_placeholder_3_4,
-            error = R.mipmap.pic_placeholder_3_4
+            item.coverImg, placeholderId = R.mipmap.pic_placeholder_3_4,
+            errorId = R.mipmap.pic_placeholder_3_4
         )
         binding.ivPic.setRatioType(2)
         binding.tvContent.text = KeywordUtil.getColorString(

@@ -49,6 +49,6 @@ class LiveProvider(
     }
 
     override fun onItemClick(itemView: View, position: Int, item: SearchItemModel) {
-        jumpDetails(item, itemView.context)
+        item.jumpDetails(itemView.context)
     }
 }

@@ -36,6 +36,6 @@ class MediaProvider(
     }
 
     override fun onItemClick(itemView: View, position: Int, item: SearchItemModel) {
-        jumpDetails(item, itemView.context)
+        item.jumpDetails(itemView.context)
     }
 }

@@ -63,11 +63,11 @@ class ReportProvider(
         binding.tvLocation.text =
             if (item.location.isNullOrEmpty()) "IP ${item.attr}" else item.location
         binding.tvStatus.handleStatusColor(
-            isFix = false,
+            isVisibleStatus = false,
             showStatus = item.showStatus,
-            statusText = item.groupName
+            department = item.groupName
         )
-        binding.tvTags.showTags(item.tags)
+        binding.tvTags.showTags(item.tags?.toMutableList())
         val utils = SpanUtils()
         // The label is added only when it is non-empty, so content without a label starts directly
         // with the highlighted text and has no clickable span.
@@ -97,10 +97,10 @@ class ReportProvider(
         binding.tvContent.setExpandOrContractClickListener({
             startDetails(
                 context!!,
-                platformType = "2",
-                groupId = "26",
-                businessId = item.id,
-                content = item.content,
+                jumpType = "2",
+                jumpContentType = "26",
+                jumpId = item.id,
+                jumpTitle = item.content,
                 batchCode = item.batchCode
             )
         }, false)
@@ -161,10 +161,10 @@ class ReportProvider(
     override fun onItemClick(itemView: View, position: Int, item: SearchItemModel) {
         startDetails(
             itemView.context,
-            platformType = "2",
-            groupId = "26",
-            businessId = item.id,
-            content = item.content,
+            jumpType = "2",
+            jumpContentType = "26",
+            jumpId = item.id,
+            jumpTitle = item.content,
             batchCode = item.batchCode
         )
     }

@@ -34,7 +34,7 @@ class SubjectProvider(private val keyword: String) :
             binding.cvImg.visibility = View.GONE
         } else {
             binding.cvImg.visibility = View.VISIBLE
-            binding.ivNews.loadImage(item.coverImg, placeholderRes = R.mipmap.pic_placeholder_3_2)
+            binding.ivNews.loadImage(item.coverImg, placeholderId = R.mipmap.pic_placeholder_3_2)
             binding.reType.visibility = View.GONE
         }
     }

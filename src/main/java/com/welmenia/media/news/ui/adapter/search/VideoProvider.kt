@@ -25,9 +25,9 @@ class VideoProvider(private val keyword: String) : BaseComponentItemProvider<Sea
         binding.itemInclude.apply {
             // A null publish time leaves the time text null, yet the view is still made visible
             // below.
-            tvTime.text = item.publishTime?.let { formatTime(it) }
+            tvTime.text = item.publishTime?.formatTime()
             tvTime.visibility = View.VISIBLE
-            setReadIcon(tvRead, item.viewCount)
+            tvRead.setReadIcon(item.viewCount)
             tvRead.visibility = View.VISIBLE
         }
         // With no cover image the whole image card is hidden, so the video badge is not touched on
@@ -36,12 +36,12 @@ class VideoProvider(private val keyword: String) : BaseComponentItemProvider<Sea
             binding.cvImg.visibility = View.GONE
         } else {
             binding.cvImg.visibility = View.VISIBLE
-            binding.ivNews.loadImage(item.coverImg, error = R.mipmap.pic_placeholder_3_2)
+            binding.ivNews.loadImage(item.coverImg, errorId = R.mipmap.pic_placeholder_3_2)
             if (!item.videoUrl.isNullOrEmpty()) {
                 // The duration badge shows only for items with a video URL and a length that
                 // isViewVideoTime accepts; items without a cover never show it.
-                binding.reType.visibility = if (isViewVideoTime(item.videoLength)) View.VISIBLE else View.GONE
-                binding.ivVideo.text = item.videoLength?.let { formatVideoTime(it) }
+                binding.reType.visibility = if (item.videoLength.isViewVideoTime()) View.VISIBLE else View.GONE
+                binding.ivVideo.text = item.videoLength?.formatVideoTime()
             } else {
                 binding.reType.visibility = View.GONE
             }
@@ -49,7 +49,7 @@ class VideoProvider(private val keyword: String) : BaseComponentItemProvider<Sea
     }
 
     override fun onItemClick(itemView: View, position: Int, item: SearchItemModel) {
-        jumpDetails(item, itemView.context)
+        item.jumpDetails(itemView.context)
     }
 
 

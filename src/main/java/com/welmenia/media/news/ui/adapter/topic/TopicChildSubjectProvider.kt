@@ -48,10 +48,10 @@ class TopicChildSubjectProvider(
             // was built with.
             startDetails(
                 context = context,
-                type = "2",
-                docKind = "15",
-                docId = subject.subjectId,
-                title = subject.title,
+                jumpType = "2",
+                jumpContentType = "15",
+                jumpId = subject.subjectId,
+                jumpTitle = subject.title,
                 columnId = columnId,
                 batchCode = subject.batchCode,
             )

@@ -41,20 +41,20 @@ class TopicContentImageProvider(
             tvTime.visibility = if (!item.publishTime.isNullOrEmpty()) View.VISIBLE else View.GONE
             // Read count visibility follows the global subject setting, while its icon and count
             // are still set every bind.
-            tvRead.visibility = if (Configuration.instance.isSubjectReadShow) View.VISIBLE else View.GONE
+            tvRead.visibility = if (Configuration.getInstance().isSubjectReadShow()) View.VISIBLE else View.GONE
             tvDoup.visibility = View.GONE
             tvComment.visibility = View.GONE
             tvShare.visibility = View.GONE
 
-            tvTime.text = formatTime(item.publishTime)
-            setReadIcon(tvRead, item.viewCount)
+            tvTime.text = item.publishTime.formatTime()
+            tvRead.setReadIcon(item.viewCount)
         }
 
         binding.ivNews.loadImage(item.contentImage, R.mipmap.pic_placeholder_4_3, R.mipmap.pic_placeholder_4_3)
         // The duration badge depends only on videoDuration, so a record with a duration shows it
         // even without a cover.
-        binding.reType.visibility = if (isViewVideoTime(item.videoDuration)) View.VISIBLE else View.GONE
-        binding.ivVideo.text = item.videoDuration?.let { formatVideoTime(it) }
+        binding.reType.visibility = if (item.videoDuration.isViewVideoTime()) View.VISIBLE else View.GONE
+        binding.ivVideo.text = item.videoDuration?.formatVideoTime()
         binding.hotRoot.viewHot(item.liveStatus, item.viewCount, false)
     }
 }

@@ -31,13 +31,13 @@ class TopicContentTextProvider(
             tvTop.visibility = View.GONE
             tvAd.visibility = View.GONE
             tvTime.visibility = if (!item.publishTime.isNullOrEmpty()) View.VISIBLE else View.GONE
-            tvRead.visibility = if (Configuration.instance.isSubjectReadShow) View.VISIBLE else View.GONE
+            tvRead.visibility = if (Configuration.getInstance().isSubjectReadShow()) View.VISIBLE else View.GONE
             tvDoup.visibility = View.GONE
             tvComment.visibility = View.GONE
             tvShare.visibility = View.GONE
 
-            tvTime.text = formatTime(item.publishTime)
-            setReadIcon(tvRead, item.viewCount)
+            tvTime.text = item.publishTime.formatTime()
+            tvRead.setReadIcon(item.viewCount)
         }
 
         // The title is set inside the viewHot callback, so if that callback is never invoked the

@@ -1,5 +1,6 @@
 package com.welmenia.media.news.ui.fragment.channel
 
+import com.welmenia.media.extensions.viewBinding
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
@@ -69,11 +70,11 @@ class ChannelFragment : BaseTelecastFullFragment(R.layout.news_fragment_channel)
         binding.tabLayout.setTextSelectColor(SkinTheme.colorPrimary())
         // The page is shown in grey only when its jump id is in the configured ashNodeId list; a
         // null list leaves it in colour.
-        if (Configuration.instance.ashNodeId?.contains(mJumpId) == true) GrayManager.setLayerGrayType(binding.root)
+        if (Configuration.getInstance().getAshNodeId()?.contains(mJumpId) == true) GrayManager.setLayerGrayType(binding.root)
     }
 
     override fun lazyInit() {
-        viewModel.setJumpId(mJumpId)
+        viewModel.jumpId = mJumpId
         // The column ad dialog is shown only for a non-empty jump id.
         mJumpId?.takeIf { it.isNotEmpty() }?.let {
             ColumnAdDialog.show(this, it)
@@ -237,7 +238,7 @@ class ChannelFragment : BaseTelecastFullFragment(R.layout.news_fragment_channel)
         val imageView = ImageView(requireContext()).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
             loadImage(
-                mCurChannel?.thumbUrl,
+                mCurChannel?.getThumbUrl(),
                 R.mipmap.pic_placeholder_4_3,
                 R.mipmap.pic_placeholder_4_3
             )
@@ -257,9 +258,9 @@ class ChannelFragment : BaseTelecastFullFragment(R.layout.news_fragment_channel)
      * 切换视频
      */
     private fun startVideoPlayer() {
-        binding.player.setBroadcast(false)
+        binding.player.isBroadcast = false
         initVideoBuilderMode()
-        binding.player.loadCoverImage(mCurChannel?.thumbUrl, R.mipmap.pic_placeholder_4_3)
+        binding.player.loadCoverImage(mCurChannel?.getThumbUrl(), R.mipmap.pic_placeholder_4_3)
         binding.player.startPlayLogic()
     }
 
@@ -267,9 +268,9 @@ class ChannelFragment : BaseTelecastFullFragment(R.layout.news_fragment_channel)
      * 切换广播
      */
     private fun startAudioPlayer() {
-        binding.player.setBroadcast(true)
+        binding.player.isBroadcast = true
         initVideoBuilderMode()
-        binding.player.loadCoverImage(mCurChannel?.thumbUrl, R.mipmap.pic_placeholder_4_3)
+        binding.player.loadCoverImage(mCurChannel?.getThumbUrl(), R.mipmap.pic_placeholder_4_3)
         binding.player.startPlayLogic()
     }
 
@@ -290,7 +291,7 @@ class ChannelFragment : BaseTelecastFullFragment(R.layout.news_fragment_channel)
         super.onVideoPause()
         // A pause caused by the user's stop button is skipped here because onClickStop already
         // stops statistics for it.
-        if (isClickStop()) return
+        if (isClickStop) return
         mCurChannel?.run {
             stopStatistics(this, mCurrentType)
         }
@@ -327,7 +328,7 @@ class ChannelFragment : BaseTelecastFullFragment(R.layout.news_fragment_channel)
             else -> null
         }
         mStatisticsLiveHelper.start(channel.jumpId, channel.title, sobeyPageType)
-        KjscStatisticsManager.instance.trackStartLive(channel.jumpId, channel.title, sobeyPageType)
+        KjscStatisticsManager.getInstance().trackStartLive(channel.jumpId, channel.title, sobeyPageType)
     }
 
     private fun stopStatistics(channel: ChannelModel, type: Int) {
@@ -337,7 +338,7 @@ class ChannelFragment : BaseTelecastFullFragment(R.layout.news_fragment_channel)
             else -> null
         }
         mStatisticsLiveHelper.stop(channel.jumpId, channel.title, sobeyPageType)
-        KjscStatisticsManager.instance.trackStopLive(channel.jumpId, channel.title, sobeyPageType)
+        KjscStatisticsManager.getInstance().trackStopLive(channel.jumpId, channel.title, sobeyPageType)
     }
 
     override fun onPause() {

@@ -1,5 +1,6 @@
 package com.welmenia.media.news.ui.fragment.channel
 
+import com.welmenia.media.extensions.viewBinding
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone

@@ -1,5 +1,6 @@
 package com.welmenia.media.news.ui.fragment.channel
 
+import com.welmenia.media.extensions.viewBinding
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -122,7 +123,7 @@ class ChannelTvFragment : BaseLazyFragment(R.layout.news_channel_child) {
             // otherwise.
             binding.tvNewsName.setTextColor(if (item.isChoose) SkinTheme.colorPrimary() else toColorInt(R.color.app_main_text_color_90))
             binding.tvNewsName.setTextSize(16.0f)
-            binding.ivHead.loadImage(item.thumbUrl, R.mipmap.pic_placeholder_16_9, R.mipmap.pic_placeholder_16_9)
+            binding.ivHead.loadImage(item.getThumbUrl(), R.mipmap.pic_placeholder_16_9, R.mipmap.pic_placeholder_16_9)
             binding.ivMore.throttleClick {
                 LiveEventBus.get(
                     channelKey("event_key_playback_change", jumpId),

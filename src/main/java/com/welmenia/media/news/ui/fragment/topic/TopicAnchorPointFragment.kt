@@ -46,7 +46,7 @@ internal class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_to
      * Lazy, so the adapter is built on first use in init(), after onCreate() has read topicModel;
      * created earlier, it would get a null subjectId.
      */
-    private val mAdapter by lazy { TopicAnchorPointAdapter(topicModel?.subjectId) }
+    private val mAdapter by lazy { TopicAnchorPointAdapter(topicModel?.subjectId ?: "") }
 
     private var isFling = false
 
@@ -94,9 +94,9 @@ internal class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_to
                         requireContext(),
                         "2",
                         "15",
-                        contentId = model.subjectId,
-                        subjectId = model.subjectId,
-                        contentTitle = model.contentTitle
+                        jumpId = model.subjectId,
+                        columnId = model.subjectId,
+                        jumpTitle = model.contentTitle
                     )
                 }
                 else -> {
@@ -107,9 +107,9 @@ internal class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_to
                             requireContext(),
                             "2",
                             model.contentType,
-                            contentId = model.contentId,
-                            subjectId = model.subjectId,
-                            contentTitle = model.contentTitle
+                            jumpId = model.contentId,
+                            columnId = model.subjectId,
+                            jumpTitle = model.contentTitle
                         )
                     }
                 }
@@ -123,7 +123,7 @@ internal class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_to
         titleBarView.text = topicModel?.title
         // The collect button is hidden for child subjects and shown when the flag is false or
         // null.
-        ivCollect.isGone = topicModel?.isChildSubject == true
+        ivCollect.isGone = topicModel?.isChildSubject() == true
         collectImage()
         ivCollect.throttleClick {
             goCollect()
@@ -165,9 +165,9 @@ internal class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_to
     private fun goCollect() = withLogin(requireContext()) {
         CollectHelper()
             .withParams(
-                objectId = topicModel?.subjectId.orEmpty(),
-                title = topicModel?.shareTitle.orEmpty(),
-                objectType = 15
+                contentId = topicModel?.subjectId.orEmpty(),
+                sourceName = topicModel?.shareTitle.orEmpty(),
+                contentType = 15
             )
             .commit(requireContext(), this, topicModel?.isCollected == true) { isCollected ->
                 topicModel = topicModel?.copy(isCollected = isCollected)
@@ -223,13 +223,13 @@ internal class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_to
     private fun share() {
         shareContent(
             requireContext(),
-            subjectId = topicModel?.subjectId,
+            contentId = topicModel?.subjectId,
             contentType = 15,
-            model = ShareModel(
+            shareData = ShareModel(
                 shareUrl = topicModel?.shareUrl,
                 shareTitle = topicModel?.shareTitle,
-                shareImgUrl = topicModel?.shareImageUrl,
-                shareDesc = topicModel?.shareDescription,
+                shareImageUrl = topicModel?.shareImageUrl,
+                shareDescription = topicModel?.shareDescription,
             )
         )
     }

@@ -79,12 +79,12 @@ class TopicChildrenFragment : BaseFragment(R.layout.news_fragment_topic_children
             (adapter.getItemOrNull(position) as? TopicPageModel.ChildSubject)?.let {
                 startDetails(
                     context = requireContext(),
-                    contentType = "2",
-                    channelId = "15",
-                    batchCode = it.subjectId,
-                    title = it.title,
-                    modelId = it.subjectId,
-                    batchCodeItem = it.batchCode
+                    jumpType = "2",
+                    jumpContentType = "15",
+                    jumpId = it.subjectId,
+                    jumpTitle = it.title,
+                    columnId = it.subjectId,
+                    batchCode = it.batchCode
                 )
             }
         }
@@ -168,13 +168,13 @@ class TopicChildrenFragment : BaseFragment(R.layout.news_fragment_topic_children
     private fun goShare() {
         shareContent(
             requireContext(),
-            id = topicModel?.subjectId,
-            channel = 15,
-            share = ShareModel(
-                url = topicModel?.shareUrl,
-                image = topicModel?.shareImageUrl,
-                description = topicModel?.shareDescription,
-                title = topicModel?.shareTitle
+            contentId = topicModel?.subjectId,
+            contentType = 15,
+            shareData = ShareModel(
+                shareUrl = topicModel?.shareUrl,
+                shareImageUrl = topicModel?.shareImageUrl,
+                shareDescription = topicModel?.shareDescription,
+                shareTitle = topicModel?.shareTitle
             )
         )
     }
@@ -206,13 +206,13 @@ class TopicChildrenFragment : BaseFragment(R.layout.news_fragment_topic_children
     private fun goCollect() {
         requireContext().withLogin {
             CollectHelper().withParams(
-                objectId = topicModel?.subjectId ?: "",
-                title = topicModel?.shareTitle ?: "",
-                channel = 15
+                contentId = topicModel?.subjectId ?: "",
+                sourceName = topicModel?.shareTitle ?: "",
+                contentType = 15
             ).commit(
                 context = requireContext(),
                 lifecycleOwner = this,
-                isCollected = topicModel?.isCollected ?: false,
+                isCollect = topicModel?.isCollected ?: false,
             ) {
                 // The callback receives the new collected state. Copying the model keeps its other
                 // fields and redraws only the icon.
@@ -226,7 +226,7 @@ class TopicChildrenFragment : BaseFragment(R.layout.news_fragment_topic_children
     private fun setData() {
         // Child subjects have no collect button.
         binding.flCollectRoot
-            .visibility = if (topicModel?.isChildSubject == true) View.GONE else View.VISIBLE
+            .visibility = if (topicModel?.isChildSubject() == true) View.GONE else View.VISIBLE
         collectImage()
 
         binding.topTitle.text = topicModel?.title
@@ -236,9 +236,9 @@ class TopicChildrenFragment : BaseFragment(R.layout.news_fragment_topic_children
         binding.topTitle.setTypeface(binding.topTitle.typeface, Typeface.BOLD)
         binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
         binding.ivTop.loadImage(
-            url = topicModel?.image,
-            placeholderRes = R.mipmap.pic_placeholder_16_9,
-            errorRes = R.mipmap.pic_subject_bg,
+            imgUrl = topicModel?.image,
+            placeholderId = R.mipmap.pic_placeholder_16_9,
+            errorId = R.mipmap.pic_subject_bg,
         )
 
         mAdapter.setList(topicModel?.childSubjectList)

@@ -118,7 +118,7 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
           share()
         }
         // Child subjects cannot be collected, so their collect control is hidden.
-        binding.flCollectRoot.visibility = if (topicModel?.isChildSubject == true) {
+        binding.flCollectRoot.visibility = if (topicModel?.isChildSubject() == true) {
           View.GONE
         } else {
           View.VISIBLE
@@ -140,11 +140,11 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
       val item = mAdapter.getItemOrNull(position) as? TopicPageModel.Record ?: return@setOnItemClickListener
       startDetails(
         requireContext(),
-        type = "2",
-        contentType = item.contentType,
-        contentId = item.contentId,
-        contentTitle = item.contentTitle,
-        subContentType = topicModel?.subjectId
+        jumpType = "2",
+        jumpContentType = item.contentType,
+        jumpId = item.contentId,
+        jumpTitle = item.contentTitle,
+        columnId = topicModel?.subjectId
       )
     }
   }
@@ -188,9 +188,9 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
   fun goCollect() {
     requireContext().withLogin {
       CollectHelper().withParams(
-        objectId = topicModel?.subjectId ?: "",
-        objectTitle = topicModel?.shareTitle ?: "",
-        objectType = 15
+        contentId = topicModel?.subjectId ?: "",
+        sourceName = topicModel?.shareTitle ?: "",
+        contentType = 15
       ).commit(requireContext(), this@TopicNoTabFragment, topicModel?.isCollected ?: false) {
         // The stored model is replaced, not mutated, so later collect toggles and icons read the
         // new state from it.

@@ -143,7 +143,7 @@ class TopicNoTabWithTextUnderImageFragment :
                 binding.flCollectRoot.let {
                     // The collect button is hidden for a child subject; a missing model or a null
                     // flag counts as not a child, so the button shows.
-                    it.isVisible = topicModel?.isChildSubject != true
+                    it.isVisible = topicModel?.isChildSubject() != true
                     collectImage()
                 }
 
@@ -173,12 +173,13 @@ class TopicNoTabWithTextUnderImageFragment :
             item?.let {
                 // Content group "2" is passed with the topic id, so the detail page is opened in
                 // the context of this subject.
-                requireContext().startDetails(
-                    contentGroup = "2",
-                    contentType = it.contentType,
-                    contentId = it.contentId,
-                    contentTitle = it.contentTitle,
-                    topicId = topicModel?.subjectId
+                startDetails(
+                    requireContext(),
+                    jumpType = "2",
+                    jumpContentType = it.contentType,
+                    jumpId = it.contentId,
+                    jumpTitle = it.contentTitle,
+                    columnId = topicModel?.subjectId
                 )
             }
         }
@@ -283,14 +284,14 @@ class TopicNoTabWithTextUnderImageFragment :
      * 分享
      */
     private fun share() {
-        requireActivity().shareContent(
+        shareContent(requireActivity(),
             contentId = topicModel?.subjectId,
             contentType = 15,
-            shareModel = ShareModel(
-                url = topicModel?.shareUrl,
-                title = topicModel?.shareTitle,
-                thumbnail = topicModel?.shareImageUrl,
-                content = topicModel?.shareDescription,
+            shareData = ShareModel(
+                shareUrl = topicModel?.shareUrl,
+                shareTitle = topicModel?.shareTitle,
+                shareImageUrl = topicModel?.shareImageUrl,
+                shareDescription = topicModel?.shareDescription,
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.welmenia.media.news.ui.fragment.topic
 
+import com.welmenia.media.extensions.viewBinding
 import android.graphics.Typeface
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -79,7 +80,7 @@ class TopicNoTabWithoutImageFragment :
         // model has the id to load with.
         viewModel.subjectId = topicModel?.subjectId
 
-        firstAndRetry(binding.stateLayout) {
+        binding.stateLayout.firstAndRetry {
             viewModel.refresh()
         }
 
@@ -121,7 +122,7 @@ class TopicNoTabWithoutImageFragment :
 
                 binding.ivShare.throttleClick { share() }
                 // Child subjects never show the collect button, but share stays available.
-                binding.ivCollect.isVisible = topicModel?.isChildSubject != true
+                binding.ivCollect.isVisible = topicModel?.isChildSubject() != true
                 collectImage()
                 binding.ivCollect.throttleClick { goCollect() }
 
@@ -139,8 +140,8 @@ class TopicNoTabWithoutImageFragment :
                     "2",
                     it.contentType,
                     it.contentId,
-                    originSubjectId = topicModel?.subjectId,
-                    title = it.contentTitle
+                    columnId = topicModel?.subjectId,
+                    jumpTitle = it.contentTitle
                 )
             }
         }
@@ -184,10 +185,10 @@ class TopicNoTabWithoutImageFragment :
      * Subject type 15 matches the value passed to CollectHelper in goCollect.
      */
     private fun share() {
-        requireActivity().shareContent(
-            subjectId = topicModel?.subjectId,
-            subjectType = 15,
-            shareModel = ShareModel(
+        shareContent(requireActivity(),
+            contentId = topicModel?.subjectId,
+            contentType = 15,
+            shareData = ShareModel(
                 topicModel?.shareUrl,
                 topicModel?.shareTitle,
                 topicModel?.shareImageUrl,

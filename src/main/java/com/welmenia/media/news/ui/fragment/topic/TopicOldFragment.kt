@@ -141,7 +141,7 @@ class TopicOldFragment : BaseFragment(R.layout.news_fragment_topic_old) {
     private fun setData() {
         binding.run {
             // Child topics get no collect button.
-            flCollectRoot.visibility = if (topicModel?.isChildSubject != true) View.VISIBLE else View.GONE
+            flCollectRoot.visibility = if (topicModel?.isChildSubject() != true) View.VISIBLE else View.GONE
             collectImage()
             topTitle.text = topicModel?.title
             tvTitle.text = topicModel?.title
@@ -149,8 +149,8 @@ class TopicOldFragment : BaseFragment(R.layout.news_fragment_topic_old) {
             tvTitle.setTypeface(tvTitle.typeface, Typeface.BOLD)
             ivTop.loadImage(
                 topicModel?.image,
-                placeholderResId = R.mipmap.pic_placeholder_16_9,
-                errorResId = R.mipmap.pic_subject_bg
+                placeholderId = R.mipmap.pic_placeholder_16_9,
+                errorId = R.mipmap.pic_subject_bg
             )
             childAdapter.setList(topicModel?.childSubjectList)
             mAdapter.setList(topicModel?.contentPageList?.records)
@@ -238,13 +238,13 @@ class TopicOldFragment : BaseFragment(R.layout.news_fragment_topic_old) {
     private fun share() {
         shareContent(
             requireContext(),
-            mediaId = topicModel?.subjectId,
-            resourceType = 15,
-            model = ShareModel(
-                url = topicModel?.shareUrl,
-                title = topicModel?.shareTitle,
-                image = topicModel?.shareImageUrl,
-                description = topicModel?.shareDescription
+            contentId = topicModel?.subjectId,
+            contentType = 15,
+            shareData = ShareModel(
+                shareUrl = topicModel?.shareUrl,
+                shareTitle = topicModel?.shareTitle,
+                shareImageUrl = topicModel?.shareImageUrl,
+                shareDescription = topicModel?.shareDescription
             )
         )
     }

@@ -119,12 +119,13 @@ class TopicOldTopicWithImageFragment : BaseFragment(R.layout.news_fragment_topic
         childAdapter.setOnItemClickListener { _, _, position ->
             val item = childAdapter.getItemOrNull(position)
             if (item != null) {
-                requireContext().startDetails(
-                    sourceId = "2",
-                    contentType = "15",
-                    contentId = item.subjectId,
-                    title = item.title,
-                    subjectId = item.subjectId,
+                startDetails(
+                    requireContext(),
+                    jumpType = "2",
+                    jumpContentType = "15",
+                    jumpId = item.subjectId,
+                    jumpTitle = item.title,
+                    columnId = item.subjectId,
                     batchCode = item.batchCode
                 )
             }
@@ -143,12 +144,13 @@ class TopicOldTopicWithImageFragment : BaseFragment(R.layout.news_fragment_topic
         mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.getItemOrNull(position)
             if (item != null) {
-                requireContext().startDetails(
-                    sourceId = "2",
-                    contentType = item.contentType,
-                    contentId = item.contentId,
-                    title = item.contentTitle,
-                    subjectId = topicModel?.subjectId
+                startDetails(
+                    requireContext(),
+                    jumpType = "2",
+                    jumpContentType = item.contentType,
+                    jumpId = item.contentId,
+                    jumpTitle = item.contentTitle,
+                    columnId = topicModel?.subjectId
                 )
             }
         }
@@ -172,7 +174,7 @@ class TopicOldTopicWithImageFragment : BaseFragment(R.layout.news_fragment_topic
     private fun setData() {
         // Collecting is offered only for a topic that is not a child subject; null counts as not a
         // child.
-        binding.flCollectRoot.isVisible = topicModel?.isChildSubject != true
+        binding.flCollectRoot.isVisible = topicModel?.isChildSubject() != true
 
         collectImage()
         binding.topTitle.text = topicModel?.title
@@ -182,8 +184,8 @@ class TopicOldTopicWithImageFragment : BaseFragment(R.layout.news_fragment_topic
 
         binding.ivTop.loadImage(
             topicModel?.image,
-            placeholder = R.mipmap.pic_placeholder_16_9,
-            error = R.mipmap.pic_subject_bg
+            placeholderId = R.mipmap.pic_placeholder_16_9,
+            errorId = R.mipmap.pic_subject_bg
         )
         // The adapters are filled from the "model" argument first, so content shows before the
         // first network page arrives.
@@ -271,9 +273,9 @@ class TopicOldTopicWithImageFragment : BaseFragment(R.layout.news_fragment_topic
     }
 
     private fun share() {
-        requireContext().shareContent(
+        shareContent(requireContext(),
             contentId = topicModel?.subjectId, contentType = 15,
-            shareModel = ShareModel(
+            shareData = ShareModel(
                 shareUrl = topicModel?.shareUrl,
                 shareTitle = topicModel?.shareTitle,
                 shareImageUrl = topicModel?.shareImageUrl,

@@ -1,5 +1,6 @@
 package com.welmenia.media.news.ui.fragment.topic
 
+import com.welmenia.media.extensions.viewBinding
 import android.graphics.Typeface
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -22,7 +23,7 @@ import com.welmenia.media.style.share.shareContent
 import com.welmenia.media.style.utils.CollectHelper
 
 class TopicOldTopicWithoutImageFragment :
-    BaseFragment(modelLayoutId = R.layout.news_fragment_topic_old_without_image) {
+    BaseFragment(R.layout.news_fragment_topic_old_without_image) {
 
     companion object {
         fun create(model: TopicPageModel): TopicOldTopicWithoutImageFragment {
@@ -63,7 +64,7 @@ class TopicOldTopicWithoutImageFragment :
         topicModel = arguments?.getParcelable("model")
 
         viewModel.apply {
-            setSubjectId(topicModel?.subjectId)
+            subjectId = topicModel?.subjectId
             // Called once when the screen opens, so the first load-more after opening asks for the
             // page after the one already in the arguments.
             pageAdd()
@@ -90,11 +91,11 @@ class TopicOldTopicWithoutImageFragment :
             }
 
             customBottomView.apply {
-                recycledViewPool  = RecyclerView.RecycledViewPool().apply {
+                setRecycledViewPool(RecyclerView.RecycledViewPool().apply {
                     // View type 0 keeps up to 20 recycled holders, above the default of 5, to cut
                     // rebinding while the long list scrolls.
                     setMaxRecycledViews(0, 20)
-                }
+                })
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = mAdapter
             }
@@ -102,12 +103,13 @@ class TopicOldTopicWithoutImageFragment :
 
         childAdapter.setOnItemClickListener { _, _, position ->
             childAdapter.getItemOrNull(position)?.let {
-                requireContext().startDetails(
+                startDetails(
+                    requireContext(),
                     "2",
                     "15",
                     it.subjectId,
-                    title = it.title,
-                    topicId = it.subjectId,
+                    jumpTitle = it.title,
+                    columnId = it.subjectId,
                     batchCode = it.batchCode,
                 )
             }
@@ -115,12 +117,13 @@ class TopicOldTopicWithoutImageFragment :
 
         mAdapter.setOnItemClickListener { _, _, position ->
             mAdapter.getItemOrNull(position)?.let {
-                requireContext().startDetails(
+                startDetails(
+                    requireContext(),
                     "2",
                     it.contentType,
                     it.contentId,
-                    title = it.contentTitle,
-                    topicId = topicModel?.subjectId
+                    jumpTitle = it.contentTitle,
+                    columnId = topicModel?.subjectId
                 )
             }
         }
@@ -133,7 +136,7 @@ class TopicOldTopicWithoutImageFragment :
     private fun setData() {
         // Child subjects hide the collect button; a null model counts as not a child, so the
         // button stays visible.
-        binding.ivCollect.isVisible = topicModel?.isChildSubject != true
+        binding.ivCollect.isVisible = topicModel?.isChildSubject() != true
         collectImage()
         binding.topTitle.apply {
             text = topicModel?.title
@@ -205,9 +208,9 @@ class TopicOldTopicWithoutImageFragment :
     }
 
     private fun share() {
-        requireContext().shareContent(
+        shareContent(requireContext(),
             topicModel?.subjectId, 15, ShareModel(
-                topicUrl = topicModel?.shareUrl,
+                shareUrl = topicModel?.shareUrl,
                 shareTitle = topicModel?.shareTitle,
                 shareImageUrl = topicModel?.shareImageUrl,
                 shareDescription = topicModel?.shareDescription,

@@ -112,7 +112,7 @@ class TopicRecFragment : BaseFragment(R.layout.news_fragment_topic_rec) {
         // tab
         binding.tab.isVisible = topicModel?.childSubjectList?.isEmpty() ?: false
         if (topicModel?.childSubjectList.isNullOrEmpty().not()) {
-            binding.tab.setViewPager(binding.customBottomView, topicModel?.childSubjectList?.map { it.title }?.toTypedArray())
+            binding.tab.setViewPager(binding.customBottomView, topicModel?.childSubjectList?.map { it.title ?: "" }?.toTypedArray())
         }
         // 刷新
         binding.refreshLayout.setOnRefreshListener {

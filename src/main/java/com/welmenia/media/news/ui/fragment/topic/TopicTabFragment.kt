@@ -1,5 +1,6 @@
 package com.welmenia.media.news.ui.fragment.topic
 
+import com.welmenia.media.extensions.viewBinding
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.TextUtils
@@ -64,15 +65,15 @@ class TopicTabFragment : BaseFragment(R.layout.news_fragment_topic_tab) {
         showTitleBarTransparentCompat(binding.customTitleBar)
         // The collect button is hidden for child subjects, so only top-level topics can be
         // collected.
-        binding.flCollectRoot.isVisible = (topicModel?.isChildSubject != true)
+        binding.flCollectRoot.isVisible = (topicModel?.isChildSubject() != true)
         collectImage()
         binding.topTitle.text = topicModel?.title
         binding.tvTitle.text = topicModel?.title
         binding.topTitle.setTypeface(binding.topTitle.typeface, Typeface.BOLD)
         binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
         binding.ivTop.loadImage(
-            topicModel?.image, placeholder = R.mipmap.pic_placeholder_16_9,
-            error = R.mipmap.pic_subject_bg
+            topicModel?.image, placeholderId = R.mipmap.pic_placeholder_16_9,
+            errorId = R.mipmap.pic_subject_bg
         )
         binding.flBack.onClick {
             requireActivity().finish()
@@ -121,7 +122,7 @@ class TopicTabFragment : BaseFragment(R.layout.news_fragment_topic_tab) {
         binding.customSticky.isVisible = !emptyList
         // A single empty title is passed when there are no child subjects, so the sticky tab still
         // gets a non-empty array while it stays hidden.
-        val arrays = if (emptyList) arrayOf("") else pageList?.map { it.title }?.toTypedArray()
+        val arrays = if (emptyList) arrayOf("") else pageList?.map { it.title ?: "" }?.toTypedArray()
         binding.customSticky.setViewPager(
             binding.customBottomView,
             arrays,

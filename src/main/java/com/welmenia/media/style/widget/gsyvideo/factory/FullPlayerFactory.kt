@@ -108,7 +108,7 @@ class FullPlayerFactory<T : BaseVideoPlayer> {
     fun initVideoPlayerListener(factory: BasePlayerFactory<T>, videoPlayer: T) {
         videoPlayer.run {
             currentPlayer.videoAllCallBack = factory
-            mediaPlayerListener = factory
+            setMediaPlayerListener(factory)
             gsyStateUiListener = factory
         }
     }

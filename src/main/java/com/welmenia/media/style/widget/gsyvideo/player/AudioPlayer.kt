@@ -22,10 +22,10 @@ class AudioPlayer : BaseVideoPlayer {
         super.onPrepared()
         // On the first prepare the start button and bottom bar stay hidden; on later prepares both
         // are shown.
-        setViewShowState(mStartButton, if (isFirstPrepared()) View.INVISIBLE else View.VISIBLE)
+        setViewShowState(mStartButton, if (isFirstPrepared) View.INVISIBLE else View.VISIBLE)
         setViewShowState(
             mBottomContainer as View,
-            if (!isFirstPrepared()) View.VISIBLE else View.INVISIBLE
+            if (!isFirstPrepared) View.VISIBLE else View.INVISIBLE
         )
     }
 

@@ -121,7 +121,7 @@ abstract class BaseVideoPlayer : StandardGSYVideoPlayer {
         mCoverImageScaleType = scaleType
         mCoverImage?.scaleType = scaleType
         mCoverImage?.loadImage(
-            url = url, placeholder = placeholder, error = placeholder
+            imgUrl = url, placeholderId = placeholder, errorId = placeholder
         )
     }
 
@@ -243,11 +243,11 @@ abstract class BaseVideoPlayer : StandardGSYVideoPlayer {
                 // players skip the dialog.
                 if (!it && !SamplePlayerCache.instance.playWithoutWifi) {
                     DialogManager.showMessageDialog(context = context,
-                        message = toText(resId = R.string.no_wifi_warning),
-                        okAction = {
+                        message = toText(R.string.no_wifi_warning),
+                        positiveAction = {
                             SamplePlayerCache.instance.playWithoutWifi = true
                             startPlayLogic()
-                        }, cancelAction = {
+                        }, negativeAction = {
                             SamplePlayerCache.instance.playWithoutWifi = false
                         })
                 } else {

@@ -41,7 +41,7 @@ class HeadVideoPlayer : BaseVideoPlayer {
         super.startButtonLogic()
     }
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         mShareView = findViewById<View>(R.id.iv_share) as? ImageView
         // Posted so these views are hidden after the base setup has finished changing their

@@ -40,7 +40,7 @@ class ListVideoPlayer:BaseVideoPlayer {
         super.startButtonLogic()
     }
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         mShareView = findViewById<View>(R.id.iv_share) as? ImageView
         // Posted so the hiding happens after the base init settles visibility; the title is left

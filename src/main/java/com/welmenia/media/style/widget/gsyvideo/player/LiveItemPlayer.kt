@@ -185,11 +185,11 @@ class LiveItemPlayer(context: Context, attrs: AttributeSet) :
                     DialogManager.showMessageDialog(
                         context,
                         R.string.no_wifi_warning.toText(),
-                        onResult = {
+                        positiveAction = {
                             SamplePlayerCache.instance.playWithoutWifi = true
                             startPlayLogic()
                         },
-                        onCancel = {
+                        negativeAction = {
                             SamplePlayerCache.instance.playWithoutWifi = false
                         }
                     )

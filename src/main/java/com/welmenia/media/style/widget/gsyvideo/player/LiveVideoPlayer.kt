@@ -111,7 +111,7 @@ class LiveVideoPlayer : BaseVideoPlayer {
 
     override fun onPrepared() {
         super.onPrepared()
-        setViewShowState(mStartButton, if (isFirstPrepared()) View.INVISIBLE else View.VISIBLE)
+        setViewShowState(mStartButton, if (isFirstPrepared) View.INVISIBLE else View.VISIBLE)
     }
 
     override fun changeUiToPreparingShow() {
@@ -181,10 +181,10 @@ class LiveVideoPlayer : BaseVideoPlayer {
 
     override fun setInternalVideoMute() {
         super.setInternalVideoMute()
-        CustomVideoManager.instance(playTag).needMute = VideoMuteHelper.instance.isMute
+        CustomVideoManager.instance(playTag).setNeedMute(VideoMuteHelper.instance.isMute())
     }
 
-    override fun getGSYVideoManager(): GSYVideoViewBridge? {
+    override fun getGSYVideoManager(): GSYVideoViewBridge {
         CustomVideoManager.instance(playTag).initContext(context.applicationContext)
         return CustomVideoManager.instance(playTag)
     }

@@ -106,8 +106,8 @@ class PlayLiveVideoPlayer : BaseVideoPlayer {
 
     override fun onPrepared() {
         super.onPrepared()
-        setViewShowState(mStartButton, if (isFirstPrepared()) View.INVISIBLE else View.VISIBLE)
-        setViewShowState(mBottomContainer, if (isFirstPrepared()) View.INVISIBLE else View.VISIBLE)
+        setViewShowState(mStartButton, if (isFirstPrepared) View.INVISIBLE else View.VISIBLE)
+        setViewShowState(mBottomContainer, if (isFirstPrepared) View.INVISIBLE else View.VISIBLE)
     }
 
     override fun changeUiToPreparingShow() {
@@ -119,14 +119,14 @@ class PlayLiveVideoPlayer : BaseVideoPlayer {
         try {
             val time = seekBar.progress * duration / 100
             if (time > 0) {
-                gsyVideoManager?.seekTo(time)
+                gsyVideoManager?.seekTo(time.toLong())
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun getGSYVideoManager(): GSYVideoViewBridge? {
+    override fun getGSYVideoManager(): GSYVideoViewBridge {
         CustomVideoManager.instance(playTag).initContext(context.applicationContext)
         return CustomVideoManager.instance(playTag)
     }

@@ -47,7 +47,7 @@ class TVPlayer : BaseVideoPlayer {
         super.startButtonLogic()
     }
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         // Deferred until after the base init has finished setting up the views, so the title and
         // back button stay hidden in the inline player.
@@ -60,7 +60,7 @@ class TVPlayer : BaseVideoPlayer {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun startWindowFullscreen(
-        context: Context, actionBar: Boolean, statusBar: Boolean
+        context: Context?, actionBar: Boolean, statusBar: Boolean
     ): GSYBaseVideoPlayer {
         // The fullscreen copy is created by the base class; the title, back button and broadcast
         // flag are carried over after it is laid out.
@@ -159,7 +159,7 @@ class TVPlayer : BaseVideoPlayer {
     override fun setInternalVideoMute() {
         super.setInternalVideoMute()
         // Mirrors the shared mute state from VideoMuteHelper into this tag's manager.
-        CustomVideoManager.instance(playTag).setNeedMute(VideoMuteHelper.getInstance().isMute())
+        CustomVideoManager.instance(playTag).setNeedMute(VideoMuteHelper.instance.isMute())
     }
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
@@ -167,7 +167,7 @@ class TVPlayer : BaseVideoPlayer {
         return CustomVideoManager.instance(playTag)
     }
 
-    override fun backFromFull(context: Context): Boolean {
+    override fun backFromFull(context: Context?): Boolean {
         return CustomVideoManager.backFromWindowFull(context, playTag)
     }
 

@@ -60,7 +60,7 @@ class TikTokVideoPlayer : BaseVideoPlayer {
         super.startButtonLogic()
     }
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         super.init(context)
         mShareView = findViewById<View>(R.id.iv_share) as? ImageView
         // Posted so the click goes through the current onShare even if setShareCallback is called
@@ -69,7 +69,7 @@ class TikTokVideoPlayer : BaseVideoPlayer {
     }
 
     override fun startWindowFullscreen(
-        context: Context,
+        context: Context?,
         actionBar: Boolean,
         statusBar: Boolean
     ): GSYBaseVideoPlayer {
@@ -194,7 +194,7 @@ class TikTokVideoPlayer : BaseVideoPlayer {
     override fun setInternalVideoMute() {
         super.setInternalVideoMute()
         // Mirrors the shared mute state from VideoMuteHelper into this tag's manager.
-        CustomVideoManager.instance(playTag).setNeedMute(VideoMuteHelper.getInstance().isMute())
+        CustomVideoManager.instance(playTag).setNeedMute(VideoMuteHelper.instance.isMute())
     }
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {

@@ -51,8 +51,8 @@ class ComponentDynamicNavigationProvider(
     ) {
         // A new Banner is created on every bind, so listeners and the lifecycle observer are
         // attached to a fresh view each time.
-        val banner = Banner<Any, BannerAdapter<*, *>>(context)
-        if (MMKVTenantOwner.getUiStyle() == 2) {
+        val banner = Banner<List<DataListModel>, BannerDyNavAdapter>(context)
+        if (MMKVTenantOwner.uiStyle == 2) {
             binding.root.componentDrawCardBg(binding.componentDivider)
         }
         // Bound views are recycled, so the old tab and banner views are removed before new ones
@@ -74,7 +74,7 @@ class ComponentDynamicNavigationProvider(
                 ?.coerceAtMost(item.propValue.limits?.toIntOrNull() ?: 6)
             // Card style 2 uses taller vertical padding and narrower horizontal padding. paddingV
             // must be set before the height callback reads it.
-            if (MMKVTenantOwner.getUiStyle() == 2) {
+            if (MMKVTenantOwner.uiStyle == 2) {
                 paddingV = 8f.dp2px().toInt()
                 paddingH = 14f.dp2px().toInt()
             } else {
@@ -120,7 +120,7 @@ class ComponentDynamicNavigationProvider(
      * 添加 tabView
      */
     private fun getTabView(
-        context: Context, columns: List<DataListModel>, banner: Banner<Any, BannerAdapter<*, *>>?
+        context: Context, columns: List<DataListModel>, banner: Banner<List<DataListModel>, BannerDyNavAdapter>?
     ): View {
         return context.layoutInflater(R.layout.news_item_tablayout_dn).apply {
             NewsItemTablayoutDnBinding.bind(this).dslTabLayout.apply {
@@ -190,7 +190,7 @@ class ComponentDynamicNavigationProvider(
                                     // The selected icon is drawn at 22dp and an unselected one at
                                     // 20dp.
                                     val max = (if (isSelect) 22f.dp2px() else 20f.dp2px()).toInt()
-                                    loadGlide(img, column.getImageUrl(isSelect)) {
+                                    img.loadGlide(column.getImageUrl(isSelect)) {
                                         var imageHeight: Int = max
                                         var imageWidth: Int =
                                             column.getImageWidth(isSelect) * imageHeight / column.getImageHeight(
@@ -236,9 +236,9 @@ class ComponentDynamicNavigationProvider(
         item: ComponentStyleModel,
         dataList: List<List<DataListModel>>,
         tabLayout: DslTabLayout?,
-        banner: Banner<Any, BannerAdapter<*, *>>,
+        banner: Banner<List<DataListModel>, BannerDyNavAdapter>,
         block: ((Int) -> Unit),
-    ): Banner<Any, BannerAdapter<*, *>> {
+    ): Banner<List<DataListModel>, BannerDyNavAdapter> {
         return banner.apply {
             // A switchInterval of 0 turns auto-looping off. A null switchInterval keeps looping
             // and defaults to 3 seconds.

@@ -30,7 +30,7 @@ class ComponentHeaderNewsProvider(private val owner: LifecycleOwner, val columnI
                 R.mipmap.pic_placeholder_1_1
             )
             ivIcon.throttleClick() {
-                intro(item.propValue.coverConfig, context, columnId, columnName)
+                item.propValue.coverConfig.intro(context, columnId, columnName)
             }
             // The container is cleared before adding, so rebinding a recycled holder does not
             // stack a second flipper.
@@ -47,7 +47,7 @@ class ComponentHeaderNewsProvider(private val owner: LifecycleOwner, val columnI
                         // marquee id. The first match wins, so duplicate jumpIds all open the
                         // first item.
                         data.firstOrNull { message -> message.jumpId == it?.id }?.apply {
-                            intro(this, marquee1.context, columnId, columnName)
+                            this.intro(marquee1.context, columnId, columnName)
                         }
                     }
                     binding.flipperMarqueeView.start()
@@ -62,7 +62,7 @@ class ComponentHeaderNewsProvider(private val owner: LifecycleOwner, val columnI
                     binding.flipperMarqueeView.setOrientation(getOrientation(item, 1))
                     binding.flipperMarqueeView.setData(getData(data, item)) {
                         data.firstOrNull { message -> message.jumpId == it?.id }?.apply {
-                            intro(this, marquee2.context, columnId, columnName)
+                            this.intro(marquee2.context, columnId, columnName)
                         }
                     }
                     binding.flipperMarqueeView.start()

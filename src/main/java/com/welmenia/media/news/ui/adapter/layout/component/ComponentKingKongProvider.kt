@@ -34,6 +34,7 @@ import com.welmenia.media.style.databinding.AppItemKingKongBinding
 import com.welmenia.media.style.extensions.componentDrawCardBg
 import com.welmenia.media.style.extensions.dynamicKingKongDivider
 import com.welmenia.media.style.model.ComponentStyleModel
+import com.welmenia.media.style.model.DataListModel
 import com.welmenia.media.style.statistics.kjsc.KjscStatisticsManager
 import com.welmenia.media.theme.SkinTheme
 import com.welmenia.media.widget.decoration.SpaceItemDecoration
@@ -50,8 +51,7 @@ class ComponentKingKongProvider(
     /**
      * The component spans the full width in a grid-based parent list.
      */
-    override val isFullSpanItem: Boolean
-        get() = true
+    override fun isFullSpanItem(): Boolean = true
 
     override fun convert(binding: AppItemKingKongBinding, position: Int, item: ComponentStyleModel) {
         val styleType = item.propValue.styleType(3)
@@ -224,7 +224,7 @@ class ComponentKingKongProvider(
             addItemDecoration(
                 SpaceItemDecoration(
                     styleType,
-                    dynamicKingKongDivider(styleType),
+                    styleType.dynamicKingKongDivider(),
                     16F.dp2px().toInt(),
                     false
                 )
@@ -262,7 +262,7 @@ class ComponentKingKongProvider(
                         }
                     }
                 }
-                binding.holder.addView(Banner<Any, BannerAdapter<*, *>>(context).apply {
+                binding.holder.addView(Banner<List<DataListModel>, BannerSlideAdapter>(context).apply {
 
                     // Tallest page height seen so far, so the banner never shrinks between pages
                     var height = 0

@@ -17,7 +17,7 @@ import com.welmenia.media.style.databinding.AppCommonItem3Binding
 import com.welmenia.media.style.extensions.componentDrawCardBg
 import com.welmenia.media.style.model.ComponentStyleModel
 
-class ComponentMarqueeProvider(val columnId: String, val columnName: String) : BaseComponentItemProvider<ComponentStyleModel, AppCommonItem3Binding>() {
+class ComponentMarqueeProvider(val columnId: String?, val columnName: String?) : BaseComponentItemProvider<ComponentStyleModel, AppCommonItem3Binding>() {
 
     override fun convert(binding: AppCommonItem3Binding, position: Int, item: ComponentStyleModel) {
         if (MMKVTenantOwner.uiStyle == 2) {

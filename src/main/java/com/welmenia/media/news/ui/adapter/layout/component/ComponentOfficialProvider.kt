@@ -18,8 +18,8 @@ import com.welmenia.media.theme.SkinTheme
  * 领导活动
  */
 class ComponentOfficialProvider(
-    private val columnId: String,
-    private val columnName: String
+    private val columnId: String?,
+    private val columnName: String?
 ) : BaseComponentItemProvider<ComponentStyleModel, AppCommonItem12Binding>() {
 
     override fun isFullSpanItem() = true
@@ -27,7 +27,7 @@ class ComponentOfficialProvider(
     override fun convert(binding: AppCommonItem12Binding, position: Int, item: ComponentStyleModel) {
         binding.tvName.text= item.propValue.leaderName
         binding.ivAvatar.loadImage(item.propValue.leaderImage,
-            placeholderResId = R.mipmap.pic_placeholder_3_4, errorResId = R.mipmap.pic_placeholder_3_4)
+            placeholderId = R.mipmap.pic_placeholder_3_4, errorId = R.mipmap.pic_placeholder_3_4)
         // A null position shows as empty text rather than the string "null".
         binding.tvPosition.text=item.propValue.leaderPosition?:""
         binding.tvIntroduceMore.throttleClick{
@@ -39,7 +39,7 @@ class ComponentOfficialProvider(
             binding.root.componentDrawCardBg(binding.componentDivider)
         }
 
-        binding.tabLayout.indicatorColor=SkinTheme.colorPrimary()
+        binding.tabLayout.setIndicatorColor(SkinTheme.colorPrimary())
         binding.tabLayout.setTextSelectColor(SkinTheme.colorPrimary())
         val listData= item.propValue.dataList
         // With no lists the whole tab and pager area is hidden and no adapter is set, so the item

@@ -88,7 +88,7 @@ class ComponentVoteTwoProvider(
                         R.mipmap.pic_placeholder_3_2
                     )
 
-                    reType.visibility = if (newsData.videoDuration.isViewVideoTime) View.VISIBLE else View.GONE
+                    reType.visibility = if (newsData.videoDuration.isViewVideoTime()) View.VISIBLE else View.GONE
                     ivVideo.text = newsData.videoDuration?.formatVideoTime()
 
                     // 直播相关

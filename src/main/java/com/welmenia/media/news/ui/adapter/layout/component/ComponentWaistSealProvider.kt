@@ -15,8 +15,8 @@ import com.welmenia.media.widget.transformer.DefaultTransformer
  * page's adapter.
  */
 class ComponentWaistSealProvider(
-    private val columnId: String,
-    private val columnName: String
+    private val columnId: String?,
+    private val columnName: String?
 ) : BaseComponentItemProvider<ComponentStyleModel, AppCommonItem21Binding>() {
     override fun convert(binding: AppCommonItem21Binding, position: Int, item: ComponentStyleModel) {
         binding.banner.apply {

@@ -46,8 +46,8 @@ class ItemApplyMarqueeProvider : BaseComponentItemProvider<ComponentStyleModel, 
             setUserInputEnabled(false)
             setOnBannerListener { _, pos ->
                 item.propValue.applyMarquees?.getOrNull(pos)?.let {
-                    binding.banner.context.startDetails(
-                        "2", "25", it.id, title = it.title, batchCode = item.propValue.batchCode)
+                    startDetails(binding.banner.context,
+                        "2", "25", it.id, jumpTitle = it.title, batchCode = item.propValue.batchCode)
                 }
             }
         }

@@ -53,9 +53,9 @@ class ItemLeftImageRightTextProvider(
             binding.itemInclude.bind(dataModel,item.propValue)
 
             binding.ivNews.loadImage(
-                dataModel.getMinImageUrl(),
-                placeholder = R.mipmap.pic_placeholder_3_2,
-                error = R.mipmap.pic_placeholder_3_2
+                dataModel.minImageUrl,
+                placeholderId = R.mipmap.pic_placeholder_3_2,
+                errorId = R.mipmap.pic_placeholder_3_2
             )
             // Card background and divider are applied only when the tenant style is 2; nothing
             // resets them otherwise, so a recycled row keeps whatever it had.
@@ -83,7 +83,7 @@ class ItemLeftImageRightTextProvider(
         dataModel?.let {
             // Click does nothing when singleModel is null; the column id and name go with the
             // detail request.
-            intro(dataModel, itemView.getContext(), columnId,columnName)
+            dataModel.intro(itemView.getContext(), columnId,columnName)
         }
     }
 }

@@ -55,9 +55,9 @@ class ItemLeftTextRightImageProvider (
             // The small image is loaded here with a 3:2 placeholder, which is also shown on load
             // error.
             binding.ivNews.loadImage(
-                dataModel.getMinImageUrl(),
-                placeholder = R.mipmap.pic_placeholder_3_2,
-                error = R.mipmap.pic_placeholder_3_2
+                dataModel.minImageUrl,
+                placeholderId = R.mipmap.pic_placeholder_3_2,
+                errorId = R.mipmap.pic_placeholder_3_2
             )
 
             // Card background and divider are applied only when the tenant style is 2; nothing
@@ -86,7 +86,7 @@ class ItemLeftTextRightImageProvider (
         dataModel?.let {
             // Click does nothing when singleModel is null; the column id and name go with the
             // detail request.
-            intro(dataModel, itemView.getContext(), columnId,columnName)
+            dataModel.intro(itemView.getContext(), columnId,columnName)
         }
     }
 }

@@ -38,9 +38,9 @@ class ItemLiveCommonProvider(
             // Uses the big image with a 16:9 placeholder, unlike the small image in the
             // text-and-image rows.
             binding.ivNews.loadImage(
-                dataModel.getBigImageUrl(),
-                placeholder = R.mipmap.pic_placeholder_16_9,
-                error = R.mipmap.pic_placeholder_16_9
+                dataModel.bigImageUrl,
+                placeholderId = R.mipmap.pic_placeholder_16_9,
+                errorId = R.mipmap.pic_placeholder_16_9
             )
             // Card background is drawn only when the tenant style is 2, and is never reset
             // otherwise.
@@ -64,7 +64,7 @@ class ItemLiveCommonProvider(
     ) {
         val dataModel = item.singleModel
         dataModel?.let {
-            intro(dataModel, itemView.getContext(), columnId, columnName)
+            dataModel.intro(itemView.getContext(), columnId, columnName)
         }
     }
 }

@@ -47,19 +47,19 @@ class ItemMultigraphTextProvider(
             // Three image slots are each loaded, with a 4:3 placeholder that is also used on
             // error.
             binding.ivNews1.loadImage(
-                    dataModel.getFirstMultiImageUrl(),
-                    placeholder = R.mipmap.pic_placeholder_4_3,
-                    error = R.mipmap.pic_placeholder_4_3
+                    dataModel.firstMultiImageUrl,
+                    placeholderId = R.mipmap.pic_placeholder_4_3,
+                    errorId = R.mipmap.pic_placeholder_4_3
             )
             binding.ivNews2.loadImage(
-                    dataModel.getSecondMultiImageUrl(),
-                    placeholder = R.mipmap.pic_placeholder_4_3,
-                    error = R.mipmap.pic_placeholder_4_3
+                    dataModel.secondMultiImageUrl,
+                    placeholderId = R.mipmap.pic_placeholder_4_3,
+                    errorId = R.mipmap.pic_placeholder_4_3
             )
             binding.ivNews3.loadImage(
-                    dataModel.getThreeMultiImageUrl(),
-                    placeholder = R.mipmap.pic_placeholder_4_3,
-                    error = R.mipmap.pic_placeholder_4_3
+                    dataModel.threeMultiImageUrl,
+                    placeholderId = R.mipmap.pic_placeholder_4_3,
+                    errorId = R.mipmap.pic_placeholder_4_3
             )
             // Visibility is set on every bind, so a reused row never shows a stale duration badge.
             binding.reType.visibility = if (dataModel.videoDuration.isViewVideoTime())View.VISIBLE else View.GONE
@@ -88,7 +88,7 @@ class ItemMultigraphTextProvider(
         dataModel?.let {
             // Click does nothing when singleModel is null; the column id and name go with the
             // detail request.
-            intro(dataModel, itemView.getContext(), columnId,columnName)
+            dataModel.intro(itemView.getContext(), columnId,columnName)
         }
     }
 }

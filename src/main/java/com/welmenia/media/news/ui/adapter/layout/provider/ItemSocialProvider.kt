@@ -112,9 +112,9 @@ class ItemSocialProvider(
                         "2",
                         "29",
                         data.jumpId,
-                        columnName = data.title,
+                        jumpTitle = data.title,
                         columnId = columnId,
-                        columnIdName = columnName,
+                        columnName = columnName,
                         batchCode = data.batchCode
                     )
                 }, false)
@@ -149,7 +149,7 @@ class ItemSocialProvider(
             } else {
                 data.location
             }
-            tvTags.showTags(data.tags, isShowTags)
+            tvTags.showTags(data.tags?.toMutableList(), isShowTags)
         }
     }
 
@@ -161,11 +161,11 @@ class ItemSocialProvider(
             startDetails(
                 itemView.context,
                 jumpType = "2",
-                jumpUrlType = "29",
+                jumpContentType = "29",
                 jumpId = it.jumpId,
-                columnName = it.title,
+                jumpTitle = it.title,
                 columnId = columnId,
-                columnIdName = columnName,
+                columnName = columnName,
                 batchCode = it.batchCode
             )
         }
@@ -184,11 +184,11 @@ class ItemSocialProvider(
                 startDetails(
                     context!!,
                     jumpType = "2",
-                    jumpUrlType = "29",
+                    jumpContentType = "29",
                     jumpId = it.jumpId,
-                    columnName = it.title,
+                    jumpTitle = it.title,
                     columnId = columnId,
-                    columnIdName = columnName,
+                    columnName = columnName,
                     batchCode = it.batchCode
                 )
             }
@@ -225,7 +225,7 @@ class ItemSocialProvider(
             // Preview is wired only when the context resolves to an Activity; otherwise tapping
             // does not open the video preview.
             context?.getActivity()?.let { activity ->
-                previewVideo(view.videoPlayer, activity, data.shotImageUrl, data.videoUrl)
+                view.videoPlayer.previewVideo(activity, data.shotImageUrl, data.videoUrl)
             }
         }
     }
@@ -237,7 +237,7 @@ class ItemSocialProvider(
         // The grid gets a new adapter on every bind, so recycled views never keep the previous
         // item's images.
         view.nineGridView.setAdapter(NineGridImageAdapter(context!!, data.accessoryUrls))
-        previewModel(view.nineGridView, context?.getActivity(), data.accessoryList)
+        view.nineGridView.previewModel(context?.getActivity(), data.accessoryList)
     }
 
     private fun setupHorizontalImage(view: AppCommonItemSocialBinding, data: DataListModel) {

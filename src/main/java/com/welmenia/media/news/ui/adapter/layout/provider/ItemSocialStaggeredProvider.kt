@@ -102,10 +102,10 @@ class ItemSocialStaggeredProvider(private val columnId: String?, private val col
         // and title come from the item.
         startDetails(
             context = itemView.context,
-            type = "2",
-            itemType = "29",
-            itemId = singleModel.jumpId,
-            title = singleModel.title,
+            jumpType = "2",
+            jumpContentType = "29",
+            jumpId = singleModel.jumpId,
+            jumpTitle = singleModel.title,
             columnId = columnId,
             columnName = columnName,
             batchCode = singleModel.batchCode

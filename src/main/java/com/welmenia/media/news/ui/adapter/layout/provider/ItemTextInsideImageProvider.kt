@@ -35,12 +35,12 @@ class ItemTextInsideImageProvider(private val columnId: String?, private val col
 
         // The play button shows for a video whose duration passes isViewVideoTime or for a live
         // item, whichever applies.
-        val isLiveOrVideo = isViewVideoTime(singleModel.videoDuration) || isLive(singleModel.liveStatus)
+        val isLiveOrVideo = singleModel.videoDuration.isViewVideoTime() || singleModel.liveStatus.isLive()
         binding.btnPlayer.isVisible = isLiveOrVideo
 
         // emptyPlay = true is passed so viewHot handles a missing view count in its empty-play
         // mode.
-        binding.hotRoot.viewHot(singleModel.liveStatus, singleModel.pageViewsCount, emptyPlay = true)
+        binding.hotRoot.viewHot(singleModel.liveStatus, singleModel.pageViewsCount, showPageViews = true)
 
     }
 

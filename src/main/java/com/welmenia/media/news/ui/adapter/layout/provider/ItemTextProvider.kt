@@ -18,8 +18,8 @@ import com.welmenia.media.style.model.ComponentStyleModel
  * 纯文本布局
  */
 class ItemTextProvider(
-    private val columnId: String,
-    private val columnName: String,
+    private val columnId: String?,
+    private val columnName: String?,
 ) : BaseComponentItemProvider<ComponentStyleModel, AppCommonItem1Other2Binding>() {
 
     /**
@@ -33,7 +33,7 @@ class ItemTextProvider(
         binding.hotRoot.viewHot(
             liveStatus = singleModel.liveStatus,
             pageViewsCount = singleModel.pageViewsCount,
-            textMaxWidth = false,
+            showPageViews = false,
         ) { spaceWidth ->
             // 标题首行缩进，给前置标签让出宽度
             if (spaceWidth > 0) {
@@ -48,7 +48,7 @@ class ItemTextProvider(
                 // title indent is decided in its callback.
                 binding.videoLeadingRoot.viewVideoLeading(
                     videoDuration = singleModel.videoDuration,
-                    onCallback = { leadingMarginSpaceWidth ->
+                    action = { leadingMarginSpaceWidth ->
                         binding.tvNewsTitle.text = SpanUtils()
                             .append(singleModel.title ?: "")
                             .apply {

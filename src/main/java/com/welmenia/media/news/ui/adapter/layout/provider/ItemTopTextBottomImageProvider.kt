@@ -16,8 +16,8 @@ import com.welmenia.media.style.extensions.viewHot
 import com.welmenia.media.style.model.ComponentStyleModel
 
 class ItemTopTextBottomImageProvider(
-    private val columnId: String,
-    private val columnName: String
+    private val columnId: String?,
+    private val columnName: String?
 ) :
     BaseComponentItemProvider<ComponentStyleModel, AppCommonItem10Binding>() {
     /**
@@ -35,9 +35,9 @@ class ItemTopTextBottomImageProvider(
         binding.itemInclude.bind(singleModel, item.propValue)
 
         binding.ivNews.loadImage(
-            url = singleModel.bigImageUrl,
-            placeholder = R.mipmap.pic_placeholder_3_2,
-            fallback = R.mipmap.pic_placeholder_3_2
+            imgUrl = singleModel.bigImageUrl,
+            placeholderId = R.mipmap.pic_placeholder_3_2,
+            errorId = R.mipmap.pic_placeholder_3_2
         )
         // Card drawing applies only to tenant UI style 2.
         if (MMKVTenantOwner.uiStyle == 2) {
@@ -46,11 +46,11 @@ class ItemTopTextBottomImageProvider(
         // The type label is always hidden for this layout.
         binding.reType.isVisible = false
         // The play button shows when the item has a displayable video duration or is live.
-        binding.btnPlayer.isVisible = isViewVideoTime(singleModel.videoDuration) || isLive(singleModel.liveStatus)
+        binding.btnPlayer.isVisible = singleModel.videoDuration.isViewVideoTime() || singleModel.liveStatus.isLive()
         binding.hotRoot.viewHot(
             liveStatus = singleModel.liveStatus,
             pageViewsCount = singleModel.pageViewsCount,
-            textMaxWidth = true
+            showPageViews = true
         )
     }
 

@@ -11,8 +11,8 @@ import com.welmenia.media.style.extensions.itemDrawCardBg
 import com.welmenia.media.style.model.ComponentStyleModel
 
 class ItemTopicProvider(
-    private val columnId: String,
-    private val columnName: String
+    private val columnId: String?,
+    private val columnName: String?
 ) : BaseComponentItemProvider<ComponentStyleModel, AppCommonItem11Binding>() {
     /**
      * Topic rows show only an image. It uses minImageUrl with a 16:9 placeholder; no title or
@@ -26,9 +26,9 @@ class ItemTopicProvider(
         // Without a singleModel the image view keeps its previous picture.
         val singleModel = item.singleModel ?: return
         binding.ivNews.loadImage(
-            url = singleModel.minImageUrl,
-            placeholder = R.mipmap.pic_placeholder_16_9,
-            fallback = R.mipmap.pic_placeholder_16_9
+            imgUrl = singleModel.minImageUrl,
+            placeholderId = R.mipmap.pic_placeholder_16_9,
+            errorId = R.mipmap.pic_placeholder_16_9
         )
 
         // Card drawing applies only to tenant UI style 2.

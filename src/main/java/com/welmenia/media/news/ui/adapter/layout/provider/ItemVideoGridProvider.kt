@@ -13,8 +13,8 @@ import com.welmenia.media.style.extensions.formatNumberCompat
 import com.welmenia.media.style.model.ComponentStyleModel
 
 class ItemVideoGridProvider(
-    val columnId: String,
-    val columnName: String,
+    val columnId: String?,
+    val columnName: String?,
 ) : BaseComponentItemProvider<ComponentStyleModel, ItemVideoRectangleBinding>() {
     /**
      * Grid cell for short videos. It does not override isFullSpanItem, unlike the other providers
@@ -27,14 +27,14 @@ class ItemVideoGridProvider(
     ) {
         val singleModel = item.singleModel ?: return
         binding.ivPic.loadImage(
-            url = singleModel.minImageUrl,
-            placeholder = R.mipmap.pic_placeholder_3_4,
-            fallback = R.mipmap.pic_placeholder_3_4
+            imgUrl = singleModel.minImageUrl,
+            placeholderId = R.mipmap.pic_placeholder_3_4,
+            errorId = R.mipmap.pic_placeholder_3_4
         )
         // Ratio type 2 is set after the load call on every bind, so the image view's proportions
         // are reapplied each time a cell is reused.
         binding.ivPic.setRatioType(2)
-        binding.tvTop.drawableBackground(radius = CornersRadius(4f))
+        binding.tvTop.drawableBackground(cornersRadius = CornersRadius(4f))
         // The top tag shows only for pinned items.
         binding.tvTop.isVisible = singleModel.isTop
         binding.tvContent.text = singleModel.title

@@ -43,7 +43,7 @@ class ItemVideoHorizontalProvider(
             mediaInteract.llShare.setPaddingStartCompat(16f.dp2px().toInt())
             mediaInteract.llLike.setPaddingEndCompat(16f.dp2px().toInt())
             // UI style 2 lays the item out as a card
-            if (MMKVTenantOwner.getUiStyle() == 2) {
+            if (MMKVTenantOwner.uiStyle == 2) {
                 videoPlayer.setRadius(4f.dp2px())
                 videoPlayer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     leftMargin = 16f.dp2px().toInt()
@@ -149,13 +149,13 @@ class ItemVideoHorizontalProvider(
             videoPlayer.setShareCallback {
                 shareTiktok(
                     context!!,
-                    columnId = style.jumpId ?: "",
+                    contentId = style.jumpId ?: "",
                     contentType = 2,
-                    shareModel = ShareModel(
+                    shareData = ShareModel(
                         shareUrl = style.shareUrl,
-                        title = style.shareTitle,
-                        imageUrl = style.shareImageUrl,
-                        description = style.shareDescription
+                        shareTitle = style.shareTitle,
+                        shareImageUrl = style.shareImageUrl,
+                        shareDescription = style.shareDescription
                     )
                 )
             }

@@ -30,8 +30,8 @@ class ItemWaterfallFlowGridProvider(
         val propValue = item.propValue
         binding.ivPic.loadImage(
             singleModel.minImageUrl,
-            placeholder = R.mipmap.pic_placeholder_16_9,
-            error = R.mipmap.pic_placeholder_16_9,
+            placeholderId = R.mipmap.pic_placeholder_16_9,
+            errorId = R.mipmap.pic_placeholder_16_9,
         )
         binding.tvContent.text = singleModel.title
 
@@ -101,7 +101,7 @@ class ItemWaterfallFlowGridProvider(
             binding.hotRoot.root.visibility = View.GONE
             binding.tvTop.visibility = if (singleModel.isTop) View.VISIBLE else View.GONE
             // The background is reapplied on every bind, even when the label is hidden.
-            binding.tvTop.drawableBackground(roundRadius = CornersRadius(4f))
+            binding.tvTop.drawableBackground(cornersRadius = CornersRadius(4f))
         }
     }
 
@@ -114,8 +114,7 @@ class ItemWaterfallFlowGridProvider(
                     withString("jumpTitle", singleModel.title)
                 }
             } else {
-                intro(
-                    singleModel,
+                singleModel.intro(
                     itemView.context,
                     columnId = columnId,
                     columnName = columnName

@@ -37,6 +37,5 @@ class ItemWaterfallFlowHeaderProvider
     }
 
     // The header always spans every column of the waterfall grid.
-    override val isFullSpanItem: Boolean
-        get() = true
+    override fun isFullSpanItem(): Boolean = true
 }

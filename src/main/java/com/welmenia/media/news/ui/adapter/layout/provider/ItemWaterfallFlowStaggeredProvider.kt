@@ -20,7 +20,7 @@ import com.welmenia.media.style.model.ComponentStyleModel
 /**
  * 瀑布流布局
  */
-class ItemWaterfallFlowStaggeredProvider(private val columnId: String, private val columnName: String) :
+class ItemWaterfallFlowStaggeredProvider(private val columnId: String?, private val columnName: String?) :
     BaseComponentItemProvider<ComponentStyleModel, NewsItemWaterfallFlowBinding>() {
 
 
@@ -40,23 +40,23 @@ class ItemWaterfallFlowStaggeredProvider(private val columnId: String, private v
                 binding.tvName.throttleClick {
                     startDetails(
                         context,
-                        groupTypeId = "2",
-                        typeId = "24",
-                        groupId = info.groupId,
-                        title = info.groupName,
+                        jumpType = "2",
+                        jumpContentType = "24",
+                        jumpId = info.groupId,
+                        jumpTitle = info.groupName,
                         columnName = columnName,
-                        layerId = columnId
+                        columnId = columnId
                     )
                 }
                 binding.ivMediaHead.throttleClick {
                     startDetails(
                         context,
-                        groupTypeId = "2",
-                        typeId = "24",
-                        groupId = info.groupId,
-                        title = info.groupName,
+                        jumpType = "2",
+                        jumpContentType = "24",
+                        jumpId = info.groupId,
+                        jumpTitle = info.groupName,
                         columnName = columnName,
-                        layerId = columnId
+                        columnId = columnId
                     )
                 }
             } else {
@@ -145,7 +145,7 @@ class ItemWaterfallFlowStaggeredProvider(private val columnId: String, private v
             } else {
                 binding.hotRoot.root.isGone = true
                 binding.tvTop.isVisible = info.isTop
-                binding.tvTop.drawableBackground(radius = CornersRadius(4f))
+                binding.tvTop.drawableBackground(cornersRadius = CornersRadius(4f))
             }
         }
 

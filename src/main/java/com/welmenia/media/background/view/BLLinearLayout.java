@@ -1,0 +1,26 @@
+package com.welmenia.media.background.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import android.widget.LinearLayout;
+
+import com.welmenia.media.background.drawable.DrawableCreator;
+
+/**
+ * 支持 bl_ 背景属性的 LinearLayout
+ */
+public class BLLinearLayout extends LinearLayout {
+    public BLLinearLayout(Context context) {
+        this(context, null);
+    }
+
+    public BLLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Drawable background = DrawableCreator.fromAttributes(context, attrs);
+        if (null != background) {
+            setBackground(background);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.welmenia.media.background.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.welmenia.media.background.drawable.DrawableCreator;
+
+/**
+ * 支持 bl_ 背景属性的 AppCompatTextView
+ */
+public class BLTextView extends AppCompatTextView {
+    public BLTextView(Context context) {
+        this(context, null);
+    }
+
+    public BLTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Drawable background = DrawableCreator.fromAttributes(context, attrs);
+        if (null != background) {
+            setBackground(background);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.welmenia.media.center.model
+
+/**
+ * 未读消息数
+ */
+typealias MessageUnreadCount = Int

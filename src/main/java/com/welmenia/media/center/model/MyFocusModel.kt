@@ -1,0 +1,8 @@
+package com.welmenia.media.center.model
+
+import com.welmenia.media.model.BasePageModel
+
+/**
+ * 我的关注分页
+ */
+typealias MyFocusModel = BasePageModel<MyFocusItemModel>

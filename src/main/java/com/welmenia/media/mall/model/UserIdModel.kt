@@ -1,0 +1,3 @@
+package com.welmenia.media.mall.model
+
+data class UserIdModel(val id: String?)

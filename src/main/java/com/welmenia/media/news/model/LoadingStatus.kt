@@ -1,0 +1,8 @@
+package com.welmenia.media.news.model
+
+/**
+ * 附件下载状态
+ */
+enum class LoadingStatus {
+    NONE, LOADING, COMPLETE
+}

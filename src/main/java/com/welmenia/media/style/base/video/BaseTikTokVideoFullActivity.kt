@@ -1,0 +1,10 @@
+package com.welmenia.media.style.base.video
+
+import androidx.annotation.LayoutRes
+import com.welmenia.media.style.widget.gsyvideo.player.TikTokVideoPlayer
+
+/**
+ * 短视频页：单个 TikTokVideoPlayer 在各条目间复用，全屏与生命周期同 BaseVideoFullActivity
+ */
+abstract class BaseTikTokVideoFullActivity(@LayoutRes contentLayoutId: Int) :
+    BaseVideoFullActivity<TikTokVideoPlayer>(contentLayoutId)

@@ -1,0 +1,76 @@
+package com.welmenia.media.style.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welmenia.media.imageview.RoundCornerImageView;
+import com.welmenia.media.style.R;
+
+public final class AppCommonItem11Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View componentDivider;
+
+  @NonNull
+  public final RoundCornerImageView ivNews;
+
+  private AppCommonItem11Binding(@NonNull LinearLayout rootView, @NonNull View componentDivider, @NonNull RoundCornerImageView ivNews) {
+    this.rootView = rootView;
+    this.componentDivider = componentDivider;
+    this.ivNews = ivNews;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AppCommonItem11Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppCommonItem11Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.app_common_item_11, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppCommonItem11Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.component_divider;
+      View componentDivider = ViewBindings.findChildViewById(rootView, id);
+      if (componentDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_news;
+      RoundCornerImageView ivNews = ViewBindings.findChildViewById(rootView, id);
+      if (ivNews == null) {
+        break missingId;
+      }
+
+      return new AppCommonItem11Binding((LinearLayout) rootView, componentDivider, ivNews);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,216 @@
+package com.welmenia.media.style.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welmenia.media.imageview.RoundCornerImageView;
+import com.welmenia.media.style.R;
+
+public final class AppCommonItem1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat bootRoot;
+
+  @NonNull
+  public final View componentDivider;
+
+  @NonNull
+  public final RelativeLayout cvImg;
+
+  @NonNull
+  public final AppCommonItem17Binding hotRoot;
+
+  @NonNull
+  public final AppCommonItemInclude1Binding itemInclude;
+
+  @NonNull
+  public final AppCompatImageView ivLabel;
+
+  @NonNull
+  public final RoundCornerImageView ivNews;
+
+  @NonNull
+  public final AppCompatTextView ivVideo;
+
+  @NonNull
+  public final AppCommonItemInclude6Binding mediaHeader;
+
+  @NonNull
+  public final RelativeLayout mediaHeaderRoot;
+
+  @NonNull
+  public final AppCommonItemInclude3Binding mediaInteract;
+
+  @NonNull
+  public final FrameLayout mediaInteractRoot;
+
+  @NonNull
+  public final RelativeLayout reType;
+
+  @NonNull
+  public final AppCompatTextView tvNewsTitle;
+
+  @NonNull
+  public final AppCommonItem18Binding videoLeadingRoot;
+
+  private AppCommonItem1Binding(@NonNull LinearLayout rootView, @NonNull LinearLayoutCompat bootRoot, @NonNull View componentDivider, @NonNull RelativeLayout cvImg, @NonNull AppCommonItem17Binding hotRoot, @NonNull AppCommonItemInclude1Binding itemInclude, @NonNull AppCompatImageView ivLabel, @NonNull RoundCornerImageView ivNews, @NonNull AppCompatTextView ivVideo, @NonNull AppCommonItemInclude6Binding mediaHeader, @NonNull RelativeLayout mediaHeaderRoot, @NonNull AppCommonItemInclude3Binding mediaInteract, @NonNull FrameLayout mediaInteractRoot, @NonNull RelativeLayout reType, @NonNull AppCompatTextView tvNewsTitle, @NonNull AppCommonItem18Binding videoLeadingRoot) {
+    this.rootView = rootView;
+    this.bootRoot = bootRoot;
+    this.componentDivider = componentDivider;
+    this.cvImg = cvImg;
+    this.hotRoot = hotRoot;
+    this.itemInclude = itemInclude;
+    this.ivLabel = ivLabel;
+    this.ivNews = ivNews;
+    this.ivVideo = ivVideo;
+    this.mediaHeader = mediaHeader;
+    this.mediaHeaderRoot = mediaHeaderRoot;
+    this.mediaInteract = mediaInteract;
+    this.mediaInteractRoot = mediaInteractRoot;
+    this.reType = reType;
+    this.tvNewsTitle = tvNewsTitle;
+    this.videoLeadingRoot = videoLeadingRoot;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AppCommonItem1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppCommonItem1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.app_common_item_1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppCommonItem1Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.boot_root;
+      LinearLayoutCompat bootRoot = ViewBindings.findChildViewById(rootView, id);
+      if (bootRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.component_divider;
+      View componentDivider = ViewBindings.findChildViewById(rootView, id);
+      if (componentDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_img;
+      RelativeLayout cvImg = ViewBindings.findChildViewById(rootView, id);
+      if (cvImg == null) {
+        break missingId;
+      }
+
+      id = R.id.hot_root;
+      View hotRoot_ = ViewBindings.findChildViewById(rootView, id);
+      if (hotRoot_ == null) {
+        break missingId;
+      }
+      AppCommonItem17Binding binding_hotRoot = AppCommonItem17Binding.bind(hotRoot_);
+
+      id = R.id.item_include;
+      View itemInclude_ = ViewBindings.findChildViewById(rootView, id);
+      if (itemInclude_ == null) {
+        break missingId;
+      }
+      AppCommonItemInclude1Binding binding_itemInclude = AppCommonItemInclude1Binding.bind(itemInclude_);
+
+      id = R.id.iv_label;
+      AppCompatImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ivLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_news;
+      RoundCornerImageView ivNews = ViewBindings.findChildViewById(rootView, id);
+      if (ivNews == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_video;
+      AppCompatTextView ivVideo = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.media_header;
+      View mediaHeader_ = ViewBindings.findChildViewById(rootView, id);
+      if (mediaHeader_ == null) {
+        break missingId;
+      }
+      AppCommonItemInclude6Binding binding_mediaHeader = AppCommonItemInclude6Binding.bind(mediaHeader_);
+
+      id = R.id.media_header_root;
+      RelativeLayout mediaHeaderRoot = ViewBindings.findChildViewById(rootView, id);
+      if (mediaHeaderRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.media_interact;
+      View mediaInteract_ = ViewBindings.findChildViewById(rootView, id);
+      if (mediaInteract_ == null) {
+        break missingId;
+      }
+      AppCommonItemInclude3Binding binding_mediaInteract = AppCommonItemInclude3Binding.bind(mediaInteract_);
+
+      id = R.id.media_interact_root;
+      FrameLayout mediaInteractRoot = ViewBindings.findChildViewById(rootView, id);
+      if (mediaInteractRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.re_type;
+      RelativeLayout reType = ViewBindings.findChildViewById(rootView, id);
+      if (reType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_news_title;
+      AppCompatTextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvNewsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.video_leading_root;
+      View videoLeadingRoot_ = ViewBindings.findChildViewById(rootView, id);
+      if (videoLeadingRoot_ == null) {
+        break missingId;
+      }
+      AppCommonItem18Binding binding_videoLeadingRoot = AppCommonItem18Binding.bind(videoLeadingRoot_);
+
+      return new AppCommonItem1Binding((LinearLayout) rootView, bootRoot, componentDivider, cvImg, binding_hotRoot, binding_itemInclude, ivLabel, ivNews, ivVideo, binding_mediaHeader, mediaHeaderRoot, binding_mediaInteract, mediaInteractRoot, reType, tvNewsTitle, binding_videoLeadingRoot);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
