@@ -233,7 +233,19 @@ public class AndroidPrep {
                     if (seen.add(key(e))) root.insertBefore(app.importNode(e, true), application);
                 } else if (tag.equals("application")) {
                     for (Element c : children(e)) {
-                        if (seen.add(key(c))) application.appendChild(app.importNode(c, true));
+                        if (seen.add(key(c))) {
+                            application.appendChild(app.importNode(c, true));
+                        } else {
+                            // the same component from several AARs (androidx.startup's provider): merge its meta-data
+                            for (Element have : children(application)) {
+                                if (!key(have).equals(key(c))) continue;
+                                Set<String> names = new HashSet<>();
+                                for (Element m : children(have)) names.add(m.getTagName() + ":" + m.getAttribute("android:name"));
+                                for (Element m : children(c)) {
+                                    if (names.add(m.getTagName() + ":" + m.getAttribute("android:name"))) have.appendChild(app.importNode(m, true));
+                                }
+                            }
+                        }
                     }
                 }
             }

@@ -53,3 +53,39 @@ fun clickText(root: View, text: String) {
     }
     (find(root) ?: error("no view shows \"$text\"")).performClick()
 }
+
+/** Creates the manifest's content providers, as Android does before the app starts (Robolectric does not). */
+fun createManifestProviders() {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+    info.providers?.forEach { provider ->
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(provider.name) as Class<android.content.ContentProvider>
+        Robolectric.buildContentProvider(cls).create(provider)
+    }
+}
+
+/** Taps the page a youth Banner shows now. */
+fun clickBannerPage(banner: com.youth.banner.Banner<*, *>) {
+    val pager = banner.viewPager2
+    val list = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+    waitFor { list.findViewHolderForAdapterPosition(pager.currentItem) != null }
+    list.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.performClick()
+}
+
+/** Draws [view] into a PNG file. */
+fun screenshot(view: View, file: java.io.File) {
+    val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+    view.draw(android.graphics.Canvas(bitmap))
+    file.parentFile?.mkdirs()
+    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** Lets the app run for [ms] of real time (its main looper and clock included). */
+fun settle(ms: Long = 2_000) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+}
