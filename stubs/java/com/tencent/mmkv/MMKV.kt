@@ -122,6 +122,8 @@ class MMKV private constructor(file: File) {
         @JvmStatic
         fun initialize(context: Context): String {
             val dir = File(context.filesDir, "mmkv").apply { mkdirs() }
+            // 换了目录(如新的应用实例)时已打开的存储不再属于它
+            if (dir != rootDir) instances.clear()
             rootDir = dir
             return dir.path
         }

@@ -32,6 +32,11 @@ class TestBackend : ExternalResource() {
         answers[path] = response
     }
 
+    /** Answers [path] from the example content again. */
+    fun forget(path: String) {
+        answers.remove(path)
+    }
+
     /** The requests made to [path] so far. */
     fun requestsTo(path: String) = requests.filter { it.requestUrl?.encodedPath == path }
 
@@ -46,6 +51,12 @@ class TestBackend : ExternalResource() {
                 val type = if (file.toString().endsWith(".json")) "application/json; charset=utf-8" else "text/html; charset=utf-8"
                 return MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(Files.readAllBytes(file)))
             }
+        }
+        // another test run on this machine may hold the port: wait until it is free
+        val end = System.currentTimeMillis() + 600_000
+        while (runCatching { java.net.ServerSocket(8686, 50, InetAddress.getByName("127.0.0.1")).close() }.isFailure) {
+            check(System.currentTimeMillis() < end) { "port 8686 stays in use" }
+            Thread.sleep(200)
         }
         server.start(InetAddress.getByName("127.0.0.1"), 8686)
     }

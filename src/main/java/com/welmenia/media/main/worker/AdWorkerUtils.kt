@@ -3,6 +3,7 @@ package com.welmenia.media.main.worker
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.welmenia.media.extensions.isFile
 import com.welmenia.media.extensions.logE
 import com.welmenia.media.model.AdModel
@@ -48,9 +49,12 @@ object AdWorkerUtils {
      * 在页面生命周期内观察下载结果
      */
     fun observe(owner: LifecycleOwner) {
-        result.observe(owner) { (url, success) ->
-            logE("广告素材下载${if (success) "完成" else "失败"}：$url", TAG)
-        }
+        // 每个页面一个新的观察者：不捕获变量的 lambda 是单例，换了页面再观察会抛异常
+        result.observe(owner, object : Observer<Pair<String, Boolean>> {
+            override fun onChanged(value: Pair<String, Boolean>) {
+                logE("广告素材下载${if (value.second) "完成" else "失败"}：${value.first}", TAG)
+            }
+        })
     }
 
     /**

@@ -155,6 +155,8 @@ class CourseViewModel : BaseViewModel(), DefaultViewModelInterface {
                 refreshComplete()
             }.collectLatest {
                 _resultLiveData.value = BasePageDataList(1, it.propValue.dataList ?: listOf())
+                // 首页后是否还有下一页
+                showLoadState { LoadState.NotLoading((it.propValue.totalPage?.toIntOrNull() ?: 1) <= 1) }
             }
         }
     }

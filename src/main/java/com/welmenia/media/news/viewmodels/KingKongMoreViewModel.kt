@@ -3,6 +3,7 @@ package com.welmenia.media.news.viewmodels
 import com.welmenia.media.network.body.toJsonBody
 import com.welmenia.media.news.api.Api
 import com.welmenia.media.utils.PagedCreator
+import org.json.JSONObject
 
 /**
  * 金刚区更多
@@ -14,7 +15,7 @@ class KingKongMoreViewModel : PagedMoreViewModel() {
 
     override fun request(page: Int) = Api.service.getKingKongSiteMore(
         PagedCreator().current(page)
-            .model(mapOf("nodeComponentId" to nodeComponentId, "nodeId" to nodeId, "sort" to sortNum))
+            .model(JSONObject(mapOf("nodeComponentId" to nodeComponentId, "nodeId" to nodeId, "sort" to sortNum)))
             .toJsonBody()
     )
 }

@@ -5,6 +5,7 @@ import com.drake.net.component.Progress
 import com.drake.net.exception.NetException
 import com.drake.net.interfaces.ProgressListener
 import com.welmenia.media.basiclib.R
+import com.welmenia.media.extensions.runOnUIThread
 import com.welmenia.media.extensions.toText
 import com.welmenia.media.persistence.MMKVTenantOwner
 import com.welmenia.media.utils.PathUtils
@@ -61,7 +62,8 @@ fun CoroutineScope.download(
                 }
                 addDownloadListener(object : ProgressListener() {
                     override fun onProgress(p: Progress) {
-                        downloadDsl.onProgress?.invoke(p)
+                        // 进度在下载线程回调，转到主线程交给 DSL
+                        runOnUIThread { downloadDsl.onProgress?.invoke(p) }
                     }
                 })
             }.await()

@@ -102,6 +102,7 @@ class StateLayout @JvmOverloads constructor(
             if (refresh) onRefresh?.invoke(this, tag)
             return
         }
+        if (status == Status.LOADING) return
         show(Status.LOADING, tag, refresh)
     }
 

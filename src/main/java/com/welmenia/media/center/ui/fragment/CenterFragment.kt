@@ -39,7 +39,6 @@ import com.welmenia.media.extensions.toText
 import com.welmenia.media.extensions.dp2px
 import com.welmenia.media.factory.imageloader.loadImage
 import com.welmenia.media.persistence.MMKVTenantOwner
-import com.welmenia.media.provider.center.startCenterHelp
 import com.welmenia.media.provider.center.startSetting
 import com.welmenia.media.style.base.BaseActivity
 import com.welmenia.media.style.common.startDetails
@@ -492,12 +491,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
             val model = mAdapter!!.getItem(position) ?: return@setOnDebouncedItemClick
             when (model.code) {
                 //帮助
-                "PF09" -> {
-                    startCenterHelp {
-                        withString("id", model.id)
-                        withString("title", model.introName)
-                    }
-                }
+                "PF09" -> model.startDetails()
                 //联系电话
                 "PF08" -> {
                     // The call dialog and page tracking happen only when the adapter holds a

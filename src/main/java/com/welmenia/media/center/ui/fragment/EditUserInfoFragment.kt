@@ -96,12 +96,9 @@ class EditUserInfoFragment : BaseFragment(R.layout.center_login_edit_userinfo_fr
         binding.btNext.drawableBackground(alpha = 0.37f)
         binding.btn0.setCompoundDrawableStart(mRadioDrawable)
         binding.btn1.setCompoundDrawableStart(mRadioDrawable1)
-        // Checking btn_0 here fires the change listener only if it is attached first, so sex and
-        // bitmap are not yet set by this call; onRadioChange must run before saveDefaultImg relies
-        // on viewModel.bitmap.
-        defaultRadio()
-
+        // The listener is attached first, so checking btn_0 sets the default sex and bitmap.
         binding.rgSex.onCheckedChange { _, checkedId -> onRadioChange(checkedId) }
+        defaultRadio()
         binding.rePicChoose.throttleClick { selectionImage() }
 
         binding.etNickName.addTextChangedListener(object : TextWatcher {

@@ -22,6 +22,7 @@ public class alert extends JsApi {
         if (null == param || TextUtils.isEmpty(param.okButton)) {
             jsCallParam.mCallback.errMsg = "tmdbridge:prase params error";
             jsCallParam.mCallback.ret = 2;
+            jsCallParam.mCallback.callback(webView, null);
             return;
         }
         new AlertDialog.Builder(webView.getContext())

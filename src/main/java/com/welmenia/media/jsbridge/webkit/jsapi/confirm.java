@@ -21,6 +21,7 @@ public class confirm extends JsApi {
         if (null == param || TextUtils.isEmpty(param.okButton) || TextUtils.isEmpty(param.cancelButton)) {
             jsCallParam.mCallback.errMsg = "tmdbridge:prase params error";
             jsCallParam.mCallback.ret = 2;
+            jsCallParam.mCallback.callback(webView, null);
             return;
         }
 

@@ -52,11 +52,11 @@ class HeadLineDetailActivity : BaseEmptyVideoActivity(com.welmenia.media.news.R.
 
     private val viewModel by viewModels<HeadLineDetailViewModel>()
     /**
-     * Bound lazily to the window's decor view, so it can only be read after super.onCreate has
+     * Bound lazily to the layout's root (rootView1), so it can only be read after super.onCreate has
      * inflated the layout passed to the superclass constructor; NONE is enough because only the
      * main thread touches it.
      */
-    internal val binding by lazy(LazyThreadSafetyMode.NONE) { NewsActivityHeadlineDetailBinding.bind(window.decorView) }
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) { NewsActivityHeadlineDetailBinding.bind(findViewById(com.welmenia.media.news.R.id.rootView1)) }
     internal lateinit var mCommentManager: CommentManager
 
     override fun getGSYVideoPlayer(): EmptyVideoPlayer {

@@ -437,7 +437,7 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
         setLivePlayerPlaybackUI(model)
         // If the captcha was already passed, playback starts here. Otherwise it starts from the
         // captcha dialog callback in the detail observer.
-        if (mCaptcha?.isCaptchaSuccess == true) {
+        if (mCaptcha?.isCaptchaSuccess() == true) {
             binding.videoPlayer.startPlayLogic()
         }
 
@@ -666,7 +666,7 @@ class LivingDetailActivity : BaseVideoFullActivity<LiveVideoPlayer>(R.layout.new
             return
         }
         // 是否需要验证码
-        if (mCaptcha?.isCaptchaSuccess != true) {
+        if (mCaptcha?.isCaptchaSuccess() != true) {
             return
         }
         // The looping flag is ignored on retry and false is passed instead. Playback resumes in

@@ -36,6 +36,7 @@ abstract class BaseTikTokVideoFullFragment(@LayoutRes contentLayoutId: Int) : Ba
             initFullscreen(requireActivity(), getGSYVideoPlayer()) { getOrientationOption() ?: OrientationOption() }
         }
         mFullPlayerFactory?.initFullscreenClick(getGSYVideoPlayer()) { showFull() }
+        mFullPlayerFactory?.initVideoPlayerListener(this, getGSYVideoPlayer())
     }
 
     override fun initVideoBuilderMode() {

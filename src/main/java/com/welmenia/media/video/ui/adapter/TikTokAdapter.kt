@@ -26,12 +26,6 @@ import com.welmenia.media.video.model.VideoDetailModel
  */
 class TikTokAdapter : BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layout.video_item_tiktok) {
 
-    /**
-     * This flag is shared by every row, so each bind overwrites it and a click reads the value
-     * from the last row bound, not necessarily its own.
-     */
-    private var isCollect = false
-
     override fun convert(holder: BaseViewHolder, item: VideoDetailModel) {
         val binding = VideoItemTiktokBinding.bind(holder.itemView)
         //数据不可用时 显示错误的提示
@@ -88,7 +82,7 @@ class TikTokAdapter : BaseQuickAdapter<VideoDetailModel, BaseViewHolder>(R.layou
                     ),false)
             }
             // A missing interactive model or status counts as not collected.
-            isCollect = item.interactiveModel?.status?.isCollect() ?: false
+            var isCollect = item.interactiveModel?.status?.isCollect() ?: false
             binding.tvCollect.text =
                 toText(if (isCollect) R.string.video_have_collection else R.string.video_collection)
             binding.ivCollect.setImageResource(if (isCollect) R.mipmap.icon_video_cllection_orange_32_sel else R.mipmap.icon_video_cllection_white_32)

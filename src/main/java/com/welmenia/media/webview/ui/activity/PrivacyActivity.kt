@@ -34,6 +34,7 @@ class PrivacyActivity : BaseActivity(R.layout.webview_activity_privacy) {
         LanguageHelper.applyLanguage(this)
 
         showTitleBarLightCompat(binding.titleBar)
+        setTitleCompat(binding.titleBar, title = mJumpTitle)
 
         binding.titleBar.setRightTitle(R.string.close).setRightTitleColor(R.color.app_main_text_color_90.toColorInt())
             .setOnRightListener { finish() }

@@ -106,6 +106,7 @@ class MediaTextProvider(
             itemMediaListSingleImageOther2Vb.itemInclude.tvRead.setReadIcon(item.viewCount)
         }
 
+        itemMediaListSingleImageOther2Vb.tvNewsTitle.text = item.title
         itemMediaListSingleImageOther2Vb.itemInclude.tvTime.visibility = View.VISIBLE
         itemMediaListSingleImageOther2Vb.itemInclude.tvRead.visibility = View.VISIBLE
         //置顶

@@ -175,7 +175,7 @@ class ChannelFragment : BaseTelecastFullFragment(R.layout.news_fragment_channel)
                 }
             }
         //打开节目列表
-        LiveEventBus.get(channelKey("event_key_open_program_list", mJumpId), ChannelModel::class.java)
+        LiveEventBus.get(channelKey("event_key_playback_change", mJumpId), ChannelModel::class.java)
             .observe(viewLifecycleOwner) { channel ->
                 binding.liAll.layoutParams = binding.liAll.layoutParams.apply {
                     height = ViewGroup.LayoutParams.MATCH_PARENT
