@@ -26,7 +26,7 @@ fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) {
 fun startNextActivity(): Activity {
     val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
     // navigation may wait for TheRouter's route map or a route interceptor's request
-    runCatching { waitFor(5_000) { app.peekNextStartedActivity() != null } }
+    runCatching { waitFor { app.peekNextStartedActivity() != null } }
     val intent = app.nextStartedActivity ?: error("no activity was started")
     @Suppress("UNCHECKED_CAST")
     return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)

@@ -12,6 +12,7 @@ import com.tornerex.zhaojue.testing.createManifestProviders
 import com.tornerex.zhaojue.testing.lastToast
 import com.tornerex.zhaojue.testing.openMain
 import com.tornerex.zhaojue.testing.shownDialog
+import com.tornerex.zhaojue.testing.settle
 import com.tornerex.zhaojue.testing.startNextActivity
 import com.tornerex.zhaojue.testing.tapText
 import com.tornerex.zhaojue.testing.touch
@@ -102,6 +103,7 @@ class MallTest {
         backend.on("/api/mall/client/payOrder/addPayOrder", """{"isSuccess":true,"integralTotalPrice":"200"}""")
 
         val center = openCenter()
+        settle(600) // past the app's click throttle
         tapText(center.window.decorView, "积分商城")
         val mall = startNextActivity() as MallMainActivity
         waitFor { visibleTexts(mall).containsAll(listOf("积分商城", "500", "保温杯", "200积分", "蓝牙音箱")) }
