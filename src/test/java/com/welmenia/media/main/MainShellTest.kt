@@ -133,6 +133,7 @@ class MainShellTest {
         MMKVAppSettings.isAgreement = true
         val main = openMain(backend, NEWS, MINE)
         waitFor { main.findViewById<View>(com.welmenia.media.style.R.id.position)?.isShown == true }
+        settle(600) // past the app's click throttle
         main.findViewById<View>(com.welmenia.media.style.R.id.logo_root).performClick()
         val cities = next() as SwitchTenantActivity
         waitFor { visibleTexts(cities).contains("绵阳") }
