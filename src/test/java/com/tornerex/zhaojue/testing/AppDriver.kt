@@ -87,8 +87,6 @@ fun createManifestProviders() {
         val cls = Class.forName(provider.name) as Class<android.content.ContentProvider>
         Robolectric.buildContentProvider(cls).create(provider)
     }
-    // the clock starts near zero: move it past the app's click throttle, so that a first click counts
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 }
 
 /** A finger tap on [view] (down, up): unlike performClick, a disabled or unclickable view ignores it. */
