@@ -63,7 +63,6 @@ class AppStartTest {
     private fun tabs(main: MainActivity) = visibleTexts(main.binding.navigation)
 
     private fun reachMain(): MainActivity {
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
         return startNextActivity() as MainActivity
     }
 

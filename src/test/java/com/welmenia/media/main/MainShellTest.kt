@@ -81,12 +81,6 @@ class MainShellTest {
         return shadowOf(app).nextStartedActivity
     }
 
-    /** The activity the app starts next (TheRouter may start it a moment later). */
-    private fun next(): Activity {
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        return startNextActivity()
-    }
-
     /** The app restarted the main screen in a new task: the old screens end, the new one starts. */
     private fun restarted(): Activity {
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
@@ -109,9 +103,9 @@ class MainShellTest {
         clickText((main as MainActivity).binding.navigation, "我的")
         waitFor { main.findViewById<View>(com.welmenia.media.center.R.id.iv_settings)?.isShown == true }
         main.findViewById<View>(com.welmenia.media.center.R.id.iv_settings).performClick()
-        val settings = next()
+        val settings = startNextActivity()
         settings.findViewById<View>(com.welmenia.media.center.R.id.type_settings_root).performClick()
-        val change = next() as BottomMenuChangeActivity
+        val change = startNextActivity() as BottomMenuChangeActivity
         waitFor { visibleTexts(change).contains("默认模板") }
         tapText(change.window.decorView, "默认模板")
         main = restarted()
@@ -135,7 +129,7 @@ class MainShellTest {
         waitFor { main.findViewById<View>(com.welmenia.media.style.R.id.position)?.isShown == true }
         settle(600) // past the app's click throttle
         main.findViewById<View>(com.welmenia.media.style.R.id.logo_root).performClick()
-        val cities = next() as SwitchTenantActivity
+        val cities = startNextActivity() as SwitchTenantActivity
         waitFor { visibleTexts(cities).contains("绵阳") }
         tapText(cities.window.decorView, "绵阳")
         clickText(dialogShowing("切换到绵阳？"), "确定")
@@ -148,7 +142,7 @@ class MainShellTest {
         val privacy = dialogShowing("用户协议与隐私政策")
         waitFor { privacy.findViewById<View>(com.welmenia.media.style.R.id.tv_sure).isEnabled }
         clickText(privacy, "同意")
-        val newMain = next()
+        val newMain = startNextActivity()
         waitFor { tabs(newMain) == listOf("新闻", "视频", "服务", "专题", "我的") }
         waitFor { !MMKVAppSettings.isSwitchTenant }
     }
@@ -188,7 +182,7 @@ class MainShellTest {
 
         waitFor { visibleTexts(main).contains("视频广告：新品上市") }
         tapText(main.window.decorView, "视频广告：新品上市")
-        val ad = next() as VideoAdActivity
+        val ad = startNextActivity() as VideoAdActivity
         assertEquals("res/video/ad.mp4", ad.mVideoUrl)
         ad.findViewById<View>(com.welmenia.media.video.R.id.tv_detail).performClick()
         assertTrue(started().getStringExtra("jumpUrl")!!.endsWith("res/h5/ad.html"))
@@ -200,7 +194,7 @@ class MainShellTest {
         openMain(backend, MINE)
         waitFor { "res/images/ad_splash.png".getDownloadFilePath().isFile() }
         com.welmenia.media.provider.main.startMain { }
-        next()
+        startNextActivity()
         waitFor { backend.requestsTo(AD_LIST).size == 2 }
         settle(1_000)
         assertEquals(1, backend.requestsTo("/res/images/ad_splash.png").size)

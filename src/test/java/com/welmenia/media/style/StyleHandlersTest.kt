@@ -111,7 +111,6 @@ class StyleHandlersTest {
     private fun openCommentDetail(): CommentDetailActivity {
         backend.on("/api/interact/client/comment/getInfoCommentDetail", commentDetail)
         startDetails(app, "2", "27", jumpId = "n1", commentId = "cm1")
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
         return startNextActivity() as CommentDetailActivity
     }
 
@@ -261,7 +260,6 @@ class StyleHandlersTest {
     fun jsCallsReachTheRegisteredApisAndAnswerThePage() {
         login()
         startCommonWebActivity("res/h5/index.html")
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val page = startNextActivity()
         val webView = page.findViewById<DWebView>(R.id.webView)
         val bridge = shadowOf(webView).getJavascriptInterface("__TMFNative__")

@@ -105,7 +105,6 @@ class StyleServicesTest {
         MMKVAppSettings.weather = WeatherLiveModel(city = "旧城", weather = "晴")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         startDetails(app, "2", "27", jumpId = "n1", commentId = "cm1")
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val host = startNextActivity() as androidx.fragment.app.FragmentActivity
         LocationManager.getInstance().startLocation(host)
         waitFor(30_000) { MMKVAppSettings.location?.city == null }
