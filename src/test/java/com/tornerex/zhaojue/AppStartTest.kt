@@ -21,8 +21,10 @@ import com.welmenia.media.main.R
 import com.welmenia.media.main.ui.activitys.LauncherActivity
 import com.welmenia.media.main.ui.activitys.MainActivity
 import com.welmenia.media.main.ui.adapter.AdvertisementAdapter
+import com.welmenia.media.model.UserInfo
 import com.welmenia.media.persistence.MMKVAppSettings
 import com.welmenia.media.persistence.MMKVTenantOwner
+import com.welmenia.media.utils.UserSaved
 import okhttp3.HttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
+import java.util.Base64
 
 /** Issue "Start the app" (M1–M6): App, LauncherActivity, consent, guide, splash ad, config preload, MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,9 +118,14 @@ class AppStartTest {
         assertFalse(MMKVAppSettings.isAgreement)
     }
 
+    /** A JWT whose payload expires at [exp] (epoch seconds), as the launcher reads it. */
+    private fun jwt(exp: Long) = "h." + Base64.getUrlEncoder().encodeToString("""{"exp":$exp}""".toByteArray()) + ".s"
+
     @Test
     fun laterStartAsksForNewAgreementVersionThenShowsSplashAd() {
         laterStart(agreedVersion = "0.9.0")
+        // the saved user's access token has expired, its refresh token has not
+        UserSaved.saveUserInfo(UserInfo(userId = "u1", token = jwt(1), refreshToken = jwt(4_102_444_800)))
         val launcher = launch(LauncherActivity::class.java)
         val privacy = dialogShowing("用户协议与隐私政策")
         waitFor { privacy.findViewById<View>(com.welmenia.media.style.R.id.tv_sure).isEnabled }
@@ -132,6 +140,11 @@ class AppStartTest {
         val main = reachMain()
         assertFalse(main.mIsNetError)
         waitFor { tabs(main).contains("我的") }
+        // main starts with the refreshed token, which the later requests carry
+        assertEquals(1, backend.requestsTo("/api/oauth/client/anno/refreshToken").size)
+        assertEquals("demo.token.value" to "demo.refresh.token", UserSaved.getBaseToken() to UserSaved.getRefreshToken())
+        waitFor { backend.requestsTo("/api/oauth/client/user/getUserDetail").isNotEmpty() }
+        assertEquals("Bearer demo.token.value", backend.requestsTo("/api/oauth/client/user/getUserDetail").last().getHeader("token"))
     }
 
     @Test

@@ -77,8 +77,12 @@ fun clickText(root: View, text: String) {
     (find(root) ?: error("no view shows \"$text\"")).performClick()
 }
 
-/** Creates the manifest's content providers, as Android does before the app starts (Robolectric does not). */
+/**
+ * Creates the manifest's content providers, as Android does before the app starts (Robolectric does
+ * not), and mounts external storage as a device has it, so the app's files land in its own folders.
+ */
 fun createManifestProviders() {
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
     val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     com.therouter.setContext(app) // TheRouter keeps the first test's application otherwise
     val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)

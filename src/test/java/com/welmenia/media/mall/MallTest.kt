@@ -182,7 +182,8 @@ class MallTest {
         val signData = "/api/mall/client/integralRecord/getMySignInData"
         backend.on(signData, """{"totalSignDays":3,"todayIntegral":5,"dayTaskList":[{"day":1,"integral":5,"taskStatus":1},{"day":2,"integral":5,"taskStatus":0}]}""")
         backend.on("/api/mall/client/integralRecord/getEarnPointPageData", """{"hasSignIn":false,"finishedTaskMap":{"1":0},"rules":[
-            {"id":"1","name":"每日签到","ruleType":1,"signDays":1,"incrementPoint":5,"upperBound":1,"display":1,"finishJob":0}]}""")
+            {"id":"1","name":"每日签到","ruleType":1,"signDays":1,"incrementPoint":5,"upperBound":1,"display":1,"finishJob":0},
+            {"id":"7","name":"阅读新闻","ruleType":7,"integralCount":"2","upperBound":3,"display":1,"finishJob":0}]}""")
         backend.on("/api/mall/client/integralRecord/userSignIn", "\"签到成功\"")
 
         val center = openCenter()
@@ -195,10 +196,12 @@ class MallTest {
         assertTrue(body, body.contains("\"dataSource\":1") && body.contains("\"userId\":\"u1\""))
         waitFor { backend.requestsTo(signData).size >= 2 }
 
-        // the task centre lists the sign-in task
+        // the task centre lists the sign-in task with its streak bonus, and the reading task with the configured stay time
         startDetails(app, "5", "7")
         val earn = startNextActivity() as EarnIntegralActivity
-        waitFor { visibleTexts(earn).containsAll(listOf("500", "每日签到")) }
+        waitFor { visibleTexts(earn).containsAll(listOf("500", "每日签到", "阅读新闻")) }
+        val rules = visibleTexts(earn)
+        assertTrue(rules.toString(), rules.any { it.endsWith(", 连续签到1天积分+5") } && rules.any { it.endsWith(", 停留时长30秒") })
     }
 
     @Test

@@ -71,8 +71,8 @@ class NewsTabTest {
     private fun static(rest: String) = "http://h/".toHttpUrl().newBuilder()
         .addPathSegment("static").addPathSegment(GlobalConfig.tenantDecode).addPathSegments(rest).build().encodedPath
 
-    private fun item(id: String, title: String, jumpType: String = "2") =
-        """{"id":"$id","title":"$title","styleType":"6","jumpType":"$jumpType","jumpContentType":"1","jumpId":"$id",
+    private fun item(id: String, title: String, jumpType: String = "2", views: String = "") =
+        """{"id":"$id","title":"$title","styleType":"6","jumpType":"$jumpType","jumpContentType":"1","jumpId":"$id","pageViewsCount":"$views",
            "publishTime":"2024-05-01 10:00:00","imgs":[{"url":"res/images/news_1.png"}]}"""
 
     private fun component(code: String, id: String, props: String) =
@@ -90,7 +90,8 @@ class NewsTabTest {
         component("component_finity_content", "f101", """"listTitle":"要闻精选","showListTitle":true,"showMore":true,"dataList":[${item("f1", "精选新闻")}]"""),
         component("component_finite_waterfall_flow", "w101", """"styleType":"2","listTitle":"图片瀑布","showListTitle":true,"showMore":true,
             "dataList":[${item("w1", "瀑布一")},${item("w2", "瀑布二")}]"""),
-        component("component_infinity_content", "l101", """"styleType":"1","totalPage":"2","dataList":[${item("n1", first)},${item("n2", "地铁新线路开通")}]"""),
+        component("component_infinity_content", "l101", """"styleType":"1","totalPage":"2","showPageViews":true,
+            "dataList":[${item("n1", first, views = "88")},${item("n2", "地铁新线路开通", views = "123456")}]"""),
     ).joinToString(prefix = "[", postfix = "]")
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
@@ -155,7 +156,7 @@ class NewsTabTest {
         val (main, list) = openNewsTab()
         val texts = visibleTexts(list.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("便民服务", "办事", "天气", "王主任", "领导调研社区", "要闻精选", "精选新闻",
-            "图片瀑布", "瀑布一", "瀑布二", "今日要闻", "地铁新线路开通")))
+            "图片瀑布", "瀑布一", "瀑布二", "今日要闻", "地铁新线路开通", "88阅读", "12.3万阅读")))
         // reaching the end of the list loads the paged component's next page, the last one
         waitFor { visibleTexts(list.requireView()).contains("第二页新闻") }
         assertEquals(1, backend.requestsTo(static("list/component_infinity_content/101_l101_2.json")).size)

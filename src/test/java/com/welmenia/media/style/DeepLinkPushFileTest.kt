@@ -41,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.security.MessageDigest
 
@@ -120,7 +119,6 @@ class DeepLinkPushFileTest {
 
     @Test
     fun downloadLandsInItsDir() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         backend.answer("/res/files/guide.pdf") { MockResponse().setBody("%PDF guide") }
         var result: DownloadResult? = null
         MainScope().download("res/files/guide.pdf", PrivateDocumentsFileDir) { onComplete { result = this } }

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -55,7 +54,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -250,7 +248,6 @@ class StyleHandlersTest {
         waitFor { visibleTexts(host).containsAll(listOf("一条新闻", "摘要", "朋友圈")) }
 
         // 截图：保存后给出分享平台
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shareScreenshot(host, bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888))
         waitFor { shownDialog()?.let { visibleTexts(it.window!!.decorView).contains("朋友圈") } == true }

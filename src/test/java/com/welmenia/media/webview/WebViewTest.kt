@@ -3,7 +3,6 @@ package com.welmenia.media.webview
 import android.app.Activity
 import android.app.Application
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -58,7 +57,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The web containers loading the backend's pages, the page's calls into both JS bridges, and the PDF preview. */
@@ -239,6 +237,14 @@ class WebViewTest {
             assertEquals(1, it["data"].asJsonObject["clickedButtonIndex"].asInt)
         }
         assertEquals(2, jsCall(web, "alert", """{"message":"缺按钮"}""")!!["ret"].asInt)
+        // 带标题的 actionSheet：点选一项后应答所选的序号
+        assertNull(jsCall(web, "actionSheet", """{"title":"分享到","buttons":["微信","微博"],"cancelButton":"取消"}"""))
+        (shownDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1L)
+        shadowOf(Looper.getMainLooper()).idle()
+        answer(web)!!.let {
+            assertEquals("cb_actionSheet", it["callbackId"].asString)
+            assertEquals(1, it["data"].asJsonObject["clickedButtonIndex"].asInt)
+        }
 
         // 关闭容器
         assertEquals(0, jsCall(web, "closeContainer")!!["ret"].asInt)
@@ -247,7 +253,6 @@ class WebViewTest {
 
     @Test
     fun pdfLinkIsDownloadedAndOpened() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // as on a device
         val pdf = minimalPdf()
         backend.answer("/res/doc/guide.pdf") { MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(pdf)) }
         startCommonWebActivity("res/h5/a.html")

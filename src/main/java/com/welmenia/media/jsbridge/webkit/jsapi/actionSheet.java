@@ -35,11 +35,9 @@ public class actionSheet extends JsApi {
             final String[] menu = param.buttons;
             new AlertDialog.Builder(webView.getContext())
                     .setTitle(param.title).setItems(menu, (dialog, which) -> {
-                        if (TextUtils.isEmpty(param.title)) {
-                            result.clickedButtonIndex = TextUtils.isEmpty(param.title) ? which + 1 : which;
-                            jsCallParam.mCallback.callback(webView, Utils.getGson().toJson(result));
-                            dialog.dismiss();
-                        }
+                        result.clickedButtonIndex = TextUtils.isEmpty(param.title) ? which + 1 : which;
+                        jsCallParam.mCallback.callback(webView, Utils.getGson().toJson(result));
+                        dialog.dismiss();
                     }).
                     setCancelable(false).
                     setNegativeButton(param.cancelButton, (dialog, which) -> {

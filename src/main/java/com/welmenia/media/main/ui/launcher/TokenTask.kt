@@ -96,12 +96,15 @@ class TokenTask {
      */
     fun refreshToken(coroutineScope: CoroutineScope, action: () -> Unit) {
         // action runs on every path: right away when no refresh is due or there is no network, and
-        // otherwise on a refresh error or on each emitted value.
+        // otherwise on a refresh error or on each emitted value, once the new token is stored.
         coroutineScope.launch {
             if (needRefresh && NetworkTools.isConnected()) {
                 DefaultApi.refreshToken(UserSaved.getRefreshToken())
                     .catch { action() }
-                    .collectLatest { action() }
+                    .collectLatest { info ->
+                        info?.let { UserSaved.updateUserInfo { user -> user.token = it.token; user.refreshToken = it.refreshToken } }
+                        action()
+                    }
             } else {
                 action()
             }
