@@ -126,6 +126,10 @@ class AppStartTest {
         laterStart(agreedVersion = "0.9.0")
         // the saved user's access token has expired, its refresh token has not
         UserSaved.saveUserInfo(UserInfo(userId = "u1", token = jwt(1), refreshToken = jwt(4_102_444_800)))
+        // a splash ad of two images, 6 seconds each; only the first leads somewhere
+        val image = """"imageUrl":"res/images/ad_splash.png","type":1"""
+        backend.on("/api/layout/client/configureClient/queryAdvertisementList",
+            """{"countDown":6,"isSkipAdvert":1,"voList":[{"id":"ad1",$image,"jumpType":"4","jumpUrl":"res/h5/index.html"},{"id":"ad2",$image}]}""")
         val launcher = launch(LauncherActivity::class.java)
         val privacy = dialogShowing("用户协议与隐私政策")
         waitFor { privacy.findViewById<View>(com.welmenia.media.style.R.id.tv_sure).isEnabled }
@@ -133,9 +137,17 @@ class AppStartTest {
         assertEquals("1.0.0", MMKVTenantOwner.agreementVersion)
 
         waitFor { launcher.binding.skipView.isShown }
-        assertTrue(launcher.binding.skipView.text.matches(Regex("跳过 [1-3]")))
-        assertEquals(listOf("ad1"), (launcher.binding.banner.adapter as AdvertisementAdapter).list.map { it.id })
+        val banner = launcher.binding.banner
+        val ads = banner.adapter as AdvertisementAdapter
+        fun shownAd() = ads.getRealData(banner.currentItem).id
+        assertEquals(listOf("ad1", "ad2"), ads.list.map { it.id })
+        // each image stays its countDown (12 s in all): the first until 6 s have passed, then the second
+        waitFor { launcher.binding.skipView.text.toString() == "跳过 7" }
+        assertEquals("ad1", shownAd())
         assertTrue(launcher.binding.jumpAdInfo.isShown)
+        waitFor { launcher.binding.skipView.text.toString() == "跳过 5" }
+        assertEquals("ad2", shownAd())
+        assertFalse(launcher.binding.jumpAdInfo.isShown)
         launcher.binding.skipView.performClick()
         val main = reachMain()
         assertFalse(main.mIsNetError)

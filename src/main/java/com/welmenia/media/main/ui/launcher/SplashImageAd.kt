@@ -40,10 +40,10 @@ class SplashImageAd(
         val interval = model.intervalTime()
         @Suppress("UNCHECKED_CAST")
         (binding.banner as Banner<AdItem, AdvertisementAdapter>).apply {
-            addBannerLifecycleObserver(activity)
             setAdapter(AdvertisementAdapter(list), false)
             setLoopTime(interval * 1000)
             isAutoLoop(list.size > 1)
+            addBannerLifecycleObserver(activity)
             setOnBannerListener { data, _ -> onClicked(data) }
             addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
