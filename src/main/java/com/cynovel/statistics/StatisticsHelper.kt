@@ -143,10 +143,13 @@ internal object StatisticsHelper {
                         val item = JsonParser.parseString(model.content)
                         jsonArray.add(item)
                     }
-                    // deleteAll clears every cached record, including any beyond the 100 sent; on
-                    // failure without deleteWhenFailed the records stay for the next try.
+                    // deleteAll clears every cached record, and any beyond the 100 sent are stored
+                    // again; on failure without deleteWhenFailed the records stay for the next try.
                     if (HttpHelper.upload(initConfig.accessToken, jsonArray) || deleteWhenFailed) {
                         db.recordDao().deleteAll()
+                        list.drop(sub.size).forEach { model ->
+                            db.recordDao().inset(RecordModel(0, model.content))
+                        }
                     }
                 }
             }catch (e: Exception){

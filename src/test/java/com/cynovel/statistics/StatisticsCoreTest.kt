@@ -8,10 +8,13 @@ import com.cynovel.statistics.db.RecordDb
 import com.cynovel.statistics.models.BaseParam
 import com.cynovel.statistics.models.InitConfig
 import com.cynovel.statistics.models.InitParam
+import com.cynovel.statistics.models.STAppStartParam
 import com.cynovel.statistics.models.STPageVisitParam
 import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.junit.After
@@ -24,7 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.InetAddress
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.net.ssl.HttpsURLConnection
 
 /**
@@ -53,6 +58,7 @@ class StatisticsCoreTest {
     @After
     fun tearDown() = server.shutdown()
 
+    /** The SDK keeps the database it opened first, so only the test that JUnit runs first counts rows. */
     private fun storedCount(): Int {
         val db = Room.databaseBuilder(app, RecordDb::class.java, "RecordDb").allowMainThreadQueries().build()
         return db.recordDao().count().also { db.close() }
@@ -88,6 +94,29 @@ class StatisticsCoreTest {
         assertEquals("510100", first["areaId"].asString)
         assertEquals(14, first["type"].asInt)
         waitFor { storedCount() == 0 }
+    }
+
+    @Test
+    fun recordsBeyondAHundredAreKeptForTheNextUpload() {
+        // the server is down while 130 records pile up, then comes back
+        val up = AtomicBoolean()
+        val sent = LinkedBlockingQueue<Int>()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (!up.get()) return MockResponse().setResponseCode(500)
+                val data = JsonParser.parseString(request.body.readUtf8()).asJsonObject["data"].asString
+                sent.add(JsonParser.parseString(String(Base64.decode(data, Base64.DEFAULT))).asJsonArray.size())
+                return MockResponse().setBody("""{"rspcode":0,"rspdesc":"ok","count":0}""")
+            }
+        }
+        StatisticsCore.SDKInit(app, InitConfig("510100", "token-1"), InitParam("3.3.1", "official"))
+        repeat(130) { i -> StatisticsCore.record(STPageVisitParam().apply { sourceId = "page$i" }) }
+        waitFor { server.requestCount >= 111 }
+        up.set(true)
+        StatisticsCore.record(STAppStartParam())
+        assertEquals(100, sent.poll(10, TimeUnit.SECONDS))
+        StatisticsCore.record(STAppStartParam())
+        assertEquals(32, sent.poll(10, TimeUnit.SECONDS))
     }
 
     @Test
