@@ -109,9 +109,13 @@ open class DslTabLayout @JvmOverloads constructor(
 
     override fun onViewRemoved(child: View) {
         super.onViewRemoved(child)
-        if (currentItemIndex >= childCount) {
-            currentItemIndex = -1
-            tabIndicator.moveTo(-1, -1)
+        val newIndex = if (child.isSelected) -1 else (0 until childCount).firstOrNull { getChildAt(it).isSelected } ?: -1
+        if (newIndex != currentItemIndex) {
+            val fromIndex = currentItemIndex
+            currentItemIndex = newIndex
+            tabIndicator.moveTo(newIndex, newIndex)
+            updateTabStyle()
+            if (newIndex >= 0) tabLayoutConfig.onSelectIndexChange(fromIndex, listOf(newIndex), false, false)
         }
     }
 
