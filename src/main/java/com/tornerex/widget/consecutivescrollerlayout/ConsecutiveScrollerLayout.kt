@@ -70,11 +70,8 @@ class ConsecutiveScrollerLayout @JvmOverloads constructor(
      */
     fun scrollToChild(view: View) {
         var child = view
-        var offset = 0
         while (child.parent !== this) {
-            val parent = child.parent as? View ?: return
-            offset += child.top - parent.scrollY
-            child = parent
+            child = child.parent as? View ?: return
         }
         scroller.abortAnimation()
         val index = indexOfChild(child)
@@ -87,6 +84,13 @@ class ConsecutiveScrollerLayout @JvmOverloads constructor(
             while (target.canScrollVertically(direction) && guard-- > 0) {
                 target.scrollBy(0, direction * max(target.height, 1))
             }
+        }
+        var offset = 0
+        var v = view
+        while (v !== child) {
+            val parent = v.parent as View
+            offset += v.top - parent.scrollY
+            v = parent
         }
         scrollTo(0, (child.top + offset).coerceIn(0, maxOwnScroll()))
         reportScroll()
@@ -186,6 +190,11 @@ class ConsecutiveScrollerLayout @JvmOverloads constructor(
             val aligned = isScrollChild(child) && child.top == scrollY
             val target = scrollTarget(child)
             if (aligned && target.canScrollVertically(if (dy > 0) 1 else -1)) {
+                if (target is AbsListView) {
+                    target.scrollListBy(dy)
+                    dy = 0
+                    continue
+                }
                 val before = contentOffsetOf(target)
                 target.scrollBy(0, dy)
                 val consumed = contentOffsetOf(target) - before
