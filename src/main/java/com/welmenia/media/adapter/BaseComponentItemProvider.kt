@@ -52,10 +52,12 @@ abstract class BaseComponentItemProvider<T : Any, VB : ViewBinding> :
         //关注数据
         payloadFollow(holder.binding, position, item)
 
-        // The listener captures this bind's position and item. Only full binds replace it, so
-        // after payload-only binds it keeps the earlier values.
+        // The listener captures this bind's item and reads the position when clicked. Only full
+        // binds replace it, so after payload-only binds it keeps the earlier item.
         holder.itemView.onClick {
-            onItemClick(holder.itemView, position, item)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@onClick
+            onItemClick(holder.itemView, currentPosition, item)
         }
     }
 
