@@ -3,7 +3,7 @@ package com.welmenia.media.base
 import androidx.annotation.LayoutRes
 
 /**
- * 懒加载 Fragment：首次可见(onResume)时调用[lazyInit]，视图重建后重新懒加载
+ * 懒加载 Fragment：首次可见(onResume 或 show)时调用[lazyInit]，视图重建后重新懒加载
  */
 abstract class BaseLazyFragment : BaseFragment {
     constructor() : super()
@@ -20,6 +20,14 @@ abstract class BaseLazyFragment : BaseFragment {
     override fun onResume() {
         super.onResume()
         if (!isLoaded && !isHidden) {
+            isLoaded = true
+            lazyInit()
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !isLoaded && isResumed) {
             isLoaded = true
             lazyInit()
         }
