@@ -188,6 +188,14 @@ class CenterTest {
     }
 
     @Test
+    fun accountScreensShowAShortStoredPhoneAsItIs() {
+        UserSaved.saveUserInfo(GsonUtils.fromJson(USER.replace("\"phone\":\"13800000000\"", "\"phone\":\"1380\""), UserInfo::class.java))
+        for (row in listOf(R.id.change_phone_root, R.id.password_root)) {
+            assertEquals("1380", accountRow(row).findViewById<TextView>(R.id.login_et_phone).text.toString())
+        }
+    }
+
+    @Test
     fun profileRejectsABadNicknameAndSavesAGoodOne() {
         loginAs()
         backend.on(UPDATE_USER, """{"userId":"u1"}""")

@@ -48,9 +48,9 @@ class ChangePhoneActivity : BaseActivity(R.layout.center_activity_change_phone) 
         super.onCreate(savedInstanceState)
         showTitleBarLightCompat(binding.titleBar)
         binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
-        // A stored number that already contains "*" is shown as is. Otherwise characters 3 to 6
-        // become "****", so 13812345678 shows as 138****5678.
-        if (UserSaved.getPhone().contains("*")) {
+        // A stored number that already contains "*" or is shorter than seven characters is shown
+        // as is. Otherwise characters 3 to 6 become "****", so 13812345678 shows as 138****5678.
+        if (UserSaved.getPhone().contains("*") || UserSaved.getPhone().length < 7) {
             binding.loginEtPhone.setText(UserSaved.getPhone())
         } else {
             // Mask the middle digits of the phone number
