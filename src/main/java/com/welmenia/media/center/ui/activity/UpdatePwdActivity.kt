@@ -50,9 +50,9 @@ class UpdatePwdActivity: BaseActivity(R.layout.center_activity_update_pwd) {
         showTitleBarLightCompat(binding.titleBar)
         binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
         // A phone that already contains "*" is shown as it is; otherwise characters 4 to 7 are
-        // masked, e.g. "13812345678" becomes "138****5678". This assumes at least seven
-        // characters.
-        if (UserSaved.getPhone().contains("*")) {
+        // masked, e.g. "13812345678" becomes "138****5678". A phone shorter than seven
+        // characters is also shown as it is.
+        if (UserSaved.getPhone().contains("*") || UserSaved.getPhone().length < 7) {
             binding.loginEtPhone.setText(UserSaved.getPhone())
         } else {
             binding.loginEtPhone.setText(UserSaved.getPhone().substring(0, 3) + "****" + UserSaved.getPhone().substring(7))
