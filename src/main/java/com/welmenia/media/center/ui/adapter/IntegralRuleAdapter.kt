@@ -31,6 +31,7 @@ class IntegralRuleAdapter : BaseQuickAdapter<EarnIntegralModel, BaseViewHolder>(
         binding.taskTitle.setTypeface(binding.taskTitle.typeface, Typeface.BOLD)
         binding.taskDesc.text = IntegralHelper.getRuleText(context, item)
         IntegralHelper.setTaskProgressUI(binding.progressBar)
+        binding.taskIntro.setOnClickListener(null)
         // Rule types 1, 5 and 12 to 14 have fixed layouts; any other type falls to the generic
         // progress row.
         when (item.ruleType) {
