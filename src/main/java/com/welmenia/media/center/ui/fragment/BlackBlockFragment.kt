@@ -63,11 +63,11 @@ class BlackBlockFragment : BaseFragment(R.layout.common_recycleview) {
         }
         // Both finish calls run on every completion because the same signal ends either a refresh
         // or a load-more.
-        viewModel.refreshCompleteLiveData.observe(this) {
+        viewModel.refreshCompleteLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
         }
-        viewModel.loadMoreCompleteLiveData.observe(this) {
+        viewModel.loadMoreCompleteLiveData.observe(viewLifecycleOwner) {
             // The flag tells whether another page exists; false stops further load-more requests.
             binding.refreshLayout.setEnableLoadMore(it)
         }
@@ -76,7 +76,7 @@ class BlackBlockFragment : BaseFragment(R.layout.common_recycleview) {
         }
         binding.recycleView.layoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.adapter = mAdapter
-        viewModel.recordLiveData.observe(this) {
+        viewModel.recordLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showContent()
             // Page 1 replaces the whole list so a pull-to-refresh drops stale rows; later pages
             // append, and a null page appends nothing.
