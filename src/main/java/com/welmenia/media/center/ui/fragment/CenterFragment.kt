@@ -152,6 +152,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
             binding.tvAttribution.text = "IP${UserSaved.getAttribution()}"
         }
         viewModel.myIntegralLiveData.observe(viewLifecycleOwner) {
+            binding.tvCurrentIntegral.isVisible = true
             binding.tvCurrentIntegral.text = "${toText(R.string.center_current_score)}${it}>"
         }
         viewModel.messageCountLiveData.observe(viewLifecycleOwner) {
