@@ -33,7 +33,7 @@ val Context.layoutInflater: LayoutInflater
 /**
  * 用浏览器打开链接，无法打开时返回 false
  */
-fun Context.browse(url: String?, newTask: Boolean = false): Boolean = try {
+fun Context.browse(url: String?, newTask: Boolean = false): Boolean = if (url == null) false else try {
     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
         if (newTask) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     })
