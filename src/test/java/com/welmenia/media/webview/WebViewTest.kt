@@ -237,13 +237,13 @@ class WebViewTest {
             assertEquals(1, it["data"].asJsonObject["clickedButtonIndex"].asInt)
         }
         assertEquals(2, jsCall(web, "alert", """{"message":"缺按钮"}""")!!["ret"].asInt)
-        // 带标题的 actionSheet：点选一项后应答所选的序号
+        // 带标题的 actionSheet：点选第二项后应答序号 2（取消为 0）
         assertNull(jsCall(web, "actionSheet", """{"title":"分享到","buttons":["微信","微博"],"cancelButton":"取消"}"""))
         (shownDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1L)
         shadowOf(Looper.getMainLooper()).idle()
         answer(web)!!.let {
             assertEquals("cb_actionSheet", it["callbackId"].asString)
-            assertEquals(1, it["data"].asJsonObject["clickedButtonIndex"].asInt)
+            assertEquals(2, it["data"].asJsonObject["clickedButtonIndex"].asInt)
         }
 
         // 关闭容器

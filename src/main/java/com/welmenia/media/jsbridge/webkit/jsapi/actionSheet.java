@@ -35,7 +35,7 @@ public class actionSheet extends JsApi {
             final String[] menu = param.buttons;
             new AlertDialog.Builder(webView.getContext())
                     .setTitle(param.title).setItems(menu, (dialog, which) -> {
-                        result.clickedButtonIndex = TextUtils.isEmpty(param.title) ? which + 1 : which;
+                        result.clickedButtonIndex = which + 1;
                         jsCallParam.mCallback.callback(webView, Utils.getGson().toJson(result));
                         dialog.dismiss();
                     }).
