@@ -105,8 +105,8 @@ class PrivacyDialog(context: Context, private val url: String, private val title
 
     companion object {
         /**
-         * Suspends until the user taps confirm (true) or cancel (false); touching outside and
-         * dragging are disabled so neither can close it without an answer.
+         * Suspends until the user taps confirm (true) or cancel (false); touching outside, the
+         * back key and dragging are disabled so none can close it without an answer.
          */
         suspend fun show(context: Context, url: String, title: String): Boolean = suspendCancellableCoroutine {
             val dialog = PrivacyDialog(context, url, title).apply {
@@ -119,6 +119,7 @@ class PrivacyDialog(context: Context, private val url: String, private val title
                     .enableDrag(false)
                     .isDestroyOnDismiss(true)
                     .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
                     .asCustom(dialog)
                     .show()
         }
