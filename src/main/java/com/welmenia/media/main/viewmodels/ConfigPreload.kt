@@ -105,9 +105,12 @@ object ConfigPreload {
                     DefaultApi.getTemplateList()
                         .catch { e ->
                             logE("获取模板 error=${e.message}", TAG)
-                            // A failed template request is turned into an empty list, so the skin
-                            // and bottom-tab requests below still run with templateId "".
-                            emit(emptyList())
+                            // A failed template request falls back to the cached template list (or
+                            // an empty list when none is cached), so the skin and bottom-tab
+                            // requests below still run.
+                            emit(MMKVTenantOwner.templateModel?.let {
+                                GsonUtils.fromJson<List<TemplateModel>>(it, GsonUtils.getListType(TemplateModel::class.java))
+                            } ?: emptyList())
                         }
                         .flatMapConcat { templateModel ->
                             MMKVTenantOwner.templateModel = templateModel?.let {
