@@ -35,6 +35,7 @@ class IntegralRuleProvider(val hasSignIn: Boolean) : BaseBindingMultiItemProvide
         // Runs for every row before the branch, so each type then only adjusts visibility and
         // values.
         IntegralHelper.setTaskProgressUI(binding.progressBar)
+        binding.taskIntro.setOnClickListener(null)
         when (item?.ruleType) {
             // 签到
             1 -> {
