@@ -62,9 +62,9 @@ class MallIntegralRecordModel : BaseViewModel(), DefaultViewModelInterface by ge
                         }
                     )
                 ).catch {
-                    // Any request failure shows the empty state, even if earlier pages are already
-                    // displayed.
-                    showEmpty()
+                    // A failure on the first page shows the empty state; later pages keep the
+                    // records already displayed.
+                    if (currentPage == 1) showEmpty()
                 }.onCompletion {
                     refreshComplete()
                 }
