@@ -58,7 +58,11 @@ class MusicMainActivity : BaseActivity(R.layout.music_activity_play_main) {
         showTitleBarLightCompat(binding.titleBar)
         initView()
         initObserver()
-        handleIntent(intent)
+        if (savedInstanceState != null && viewModel.hasPlaylist()) {
+            onSongChanged(MusicPlayerManager.getNowPlayingSongInfo())
+        } else {
+            handleIntent(intent)
+        }
         needMusicNotification(this)
     }
 
