@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.lzx.starrysky.SongInfo
 import com.welmenia.media.extensions.onBack
@@ -200,10 +201,12 @@ class RadioStationActivity : BaseActivity(R.layout.music_activity_radio_station)
     private fun startProgramTimer(live: RadioProgramModel?) {
         TimingProgramHelper.cancel()
         live ?: return
-        val end = TimeUtils.string2Millis(
+        var end = TimeUtils.string2Millis(
             "${live.date ?: viewModel.dateForRadioList} ${live.timeEnd}",
             TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm")
         )
+        // 直播节目跨过零点时，结束时间属于次日
+        if (end > 0 && end <= System.currentTimeMillis()) end += TimeConstants.DAY
         if (end > 0) TimingProgramHelper.start(this, end - System.currentTimeMillis()) { getRadioProgramList() }
     }
 
