@@ -110,7 +110,9 @@ class PlaylistFragment : BaseLazyFragment(R.layout.music_playlist_fragment) {
                 val position = mAdapter.items.indexOfFirst {
                     it.songId == k.songId
                 }
-                mAdapter.removeAt(position)
+                if (position >= 0) {
+                    mAdapter.removeAt(position)
+                }
             }
         }
         LiveEventBus.get("delete_all_song", Boolean::class.java).observe(viewLifecycleOwner) {
