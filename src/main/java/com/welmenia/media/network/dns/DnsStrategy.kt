@@ -62,7 +62,6 @@ object DnsStrategy {
         }
 
         private fun fetchAddresses(hostname: String): List<InetAddress> {
-            Thread.sleep(80000)
             return InetAddress.getAllByName(hostname).toList()
         }
     }
