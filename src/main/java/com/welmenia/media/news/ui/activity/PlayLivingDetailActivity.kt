@@ -236,7 +236,7 @@ class PlayLivingDetailActivity : BaseActivity(R.layout.news_activity_play_live) 
             "3" -> if (!model.playbackVideoUrl.isNullOrEmpty()) {
                 setUrl(PathUtils.absolutePath(model.playbackVideoUrl), true); true
             } else {
-                setUrl(model.stream ?: "", false); false
+                setUrl(PathUtils.getSecretLiveUrl(model.stream), false); false
             }
             else -> {
                 setUrl(PathUtils.getSecretLiveUrl(model.stream), false); false
