@@ -40,7 +40,7 @@ class SearchAdapter(keyword: String,lifecycle: Lifecycle,isClassifySearch:Boolea
         addItemType(10, AudioProvider(keyword))
         addItemType(11, BroadcastProvider(keyword))
         addItemType(12, AlbumProvider(keyword))
-        // An itemType with no registered provider is passed through unchanged; only values 0 to 12
+        // An itemType with no registered provider falls back to type 0; only values 0 to 12
         // have providers.
         onItemViewType { position, list -> itemTypeAt(position, list) }
     }
@@ -50,6 +50,7 @@ class SearchAdapter(keyword: String,lifecycle: Lifecycle,isClassifySearch:Boolea
      */
     private fun itemTypeAt(position: Int, list: List<SearchItemModel?>): Int {
         val model = list.getOrNull(position)
-        return model?.itemType ?: 0
+        val type = model?.itemType ?: 0
+        return if (type in 0..12) type else 0
     }
 }
