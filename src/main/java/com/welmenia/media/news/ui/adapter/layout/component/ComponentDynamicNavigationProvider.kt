@@ -192,10 +192,12 @@ class ComponentDynamicNavigationProvider(
                                     val max = (if (isSelect) 22f.dp2px() else 20f.dp2px()).toInt()
                                     img.loadGlide(column.getImageUrl(isSelect)) {
                                         var imageHeight: Int = max
+                                        val sourceWidth = column.getImageWidth(isSelect)
+                                        val sourceHeight = column.getImageHeight(isSelect)
                                         var imageWidth: Int =
-                                            column.getImageWidth(isSelect) * imageHeight / column.getImageHeight(
-                                                isSelect
-                                            )
+                                            if (sourceWidth > 0 && sourceHeight > 0) {
+                                                (sourceWidth * imageHeight / sourceHeight).coerceAtLeast(1)
+                                            } else -1
                                         // A -1 width or height falls back to the image's original
                                         // size instead of the computed box. The height is fixed to
                                         // max and the width keeps the source aspect ratio: a 60x30
