@@ -55,9 +55,8 @@ class ComponentKingKongProvider(
 
     override fun convert(binding: AppItemKingKongBinding, position: Int, item: ComponentStyleModel) {
         val styleType = item.propValue.styleType(3)
-        // rowCount defaults to "1" and is later parsed with toInt(), which throws on a non-numeric
-        // value.
-        val rowCount = item.propValue.rowCount ?: "1"
+        // rowCount defaults to 1 when the value is missing, empty or not a number.
+        val rowCount = item.propValue.rowCount?.toIntOrNull() ?: 1
         binding.includeRoot.apply {
             // uiStyle 2 uses a tighter 14dp top padding for the title row, otherwise 18dp.
             val padding = if (MMKVTenantOwner.uiStyle == 2) 14F.dp2px() else 18F.dp2px()
@@ -105,8 +104,8 @@ class ComponentKingKongProvider(
         // including null, gives a static grid.
         when (item.propValue.slideSetting) {
             1 -> binding.recContainer.addView(singleSlide(binding.recContainer.context, item, styleType))
-            2 -> binding.recContainer.addView(bannerSlide(binding.recContainer.context, item, styleType,rowCount.toInt()))
-            else -> binding.recContainer.addView(noSlide(binding.recContainer.context, item, styleType,rowCount.toInt()))
+            2 -> binding.recContainer.addView(bannerSlide(binding.recContainer.context, item, styleType,rowCount))
+            else -> binding.recContainer.addView(noSlide(binding.recContainer.context, item, styleType,rowCount))
         }
     }
 
