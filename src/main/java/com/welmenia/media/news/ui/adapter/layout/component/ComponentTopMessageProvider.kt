@@ -32,11 +32,13 @@ class ComponentTopMessageProvider(
 
     override fun convert(binding: AppComponentItemTopMessageBinding, position: Int, item: ComponentStyleModel) {
         // The count is taken over all groups. When no group has content, the title and divider are
-        // hidden and nothing else is bound, so earlier rows and backgrounds stay as they were.
+        // hidden, earlier rows are removed and the background is cleared.
         val totalSize = item.propValue.dataList?.sumOf { it.contentList?.size ?: 0 } ?: 0
         if (totalSize == 0) {
             binding.tvTitle.visibility = View.GONE
             binding.componentDivider.visibility = View.GONE
+            binding.llContainer.removeAllViews()
+            binding.llRoot.background = null
             return
         } else {
             binding.tvTitle.visibility = if (item.propValue.showListTitle == true) View.VISIBLE else View.GONE
