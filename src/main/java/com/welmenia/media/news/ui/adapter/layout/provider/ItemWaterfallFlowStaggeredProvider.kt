@@ -35,8 +35,7 @@ class ItemWaterfallFlowStaggeredProvider(private val columnId: String?, private 
                 binding.tvName.text = info.groupName
                 binding.ivMediaHead.loadImage(info.groupImageUrl,R.mipmap.pic_login_avatar_def,R.mipmap.pic_login_avatar_def)
                 // The name and the avatar open the same group details screen; the listeners are
-                // only set in this branch, so a recycled view bound in the else branch may keep
-                // listeners from an earlier group item.
+                // only set in this branch, and the else branch clears the name's listener.
                 binding.tvName.throttleClick {
                     startDetails(
                         context,
@@ -63,6 +62,8 @@ class ItemWaterfallFlowStaggeredProvider(private val columnId: String?, private 
                 // The else branch shows the author's name and hides the avatar.
                 binding.ivMediaHead.isGone = true
                 binding.tvName.text = info.author
+                binding.tvName.setOnClickListener(null)
+                binding.tvName.isClickable = false
             }
             // Shown unless the style explicitly sets showDisplayCountType to false; a null value
             // counts as shown. Items whose jumpContentType is "15" never show the counter.
