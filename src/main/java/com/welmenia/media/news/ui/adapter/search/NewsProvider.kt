@@ -73,12 +73,14 @@ class NewsProvider(
                 1, 30 -> {
                     binding.reType.isVisible= item.videoLength.isViewVideoTime()
                     binding.ivVideo.text = item.videoLength?.formatVideoTime()
+                    binding.ivVideo.isVisible = true
                     binding.ivLabel.setImageResource(com.welmenia.media.style.R.mipmap.icon_label_video_8)
                     binding.hotRoot.viewHot(item.liveStatus,item.viewCount)
                 }
                 32 -> {
                     binding.reType.isVisible= item.audioLength.isViewVideoTime()
                     binding.ivVideo.text = item.audioLength?.formatVideoTime()
+                    binding.ivVideo.isVisible = true
                     binding.ivLabel.setImageResource(com.welmenia.media.style.R.mipmap.icon_audio_play_in_24)
                     binding.hotRoot.clLive.isInvisible =true
                 }
