@@ -149,6 +149,7 @@ class ChatRoomFragment : BaseFragment(R.layout.news_fragment_chat_room) {
 
                     //开启新的 socket，需要清空聊天信息重新拉取
                     mAdapter.data.clear()
+                    mAdapter.notifyDataSetChanged()
                     viewModel.refresh()
                 }
             }
@@ -178,5 +179,14 @@ class ChatRoomFragment : BaseFragment(R.layout.news_fragment_chat_room) {
             WebSocketHandler.getWebSocket(it)
                 .addListener(socketListener)
         }
+    }
+
+    override fun onDestroyView() {
+        WebSocketHandler.getWebSocket(mLiveId?.chatKey())?.apply {
+            disConnect()
+            removeListener(socketListener)
+            WebSocketHandler.removeWebSocket(mLiveId?.chatKey())
+        }
+        super.onDestroyView()
     }
 }
