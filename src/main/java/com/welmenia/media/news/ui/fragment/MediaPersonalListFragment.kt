@@ -88,7 +88,9 @@ class MediaPersonalListFragment : BaseLazyFragment(R.layout.news_fragment_media_
             viewModel.getGroupList(id)
                 .catch {
                     binding.refreshLayout.finishLoadMore(false)
-                    binding.stateLayout.showError()
+                    if (viewModel.currentPage <= 1) {
+                        binding.stateLayout.showError()
+                    }
                 }
                 .collect {
                     it.pages.also { pages ->
