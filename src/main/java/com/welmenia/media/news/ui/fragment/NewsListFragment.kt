@@ -344,10 +344,10 @@ class NewsListFragment : BaseListControllerFragment(R.layout.news_fragment_artic
         }
 
         LiveEventBus.get("vote_done", EventVoteBean::class.java).observe(viewLifecycleOwner) {
-            // it.position is used as a direct index with no bounds check. If the list was replaced
-            // after the vote event was posted, it can point at a different row or fall out of
-            // range.
-            val item = mAdapter.items[it.position].propValue.dataList?.find { item ->
+            // it.position is used as a direct index. If the list was replaced after the vote event
+            // was posted, it can point at a different row or fall out of range, and an
+            // out-of-range position is skipped.
+            val item = mAdapter.items.getOrNull(it.position)?.propValue?.dataList?.find { item ->
                 item.nodeComponentContentId == it.contentId
             }
             item?.let { dataList ->
