@@ -142,6 +142,7 @@ class ChannelFragment : BaseTelecastFullFragment(R.layout.news_fragment_channel)
                 // other channel pages are not affected.
                 LiveEventBus.get<Boolean>(channelKey("event_key_channel_tab_reset", mJumpId)).post(true)
                 liveModels?.getOrNull(position)?.dataList?.getOrNull(0)?.let {
+                    mLastChannel = mCacheChannel
                     startPlayer(it)
                     mCacheChannel = it
                 }
