@@ -97,6 +97,7 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
       // A missing page number counts as the first page, so the list is replaced rather than
       // appended.
       if (page == 1) {
+        topicModel = it
         binding.titleView.text = it.title
         binding.titleBarView.text = it.title
         setTopMargin()
