@@ -176,9 +176,9 @@ class TopicOldFragment : BaseFragment(R.layout.news_fragment_topic_old) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
-        // Observed with the fragment, not viewLifecycleOwner, so it outlives the view; the view
-        // bindings must still be valid when a result arrives.
-        viewModel.result.observe(this@TopicOldFragment) { result ->
+        // Observed with viewLifecycleOwner, so it is removed with the view and the bindings are
+        // valid when a result arrives.
+        viewModel.result.observe(viewLifecycleOwner) { result ->
             if (result.contentPageList?.current == 1) {
                 topicModel = result
                 setData()
