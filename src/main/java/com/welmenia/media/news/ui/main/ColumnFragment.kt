@@ -202,11 +202,12 @@ class ColumnFragment : BaseLazyFragment(R.layout.news_fragment_column) {
                     iv?.loadGlide(column.getImageUrl(select)) {
                         var overrideW = column.getImageWidth(select)
                         var overrideH = column.getImageHeight(select)
-                        // Glide's override takes Ints, so 22 / overrideH is integer division. Any
-                        // height above 22 dp in px gives 0 and sets the width to 0, and the -1
-                        // check below then sees only the height.
-                        if (overrideH > 22f.dp2px()) {
-                            overrideW *= 22 / overrideH
+                        // Icons taller than 22 dp in px are scaled down to that height, keeping
+                        // their aspect ratio. A -1 width is left for the check below.
+                        val maxH = 22f.dp2px()
+                        if (overrideW != -1 && overrideH > maxH) {
+                            overrideW = (overrideW * maxH / overrideH).toInt()
+                            overrideH = maxH.toInt()
                         }
 
                         // A -1 width or height from the column means no fixed size. Both
