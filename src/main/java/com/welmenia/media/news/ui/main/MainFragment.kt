@@ -63,6 +63,11 @@ class MainFragment : BaseLazyFragment(R.layout.news_fragment_main) {
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun lazyInit() {
         viewModel.getSearchCompositeWord(requireContext())
         initData()
