@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 class ChannelDetailViewModel : BaseViewModel2(), DefaultViewModelInterface by getDefaultViewModel() {
 
     /**
-     * The page the next request asks for. It starts at 1 and only moves forward after a response
-     * reports more pages.
+     * The page the next request asks for. It starts at 1, returns to 1 when the channel is loaded
+     * again, and otherwise only moves forward after a response reports more pages.
      */
     var current = 1
     val map = PagedCreator().also {
@@ -71,7 +71,8 @@ class ChannelDetailViewModel : BaseViewModel2(), DefaultViewModelInterface by ge
                 }
 
                 launch {
-                    Api.getChannelList(map)
+                    current = 1
+                    Api.getChannelList(map.also { it.current(current) })
                         .catch {
 
                             toast(it.message)
@@ -105,8 +106,8 @@ class ChannelDetailViewModel : BaseViewModel2(), DefaultViewModelInterface by ge
 
     private fun getMoreChannelList() {
         viewModelScope.launch {
-            // The page number in map was set once at construction, so it is reapplied here to
-            // request the page that current has advanced to.
+            // The page number in map is only set when the first page is requested, so it is
+            // reapplied here to request the page that current has advanced to.
             Api.getChannelList(map.also { it.current(current) })
                 .catch {
 
