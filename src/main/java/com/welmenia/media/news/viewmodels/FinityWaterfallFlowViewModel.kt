@@ -63,8 +63,8 @@ class FinityWaterfallFlowViewModel : BaseViewModel() {
         viewModelScope.launch {
             Api.getStaticLayoutPaged(
                 "component_finite_waterfall_flow",
-                component?.nodeId!!,
-                component?.nodeComponentId!!,
+                component?.nodeId.orEmpty(),
+                component?.nodeComponentId.orEmpty(),
                 page
             ).generateDataFlow()
                 .catch { throwable: Throwable ->
