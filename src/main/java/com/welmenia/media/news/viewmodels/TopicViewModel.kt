@@ -84,7 +84,10 @@ class TopicViewModel : BaseViewModel(), DefaultViewModelInterface by getDefaultV
             }
             val flow = Api.getDetailSubjectUrl(subjectId!!, currentPage)
                 .generateDataFlow()
-                .catch { thr -> LogUtils.e(thr.message) }
+                .catch { thr ->
+                    LogUtils.e(thr.message)
+                    if (currentPage == 1) showEmpty()
+                }
                 .flatMapConcat { data ->
                     if (currentPage == 1) return@flatMapConcat flow { emit(data) }.combine(
                         DefaultApi.getContentStatistics(listOf(subjectId!!))
