@@ -14,6 +14,8 @@ import com.tornerex.zhaojue.testing.TestBackend
 import com.tornerex.zhaojue.testing.closeActivities
 import com.tornerex.zhaojue.testing.controllerOf
 import com.tornerex.zhaojue.testing.createManifestProviders
+import com.tornerex.zhaojue.testing.findView
+import com.tornerex.zhaojue.testing.launch
 import com.tornerex.zhaojue.testing.lastToast
 import com.tornerex.zhaojue.testing.openMain
 import com.tornerex.zhaojue.testing.shownDialog
@@ -22,12 +24,14 @@ import com.tornerex.zhaojue.testing.tapText
 import com.tornerex.zhaojue.testing.touch
 import com.tornerex.zhaojue.testing.visibleTexts
 import com.tornerex.zhaojue.testing.waitFor
+import com.welmenia.media.editable.ClearEditText
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.main.ui.activitys.MainActivity
 import com.welmenia.media.model.UserInfo
 import com.welmenia.media.persistence.MMKVAppSettings
 import com.welmenia.media.platform.ui.activity.ApplyCommitActivity
 import com.welmenia.media.platform.ui.activity.ApplyDetailActivity
+import com.welmenia.media.platform.ui.activity.ApplyObjectSearchActivity
 import com.welmenia.media.platform.ui.activity.MyApplyReportActivity
 import com.welmenia.media.platform.ui.activity.PlatformSearchActivity
 import com.welmenia.media.platform.ui.activity.ReportCommitActivity
@@ -169,6 +173,16 @@ class PlatformTest {
         val body = backend.requestsTo(publish).single().text()
         assertTrue(body, listOf("\"type\":1", "\"title\":\"红绿灯故障\"", "\"context\":\"路口红绿灯坏了\"", "\"groupId\":\"g1\"", "\"phone\":\"13800000000\"")
             .all { body.contains(it) })
+    }
+
+    @Test
+    fun objectSearchLooksUpTheTypedName() {
+        backend.on("/api/content/client/questionClient/listGroup", """[{"id":"g1","institutionName":"市交通局"}]""")
+        val search = launch(ApplyObjectSearchActivity::class.java)
+        findView(search.window.decorView, ClearEditText::class.java)!!.setText("交通")
+        touch(search.findViewById(R.id.search))
+        waitFor { visibleTexts(search).contains("市交通局") }
+        assertTrue(backend.requestsTo("/api/content/client/questionClient/listGroup").single().text().contains("\"keyword\":\"交通\""))
     }
 
     @Test

@@ -118,6 +118,7 @@ class ApplyObjectSearchActivity : BaseActivity(R.layout.platform_object_search) 
                 toText(R.string.platform_str_delete_search_text_tip),
                 positiveAction = {
                     searchRecords.clear()
+                    MMKVTenantOwner.setObjectSearchRecords(searchRecords)
                     adapter.notifyDataChanged()
                 }
             )
@@ -131,6 +132,7 @@ class ApplyObjectSearchActivity : BaseActivity(R.layout.platform_object_search) 
 
 
     private fun search() {
+        searchContent = binding.titleBar.input.text.toString()
         // An empty query shows the hint toast and skips tracking, the request and saving to
         // history.
         if (searchContent.isNotEmpty()) {
