@@ -16,6 +16,7 @@ class PlatformLabelAdapter(private val onCheckChange : () -> Unit) : BaseBinding
      */
     override fun onBindViewHolder(binding: PlatformItemLabelBinding, position: Int, item: PlatformLabelBean?) {
         binding.checkbox.background = tintCheckedDrawable(R.mipmap.icon_square_checked,R.mipmap.icon_square_unchecked)
+        binding.checkbox.setOnCheckedChangeListener(null)
         binding.checkbox.isChecked = item?.checked ?: false
         binding.tvLabel.text = item?.name
         binding.root.throttleClick {
