@@ -29,7 +29,7 @@ class GroupFragment : BaseFragment(R.layout.platform_object_item) {
     private var mGroupId: String? = null
     private val mAdapter by lazy { GroupAdapter() }
 
-    private val mLinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private lateinit var mLinearLayoutManager: LinearLayoutManager
 
     override fun init() {
         mGroupId = requireArguments().getString("intent_id")
@@ -55,6 +55,7 @@ class GroupFragment : BaseFragment(R.layout.platform_object_item) {
             viewModel.getGroups(mGroupId)
         }
 
+        mLinearLayoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.layoutManager = mLinearLayoutManager
         binding.recycleView.adapter = mAdapter
         viewModel.groupLiveData.observe(viewLifecycleOwner) {
