@@ -44,9 +44,9 @@ class Style3Adapter : BaseBindingAdapter4<ServiceDataModel, ServiceItemStyle3Bin
         val adapter = Style3ChildItemAdapter()
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.adapter = adapter
-        // The divider is added on every bind to a RecyclerView that may be recycled, so
-        // decorations can accumulate on the same view.
-        binding.recyclerView.divider {
+        // The divider is added only once per RecyclerView, so a recycled row keeps a single
+        // decoration.
+        if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.divider {
             // Sets an 8 spacing, with the true flag passed to setDivider, and draws the divider
             // before the first cell as well.
             setDivider(8, true)
