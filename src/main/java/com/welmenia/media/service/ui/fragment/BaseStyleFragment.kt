@@ -117,8 +117,8 @@ abstract class BaseStyleFragment : BaseLazyFragment {
                 model?.humidity ?: "-"
             )
         } else {
-            // The location-row visibility set here is overwritten by the geo-location branch
-            // below, so the final state of locationRoot depends only on isGeoLocationEnable.
+            // The geo-location branch below decides the final location-row visibility and keeps
+            // it shown while wind/humidity is enabled.
             binding.locationRoot.visibility = View.GONE
         }
 
@@ -129,7 +129,8 @@ abstract class BaseStyleFragment : BaseLazyFragment {
             // is known.
             binding.tvLocation.text = "${model?.city ?: "-"}-${model?.district ?: "-"}"
         } else {
-            binding.locationRoot.visibility = View.GONE
+            binding.locationRoot.visibility =
+                if (ServiceHelper.isWindHumidityEnable()) View.VISIBLE else View.GONE
         }
     }
 
