@@ -56,7 +56,7 @@ class Style3Fragment : BaseStyleFragment(R.layout.service_style_3_fragment) {
 
         // Views are captured once here so the collectors below reuse the same instances.
         val refreshLayout = binding.refreshLayout
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refreshStateFlow.collectLatest {
                 Log.d("UiStateFlow", "RefreshUiState $it")
                 // Other refresh states are ignored, so the pull-to-refresh spinner stops only on
@@ -67,7 +67,7 @@ class Style3Fragment : BaseStyleFragment(R.layout.service_style_3_fragment) {
             }
         }
         val stateLayout = binding.stateLayout
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateLayoutStateFlow.collectLatest {
                 Log.d("UiStateFlow", "StateUiState $it")
                 if (it is StateUiState.Success) {
@@ -97,7 +97,7 @@ class Style3Fragment : BaseStyleFragment(R.layout.service_style_3_fragment) {
         }
         binding.recyclerView.adapter = mAdapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collectLatest {
                 // Non-success states do not clear the list; the last submitted items stay visible.
                 if (it is UiState.Success) {
