@@ -87,9 +87,10 @@ object DefaultRepository {
                 },
                 onComplete = {},
                 onSuccess = { resultData ->
+                    DialogManager.waitDismiss()
                     if (resultData.isSuccess) {
-                        // The wait dialog is dismissed only in onError, not on success or on a
-                        // failed result here.
+                        // The wait dialog is dismissed in onError and at the start of onSuccess,
+                        // whatever the result.
                         successAction.invoke()
 
                         //Sobey统计评论
