@@ -102,10 +102,10 @@ class DefaultViewModel : DefaultViewModelInterface {
                 SobeyStatisticsManager.getInstance()
                     .trackLike(contentId.orEmpty(), sourceName, isLike, contentType)
 
-                // isLike here is the value passed in, so true is tracked under the cancel-like
-                // event name; the tracker names are chosen from the same flag passed to onSuccess.
+                // isLike here is the value passed in, so true is tracked under the like event
+                // name; the tracker names are chosen from the same flag passed to onSuccess.
                 KjscStatisticsManager.getInstance().trackClick(
-                    event = if (isLike) "取消点赞" else "点赞",
+                    event = if (isLike) "点赞" else "取消点赞",
                     contentId = contentId, contentType = contentType
                 )
                 TfrmStatisticsManager.getInstance().trackLike(
