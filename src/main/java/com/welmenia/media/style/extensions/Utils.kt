@@ -14,6 +14,8 @@ import com.welmenia.media.style.databinding.AppCommonItem16Binding
 import com.welmenia.media.theme.SkinTheme
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * 根据菜单个数返回分割线的间距
@@ -84,6 +86,8 @@ fun Int.calculatePercentage(total: Int, decimal: Int = 1, mode: RoundingMode = R
     return if (total == 0 || this == 0) 0.00
     else {
         val decimalFormat = DecimalFormat().apply {
+            decimalFormatSymbols = DecimalFormatSymbols(Locale.ROOT)
+            isGroupingUsed = false
             maximumFractionDigits = decimal
             minimumFractionDigits = decimal
             roundingMode = mode
