@@ -126,10 +126,10 @@ fun String?.formatRead(isZh: Boolean = true): String {
 
             num > 10000 -> {
                 // Rounds down to one decimal in units of ten thousand: 123456 gives 12.3, never
-                // 12.4. The Double division happens before BigDecimal, so scale is applied to a
-                // binary approximation.
+                // 12.4. The division is done in decimal, so scale is applied to the exact
+                // quotient.
                 val number: BigDecimal =
-                        BigDecimal(num.toDouble() / 10000).setScale(1, BigDecimal.ROUND_DOWN)
+                        BigDecimal.valueOf(num).movePointLeft(4).setScale(1, BigDecimal.ROUND_DOWN)
                 if (isZh) StringUtils.getString(R.string.txt_million_reading, number).toString()
                 else "${number}W"
             }
@@ -284,7 +284,7 @@ private fun String?.formatNumber(
 
             num > 10000 -> {
                 val number: BigDecimal =
-                        BigDecimal(num.toDouble() / 10000).setScale(1, BigDecimal.ROUND_DOWN)
+                        BigDecimal.valueOf(num).movePointLeft(4).setScale(1, BigDecimal.ROUND_DOWN)
                 if (isShowWay) "$number${R.string.txt_million.toText()}" else "${number}w"
             }
 
@@ -298,7 +298,7 @@ private fun String?.formatNumber(
             // printed unchanged.
             num > 1000 -> {
                 val number: BigDecimal =
-                        BigDecimal(num.toDouble() / 1000).setScale(1, BigDecimal.ROUND_DOWN)
+                        BigDecimal.valueOf(num).movePointLeft(3).setScale(1, BigDecimal.ROUND_DOWN)
                 if (isShowWay) "$number${R.string.txt_thousand.toText()}" else "${number}k"
             }
 
