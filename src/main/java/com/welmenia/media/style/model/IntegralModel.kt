@@ -21,7 +21,7 @@ data class IntegralModel(
 
     //除停留时长任务外的前三个任务
     fun getCenterRuleList(): MutableList<EarnIntegralModel> {
-        return getMyRuleList()?.filter { model -> model.ruleType != 17 }?.takeCompat(3) as MutableList<EarnIntegralModel>
+        return (getMyRuleList()?.filter { model -> model.ruleType != 17 }?.takeCompat(3) ?: mutableListOf()) as MutableList<EarnIntegralModel>
     }
 
     //停留时长任务
