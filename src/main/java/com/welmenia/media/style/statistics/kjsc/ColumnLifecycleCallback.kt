@@ -77,11 +77,8 @@ class ColumnLifecycleCallback internal constructor() : Utils.ActivityLifecycleCa
         override fun onFragmentPaused(fm: FragmentManager, fragment: Fragment) {
             super.onFragmentPaused(fm, fragment)
             if (fragment::class.java.annotations.isAnnotationPresent(ColumnWhitelist::class.java)) {
+                // Reports the span since the fragment last became visible, if it is still timed.
                 onVisibleChanged(fragment, false)
-                // A missing start time reports as 0, so the span would run from the epoch.
-                val startTime = resumeTimeMap[fragment] ?: 0L
-                val endTime = System.currentTimeMillis()
-                onTrack?.invoke(fragment, startTime, endTime)
             }
         }
 
@@ -94,9 +91,13 @@ class ColumnLifecycleCallback internal constructor() : Utils.ActivityLifecycleCa
         }
 
         override fun onVisibleChanged(f: Fragment, visible: Boolean) {
-            // Only becoming visible records a start; hiding is reported on pause, not here.
+            // Becoming visible records a start; hiding or pausing reports the span and stops timing.
             if (visible) {
                 resumeTimeMap[f] = System.currentTimeMillis()
+            } else {
+                resumeTimeMap.remove(f)?.let { startTime ->
+                    onTrack?.invoke(f, startTime, System.currentTimeMillis())
+                }
             }
         }
     }
