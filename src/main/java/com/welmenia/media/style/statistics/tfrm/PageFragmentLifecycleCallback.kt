@@ -103,8 +103,9 @@ class PageFragmentLifecycleCallback : FragmentManager.FragmentLifecycleCallbacks
             resumeTimeMap[f] = System.currentTimeMillis()
         }else{
             //fragment不可见
+            val start = resumeTimeMap.remove(f) ?: return
             durationMap[f] =
-                (durationMap[f] ?: 0) + System.currentTimeMillis() - (resumeTimeMap[f] ?: 0)
+                (durationMap[f] ?: 0) + System.currentTimeMillis() - start
         }
     }
 
