@@ -58,6 +58,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
         // apart by the "message" or "rid" extra.
         val intent = Intent("sctv.jpush.message")
         intent.putExtra("message", customMessage.message)
+        intent.setPackage(context.packageName)
         context.sendBroadcast(intent)
     }
 
@@ -98,6 +99,7 @@ class PushMessageReceiver : JPushMessageReceiver() {
     override fun onRegister(context: Context, registrationId: String) {
         val intent = Intent("sctv.jpush.message")
         intent.putExtra("rid", registrationId)
+        intent.setPackage(context.packageName)
         context.sendBroadcast(intent)
     }
 
