@@ -205,10 +205,11 @@ object TimeFormatUtils {
 
 
     fun getWeekByMills(time: String?): String {
+        if (time.isNullOrEmpty()) return ""
         val d = Calendar.getInstance()
-        // If time is null or does not parse, string2Date may return null, and setTime would then
-        // throw.
-        d.setTime(TimeUtils.string2Date(time, FORMAT_DATE2))
+        // If time does not parse, string2Date may return null, and no weekday is given.
+        val date = TimeUtils.string2Date(time, FORMAT_DATE2) ?: return ""
+        d.setTime(date)
         return when (d.get(Calendar.DAY_OF_WEEK)) {
             Calendar.SUNDAY -> "星期日"
             Calendar.MONDAY -> "星期一"
