@@ -52,6 +52,8 @@ class ShowFileChooser(activity: FragmentActivity) {
                 mDocumentsResultLauncher.launch(array)
             }
             onDenied {
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
             }
         }
     }
