@@ -11,8 +11,6 @@ import com.welmenia.media.style.webview.client.PrimitiveWebChromeClient
 import com.welmenia.media.style.webview.client.PrimitiveWebViewClient
 import com.welmenia.media.theme.SkinTheme
 import com.welmenia.media.widget.WebProgress
-import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
 
 abstract class BasePrimitiveWebActivity : BaseActivity {
     constructor() : super()
@@ -61,11 +59,10 @@ abstract class BasePrimitiveWebActivity : BaseActivity {
 
     abstract val progressBar: WebProgress?
 
-    @Throws(UnsupportedEncodingException::class)
     open fun loadUrl(url: String) {
-        // Trailing whitespace is trimmed, then the URL is percent-decoded as UTF-8, so "a%20b "
-        // loads "a b".
-        webView.loadUrl(URLDecoder.decode(url.trimEnd(), "UTF-8"))
+        // Trailing whitespace is trimmed and the URL is otherwise loaded as given, so "a%20b "
+        // loads "a%20b".
+        webView.loadUrl(url.trimEnd())
         progressBar?.show()
     }
 
