@@ -8,7 +8,6 @@ import com.welmenia.media.style.webview.client.PrimitiveWebChromeClient
 import com.welmenia.media.style.webview.client.PrimitiveWebViewClient
 import com.welmenia.media.theme.SkinTheme
 import com.welmenia.media.widget.WebProgress
-import java.net.URLDecoder
 
 abstract class BasePrimitiveWebFragment : BaseLazyFragment {
     constructor() : super()
@@ -61,9 +60,9 @@ abstract class BasePrimitiveWebFragment : BaseLazyFragment {
     abstract val progressBar: WebProgress?
 
     open fun loadUrl(url: String) {
-        // Trailing whitespace is trimmed and the URL is percent-decoded as UTF-8, so "x%2Fy "
-        // loads "x/y".
-        webView.loadUrl(URLDecoder.decode(url.trimEnd(), "UTF-8"))
+        // Trailing whitespace is trimmed; the URL is otherwise loaded as given, so "x%2Fy "
+        // loads "x%2Fy".
+        webView.loadUrl(url.trimEnd())
         progressBar?.show()
     }
 
