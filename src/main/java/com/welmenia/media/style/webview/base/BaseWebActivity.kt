@@ -17,7 +17,6 @@ import com.welmenia.media.style.webview.jsapi.UploadMultipleImageJsApi
 import com.welmenia.media.style.webview.jsapi.UploadVideoJsApi
 import com.welmenia.media.theme.SkinTheme
 import com.welmenia.media.widget.WebProgress
-import java.net.URLDecoder
 
 /**
  *     desc   : 封装加载URL页面，JsBridge快速继承类
@@ -114,7 +113,7 @@ abstract class BaseWebActivity : BaseActivity {
 	}
 
 	open fun loadUrl(url: String) {
-		webView.loadUrl(URLDecoder.decode(url.trimEnd(), "UTF-8"))
+		webView.loadUrl(url.trimEnd())
 		progressBar?.show()
 	}
 
