@@ -132,9 +132,8 @@ class DefaultWebChromeClient(val activity: FragmentActivity) : BaseWebChromeClie
     }
 
 
-    override fun onStop(owner: LifecycleOwner) {
-        // Callbacks are dropped on stop so the page no longer reaches the UI; setProgressChanged
-        // and setOnReceivedTitle must be called again after a restart.
+    override fun onDestroy(owner: LifecycleOwner) {
+        // Callbacks are dropped on destroy so the page no longer reaches the UI.
         onProgressChanged = null
         onReceivedTitle = null
     }
@@ -155,17 +154,17 @@ class DefaultWebChromeClient(val activity: FragmentActivity) : BaseWebChromeClie
     override fun onPermissionRequest(request: PermissionRequest?) {
         if (request == null) return
         val resources = request.resources
-        // Audio is checked first: a request for both audio and video needs only the audio
-        // permission, and then every requested resource is granted.
+        // Audio is checked first: a request for both audio and video needs the audio
+        // permission and then the video permission before every requested resource is granted.
         if (resources.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
             if (isGrantedPermission("audio")) {
-                request.grant(request.resources)
+                grantWithVideo(request)
             } else {
                 // 没有权限，动态权限申请
                 if (activity.isFinishing) return
                 activity.requestPermission("audio") {
                     onGranted {
-                        request.grant(request.resources)
+                        grantWithVideo(request)
                     }
                     onDenied {
                         request.deny()
@@ -190,6 +189,22 @@ class DefaultWebChromeClient(val activity: FragmentActivity) : BaseWebChromeClie
         } else {
             // 其他资源请求一律拒绝
             request.deny()
+        }
+    }
+
+    private fun grantWithVideo(request: PermissionRequest) {
+        if (!request.resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE) || isGrantedPermission("video")) {
+            request.grant(request.resources)
+            return
+        }
+        if (activity.isFinishing) return
+        activity.requestPermission("video") {
+            onGranted {
+                request.grant(request.resources)
+            }
+            onDenied {
+                request.deny()
+            }
         }
     }
 
