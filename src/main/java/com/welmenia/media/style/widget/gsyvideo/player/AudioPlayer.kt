@@ -19,13 +19,14 @@ class AudioPlayer : BaseVideoPlayer {
     }
 
     override fun onPrepared() {
+        val wasPrepared = isFirstPrepared
         super.onPrepared()
         // On the first prepare the start button and bottom bar stay hidden; on later prepares both
         // are shown.
-        setViewShowState(mStartButton, if (isFirstPrepared) View.INVISIBLE else View.VISIBLE)
+        setViewShowState(mStartButton, if (!wasPrepared) View.INVISIBLE else View.VISIBLE)
         setViewShowState(
             mBottomContainer as View,
-            if (!isFirstPrepared) View.VISIBLE else View.INVISIBLE
+            if (wasPrepared) View.VISIBLE else View.INVISIBLE
         )
     }
 
