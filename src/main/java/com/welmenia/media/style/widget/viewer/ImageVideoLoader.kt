@@ -138,7 +138,7 @@ class ImageVideoLoader(val helper: ViewerHelper) : ImageLoader {
                 .doOnError {
 
                 }
-                .subscribe()
+                .subscribe({}, {})
                 .bindLifecycle(subsamplingView)
         }
     }
