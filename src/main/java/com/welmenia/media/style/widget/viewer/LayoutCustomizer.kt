@@ -56,8 +56,11 @@ class LayoutCustomizer(val helper: ViewerHelper) : LifecycleObserver,
     private var videoTask: Disposable? = null
     private var lastVideoVH: RecyclerView.ViewHolder? = null
 
-    // Currently bound photo data
+    // Photo data of the selected page
     private var myData: ViewerPhoto? = null
+
+    // Photo data last bound to each view holder
+    private val boundData = HashMap<RecyclerView.ViewHolder, ViewerPhoto>()
 
     // Viewer actions (dismiss etc.)
     var viewerActions: ImageViewerActionViewModel? = null
@@ -127,19 +130,7 @@ class LayoutCustomizer(val helper: ViewerHelper) : LifecycleObserver,
 
     override fun bind(type: Int, data: Photo, viewHolder: RecyclerView.ViewHolder) {
         // Throws ClassCastException if the viewer is fed any Photo that is not a ViewerPhoto.
-        myData = data as ViewerPhoto
-        when (type) {
-            1,
-            2 -> {
-                titleBar?.rightView?.visibility = View.VISIBLE
-                indicator?.visibility = View.VISIBLE
-            }
-            // Video pages hide the download button and the page indicator.
-            3 -> {
-                titleBar?.rightView?.visibility = View.GONE
-                indicator?.visibility = View.GONE
-            }
-        }
+        boundData[viewHolder] = data as ViewerPhoto
     }
 
     // ======== OverlayCustomizer =========
@@ -187,6 +178,14 @@ class LayoutCustomizer(val helper: ViewerHelper) : LifecycleObserver,
             indicator?.visibility = View.VISIBLE
         } else {
             indicator?.visibility = View.GONE
+        }
+        myData = boundData[viewHolder]
+        // Video pages hide the download button and the page indicator.
+        if (viewHolder is VideoViewHolder) {
+            titleBar?.rightView?.visibility = View.GONE
+            indicator?.visibility = View.GONE
+        } else {
+            titleBar?.rightView?.visibility = View.VISIBLE
         }
         // The listener is replaced on every page selection so the download button uses the current
         // position.
@@ -305,6 +304,7 @@ class LayoutCustomizer(val helper: ViewerHelper) : LifecycleObserver,
         videoTask?.dispose()
         videoTask = null
         lastVideoVH = null
+        boundData.clear()
 
         indicatorRoot = null
         indicator = null
