@@ -12,6 +12,7 @@ import com.welmenia.media.utils.PathUtils
 import com.welmenia.media.utils.download.dir.ISavePath
 import com.welmenia.media.utils.download.dir.PrivateDownloadsFileDir
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -75,6 +76,8 @@ fun CoroutineScope.download(
 
             //保存
             MMKVTenantOwner.putDocFilePath(absolutePath, downloadResult.path)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: NetException) {
             // Network failures show a fixed localized message instead of the exception text.
             downloadDsl.onError?.invoke(R.string.empty_network_message.toText())
