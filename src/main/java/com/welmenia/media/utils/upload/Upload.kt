@@ -76,7 +76,7 @@ fun CoroutineScope.upload(medias: List<LocalMedia>, dsl: MultiUploadDsl.() -> Un
                 addSignHeader()
                 addUploadListener(object : ProgressListener() {
                     override fun onProgress(p: Progress) {
-                        target.onProgress?.invoke(p)
+                        launch(Dispatchers.Main) { target.onProgress?.invoke(p) }
                     }
                 })
             }.await().apply {
@@ -110,7 +110,7 @@ fun CoroutineScope.upload(media: LocalMedia, dsl: UploadDsl.() -> Unit) {
                 addSignHeader()
                 addUploadListener(object : ProgressListener() {
                     override fun onProgress(p: Progress) {
-                        target.onProgress?.invoke(p)
+                        launch(Dispatchers.Main) { target.onProgress?.invoke(p) }
                     }
                 })
             }.await().apply {
