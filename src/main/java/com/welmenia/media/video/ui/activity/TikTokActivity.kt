@@ -82,6 +82,8 @@ class TikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_activity_tikto
                         isLoading = false
                         mAdapter.addData(list) //第2页需要添加
                     }
+                } else {
+                    isLoading = false
                 }
             }
         }
@@ -135,10 +137,10 @@ class TikTokActivity : BaseTikTokVideoFullActivity(R.layout.video_activity_tikto
                 if (isUseLoadmore) {
                     if (!isLoading) {
                         // More data is requested only on the last item, and isLoading blocks
-                        // repeat requests until the next page arrives and the collector clears it.
+                        // repeat requests until the collector receives a new state and clears it.
                         if ((mAdapter.itemCount - 1) == position) {
-                            viewModel.loadMore()
                             isLoading = true
+                            viewModel.loadMore()
                         }
                     }
                 }
