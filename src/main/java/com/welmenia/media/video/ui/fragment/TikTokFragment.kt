@@ -153,7 +153,9 @@ class TikTokFragment : BaseTikTokVideoFullFragment(R.layout.video_fragment_tikto
                             mAdapter.addData(data.model)
                         }
                     }
-                    else -> {}
+                    else -> {
+                        isLoading = false
+                    }
                 }
             }
         }
