@@ -55,9 +55,9 @@ class TikTokColumnViewModel : BaseViewModel(), DefaultViewModelInterface {
     var page: Int = 1
 
     override fun refresh() {
-        // Resetting page alone does not clear videoId, so a refresh after loading continues from
-        // the last stored next id instead of the starting video.
+        // Resetting page and clearing videoId makes a refresh reload from the starting video.
         page = 1
+        videoId = null
         getAdjacentVideoId()
     }
 
