@@ -122,9 +122,9 @@ class FlipperMarqueeView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun setNextViewContent() {
         val childCount = childCount
         val firstView = getChildAt((indexOfChild(currentView) + 1) % childCount)
-        // The index wraps with the number of items, so if setData is given an empty list, the out
-        // animation would throw here.
-        mCurrentPosInData = (1 + mCurrentPosInData) % items.size
+        // The index wraps with the number of items. With no items it stays at 0 and the next
+        // view is cleared.
+        mCurrentPosInData = if (items.isEmpty()) 0 else (1 + mCurrentPosInData) % items.size
         val textView = firstView as MarqueeTextView
         textView.reset()
         val item = items.getOrNull(mCurrentPosInData)
