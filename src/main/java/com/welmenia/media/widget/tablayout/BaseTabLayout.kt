@@ -136,7 +136,7 @@ abstract class BaseTabLayout @JvmOverloads constructor(
         titles.forEachIndexed { index, title ->
             val tab = FrameLayout(context)
             val text = TextView(context).apply {
-                text = title
+                this.text = title
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 setPadding(tabPadding.toInt(), 0, tabPadding.toInt(), 0)
