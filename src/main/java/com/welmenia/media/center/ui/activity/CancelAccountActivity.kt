@@ -35,14 +35,14 @@ class CancelAccountActivity : BaseActivity(R.layout.center_activity_cancel_accou
         super.onCreate(savedInstanceState)
         showTitleBarLightCompat(binding.titleBar)
         binding.tvTitle.setTypeface(binding.tvTitle.typeface, Typeface.BOLD)
-        // A number that already contains "*" is treated as masked and shown unchanged.
-        if (UserSaved.getPhone().contains("*"))
+        // A number that already contains "*" is treated as masked and shown unchanged, as is one
+        // shorter than seven characters.
+        if (UserSaved.getPhone().contains("*") || UserSaved.getPhone().length < 7)
             binding.loginEtPhone.text = UserSaved.getPhone()
         else
             binding.loginEtPhone.text = UserSaved.getPhone().run {
                 // Keeps the first three characters and everything from index 7, so "13812345678"
-                // shows as "138****5678". A stored number shorter than seven characters would make
-                // substring throw.
+                // shows as "138****5678".
                 this.substring(0, 3) + "****" + this.substring(7)
             }
 
