@@ -164,6 +164,8 @@ class SearchScanTest {
         assertTrue(web.javaClass.name, web is ContainerFragment)
         assertEquals("http://127.0.0.1:8686/res/h5/index.html", web.arguments?.getString("jumpUrl"))
         assertFalse(page.findViewById<View>(R.id.ll_illegal).isShown)
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
     }
 
     @Test
