@@ -27,21 +27,21 @@ class MessageCenterFragment : BaseFragment(R.layout.center_message_item_layout) 
         // With no arguments, or no "intent_data" key, the type defaults to 4.
         val type = arguments?.getInt("intent_data") ?: 4
         binding.stateLayout.onRefresh { viewModel.refresh() }.showLoading()
-        viewModel.errorLiveData.observe(this) { binding.stateLayout.showError() }
-        viewModel.emptyLiveData.observe(this) { binding.stateLayout.showEmpty() }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { binding.stateLayout.showError() }
+        viewModel.emptyLiveData.observe(viewLifecycleOwner) { binding.stateLayout.showEmpty() }
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         binding.refreshLayout.setOnLoadMoreListener { viewModel.loadMore() }
         // Both finish calls run, so whichever gesture started the load stops its spinner.
-        viewModel.refreshCompleteLiveData.observe(this) {
+        viewModel.refreshCompleteLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }
         // Load-more stays enabled only while the value posted is true.
-        viewModel.loadMoreCompleteLiveData.observe(this) { binding.refreshLayout.setEnableLoadMore(it) }
+        viewModel.loadMoreCompleteLiveData.observe(viewLifecycleOwner) { binding.refreshLayout.setEnableLoadMore(it) }
         mAdapter = MessageAdapter(type)
         binding.recycleView.layoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.adapter = mAdapter
-        viewModel.resultLiveData.observe(this) { model ->
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { model ->
             binding.stateLayout.showContent()
             // The first page replaces the list, later pages are appended
             if (model.current == 1) {
@@ -60,7 +60,7 @@ class MessageCenterFragment : BaseFragment(R.layout.center_message_item_layout) 
             }
         }
         // A "message_clear" event reloads from the first page, which then replaces the whole list.
-        LiveEventBus.get<Boolean>("message_clear").observe(this) {
+        LiveEventBus.get<Boolean>("message_clear").observe(viewLifecycleOwner) {
             viewModel.refresh()
         }
     }

@@ -112,12 +112,12 @@ class ChatRoomFragment : BaseFragment(R.layout.news_fragment_chat_room) {
             viewModel.loadMore()
         }
 
-        viewModel.errorLiveData.observe(this) { binding.stateLayout.showError() }
-        viewModel.emptyLiveData.observe(this) { binding.stateLayout.showEmpty() }
-        viewModel.isUpFetchEnableLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { binding.stateLayout.showError() }
+        viewModel.emptyLiveData.observe(viewLifecycleOwner) { binding.stateLayout.showEmpty() }
+        viewModel.isUpFetchEnableLiveData.observe(viewLifecycleOwner) {
             mAdapter.upFetchModule.isUpFetchEnable = it
         }
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             binding.stateLayout.showContent()
             mAdapter.upFetchModule.isUpFetching = false
             // Older pages are fetched upward, so each result is prepended at index 0 to keep the

@@ -155,7 +155,7 @@ class MediaPersonalListFragment : BaseLazyFragment(R.layout.news_fragment_media_
     }
 
     private fun notifyInteractChanged() {
-        LiveEventBus.get("like_done", EventLikeModel::class.java).observe(this) { model ->
+        LiveEventBus.get("like_done", EventLikeModel::class.java).observe(viewLifecycleOwner) { model ->
             if (isUseAnchorHomepage == false) {
                 val record = mAdapter.data.firstOrNull { it.id == model.contentId }
                 // The position is looked up before the null check but used only when a matching

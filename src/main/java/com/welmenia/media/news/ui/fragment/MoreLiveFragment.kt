@@ -32,15 +32,15 @@ class MoreLiveFragment : BaseFragment(R.layout.news_fragment_common_recycleview)
             binding.refreshLayout.setEnableLoadMore(true)
         }
         binding.refreshLayout.setOnLoadMoreListener { viewModel.loadMore() }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showError()
         }
-        viewModel.emptyLiveData.observe(this) {
+        viewModel.emptyLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showEmpty()
         }
         // One signal ends both the refresh and the load-more spinners, whichever of them is
         // running.
-        viewModel.refreshCompleteLiveData.observe(this) {
+        viewModel.refreshCompleteLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
         }
@@ -56,7 +56,7 @@ class MoreLiveFragment : BaseFragment(R.layout.news_fragment_common_recycleview)
         binding.recycleView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recycleView.adapter = mAdapter
 
-        viewModel.recordLiveData.observe(this) {
+        viewModel.recordLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showContent()
             // Page 1 replaces the list so a pull-to-refresh drops old rows; later pages append,
             // and a null records list appends nothing.

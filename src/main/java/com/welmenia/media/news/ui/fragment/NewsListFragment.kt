@@ -107,10 +107,9 @@ class NewsListFragment : BaseListControllerFragment(R.layout.news_fragment_artic
             binding.refreshLayout.finishRefresh()
         }
 
-        // This observer is tied to the fragment lifecycle, not viewLifecycleOwner, so it can
-        // outlive a destroyed view. It is registered before the helper is built below, and it
-        // relies on no value arriving before then.
-        viewModel.loadStateLiveData.observe(this) {
+        // It is registered before the helper is built below, and it relies on no value arriving
+        // before then.
+        viewModel.loadStateLiveData.observe(viewLifecycleOwner) {
             helper.trailingLoadState = it
         }
 

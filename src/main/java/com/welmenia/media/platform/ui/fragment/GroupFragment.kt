@@ -39,15 +39,15 @@ class GroupFragment : BaseFragment(R.layout.platform_object_item) {
         binding.stateLayout.onRefresh { _, _ ->
             viewModel.getGroups(mGroupId)
         }.showLoading()
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showError()
         }
-        viewModel.emptyLiveData.observe(this) {
+        viewModel.emptyLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showEmpty()
         }
         // Only ends the pull-to-refresh animation; the content or error state is set by the other
         // observers.
-        viewModel.refreshCompleteLiveData.observe(this) {
+        viewModel.refreshCompleteLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
         }
 

@@ -328,7 +328,7 @@ class TikTokFragment : BaseTikTokVideoFullFragment(R.layout.video_fragment_tikto
     private fun likeNotify() {
         LiveEventBus
             .get("like_done", EventLikeModel::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 mAdapter.data
                     .firstOrNull { data -> data.id == it.contentId }
                     ?.let { target ->

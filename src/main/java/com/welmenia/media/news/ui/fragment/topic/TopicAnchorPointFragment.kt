@@ -138,7 +138,7 @@ internal class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_to
     }
 
     private fun initObserver() {
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             // A refresh result replaces the model read from the arguments; the title, anchors and
             // list are then rebuilt from it.
             topicModel = it
@@ -146,7 +146,7 @@ internal class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_to
         }
         // Ends the pull-to-refresh animation once the view model reports that loading has
         // finished.
-        viewModel.refreshCompleteLiveData.observe(this) {
+        viewModel.refreshCompleteLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
         }
     }

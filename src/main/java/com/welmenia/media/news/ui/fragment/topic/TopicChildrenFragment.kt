@@ -157,9 +157,7 @@ class TopicChildrenFragment : BaseFragment(R.layout.news_fragment_topic_children
             setData()
         }
 
-        // This observes with the fragment as owner, not viewLifecycleOwner as the observers above
-        // do.
-        viewModel.refreshCompleteLiveData.observe(this) {
+        viewModel.refreshCompleteLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }

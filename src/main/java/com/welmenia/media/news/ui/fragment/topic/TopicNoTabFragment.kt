@@ -70,28 +70,28 @@ class TopicNoTabFragment : BaseFragment(R.layout.news_fragment_topic_no_tab) {
     }
 
 
-    viewModel.emptyLiveData.observe(this) {
+    viewModel.emptyLiveData.observe(viewLifecycleOwner) {
       binding.stateLayout.showEmpty()
       showTitleBarTransparentCompat(null, true)
     }
-    viewModel.errorLiveData.observe(this) {
+    viewModel.errorLiveData.observe(viewLifecycleOwner) {
       binding.stateLayout.showError()
       showTitleBarTransparentCompat(null, true)
     }
 
-    viewModel.refreshCompleteLiveData.observe(this) {
+    viewModel.refreshCompleteLiveData.observe(viewLifecycleOwner) {
       binding.refreshLayout.finishRefresh()
       // Both are finished because one signal closes either a refresh or a load-more.
       binding.refreshLayout.finishLoadMore()
     }
 
-    viewModel.loadMoreWithNoMoreDataLiveData.observe(this) {
+    viewModel.loadMoreWithNoMoreDataLiveData.observe(viewLifecycleOwner) {
       // Only a true value marks the end; false leaves load-more enabled.
       if (it) {
         binding.refreshLayout.finishLoadMoreWithNoMoreData()
       }
     }
-    viewModel.result.observe(this) {
+    viewModel.result.observe(viewLifecycleOwner) {
       binding.stateLayout.showContent()
       val page = it.contentPageList?.current ?: 1
       // A missing page number counts as the first page, so the list is replaced rather than

@@ -89,31 +89,31 @@ class TopicNoTabWithTextUnderImageFragment :
 
         binding.stateLayout.firstAndRetry { viewModel.refresh() }
 
-        viewModel.emptyLiveData.observe(this) {
+        viewModel.emptyLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showEmpty()
             // With an empty or error result the content area is replaced by the state view, so the
             // title bar is switched to its transparent style.
             showTitleBarTransparentCompat(null, true)
         }
 
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showError()
             showTitleBarTransparentCompat(null, true)
         }
 
-        viewModel.refreshCompleteLiveData.observe(this) {
+        viewModel.refreshCompleteLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }
 
-        viewModel.loadMoreWithNoMoreDataLiveData.observe(this) {
+        viewModel.loadMoreWithNoMoreDataLiveData.observe(viewLifecycleOwner) {
             // Only a true value ends paging; false leaves load-more enabled.
             if (it) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
 
-        viewModel.result.observe(this) { result ->
+        viewModel.result.observe(viewLifecycleOwner) { result ->
             binding.stateLayout.showContent()
 
             // Only page 1 (or a missing page number) rebuilds the header, rebinds the click

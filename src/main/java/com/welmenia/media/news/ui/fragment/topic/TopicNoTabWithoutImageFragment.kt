@@ -84,26 +84,26 @@ class TopicNoTabWithoutImageFragment :
             viewModel.refresh()
         }
 
-        viewModel.emptyLiveData.observe(this) {
+        viewModel.emptyLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showEmpty()
             // With no content shown, the title bar switches to the transparent style so only the
             // back control stays usable.
             showTitleBarTransparentCompat(null, true)
         }
 
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             binding.stateLayout.showError()
             showTitleBarTransparentCompat(null, true)
         }
 
-        viewModel.refreshCompleteLiveData.observe(this) {
+        viewModel.refreshCompleteLiveData.observe(viewLifecycleOwner) {
             // Finish both refresh and load-more, because the same completion event ends either
             // gesture.
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }
 
-        viewModel.loadMoreWithNoMoreDataLiveData.observe(this) {
+        viewModel.loadMoreWithNoMoreDataLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 // A false value is ignored, so load-more stays enabled until the view model
                 // reports that the last page has arrived.
@@ -111,7 +111,7 @@ class TopicNoTabWithoutImageFragment :
             }
         }
 
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             binding.stateLayout.showContent()
             // Page 1 (or a missing page list) replaces the list and rebinds the title and the
             // share and collect buttons; any later page appends. This keeps load-more from

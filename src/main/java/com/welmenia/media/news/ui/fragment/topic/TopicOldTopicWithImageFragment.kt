@@ -218,9 +218,7 @@ class TopicOldTopicWithImageFragment : BaseFragment(R.layout.news_fragment_topic
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
-        // Observed with the fragment as owner rather than viewLifecycleOwner, unlike the two
-        // observers above.
-        viewModel.result.observe(this) {
+        viewModel.result.observe(viewLifecycleOwner) {
             // Page 1 replaces the whole model and resets both lists; any other page only appends
             // records. A null contentPageList counts as "not page 1", and its null records append
             // nothing.

@@ -175,9 +175,7 @@ class TopicOldTopicWithoutImageFragment :
             }
         }
 
-        // Observed with the fragment as owner, not viewLifecycleOwner, so a recreated view keeps
-        // adding observers while the fragment lives.
-        viewModel.result.observe(this, {
+        viewModel.result.observe(viewLifecycleOwner, {
             // The first page replaces the whole model; later pages are appended to the list
             if (it.contentPageList?.current == 1) {
                 topicModel = it
