@@ -65,7 +65,7 @@ class Style1Fragment : BaseStyleFragment(R.layout.service_style_1_fragment) {
 
         // Finish the pull-to-refresh once the view model reports completion
         val refreshLayout = binding.refreshLayout
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished handler when a newer state arrives; these handlers
             // are short, so each state is still applied.
             viewModel.refreshStateFlow.collectLatest { state ->
@@ -78,7 +78,7 @@ class Style1Fragment : BaseStyleFragment(R.layout.service_style_1_fragment) {
 
         // Mirror the view model's load state on the state layout
         val stateLayout = binding.stateLayout
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateLayoutStateFlow.collectLatest { state ->
                 Log.d("UiStateFlow", "StateUiState $state")
                 when (state) {
@@ -108,7 +108,7 @@ class Style1Fragment : BaseStyleFragment(R.layout.service_style_1_fragment) {
             setEndVisible(true)
         }
         binding.recyclerView.adapter = mAdapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collectLatest { state ->
                 if (state is UiState.Success) {
                     // Only Success replaces the list, so loading or error states keep whatever

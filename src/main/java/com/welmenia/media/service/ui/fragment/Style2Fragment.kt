@@ -60,7 +60,7 @@ class Style2Fragment : BaseStyleFragment(R.layout.service_style_2_fragment) {
         // refresh callback lets the error view retry.
         binding.stateLayout.onRefresh { viewModel.refresh() }.showLoading()
         val stateLayout = binding.stateLayout
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops handling of an older state once a newer one arrives, so only the
             // latest state reaches the layout.
             viewModel.stateLayoutStateFlow.collectLatest { state ->
@@ -83,7 +83,7 @@ class Style2Fragment : BaseStyleFragment(R.layout.service_style_2_fragment) {
 
         binding.recyclerView.adapter = mAdapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only Success is handled here; loading, empty and error states are drawn by the state
             // layout collector above, so this one ignores them.
             viewModel.uiState.collectLatest { state ->
