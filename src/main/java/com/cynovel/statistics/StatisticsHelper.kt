@@ -126,12 +126,10 @@ internal object StatisticsHelper {
             try {
                 // When not forced, nothing is sent until at least 20 records are cached.
                 val list = if(force) {
-                    val list = db.recordDao().getAll()
-                    list
+                    db.recordDao().getAll()
                 } else {
                     if (db.recordDao().count() >= MIN_UPLOAD_COUNT) {
-                        val list = db.recordDao().getAll()
-                        list
+                        db.recordDao().getAll()
                     } else null
                 }
 

@@ -213,8 +213,7 @@ class NewsListViewModel : BaseViewModel() {
                             )
                             // The old governance component is removed and the updated one is
                             // appended at the end, so exactly one copy remains.
-                            val components = applyList.filter { it.componentCode != "component_consult_governance" } + componentModel
-                            components
+                            applyList.filter { it.componentCode != "component_consult_governance" } + componentModel
                         }
                         .catch(applyDataErrorHandler(this@NewsListViewModel))
                         .collectLatest(applyDataCollector(this@NewsListViewModel))

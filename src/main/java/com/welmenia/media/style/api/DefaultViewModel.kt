@@ -82,7 +82,7 @@ class DefaultViewModel : DefaultViewModelInterface {
         // virtualLike is only added when present, so the request omits the key rather than sending
         // a null.
         if (virtualLike != null) {
-            params["virtualLike"] = virtualLike!!
+            params["virtualLike"] = virtualLike
         }
 
         // isRepeat is forwarded as well as folded into isLike, so the request path can depend on

@@ -107,8 +107,7 @@ fun String?.formatTime(isOneMinute: Boolean = false): String? {
 
 fun String?.formatRead(isZh: Boolean = true): String {
     return if (isNullOrEmpty()) {
-        val str = if (isZh) R.string.txt_no_reading.toText() else "0"
-        str
+        if (isZh) R.string.txt_no_reading.toText() else "0"
     } else {
         // Throws NumberFormatException for a non-numeric or out-of-range string; only null and
         // empty are handled above.
@@ -140,8 +139,7 @@ fun String?.formatRead(isZh: Boolean = true): String {
             }
 
             else -> {
-                val str = if (isZh) R.string.txt_no_reading.toText() else "0"
-                str
+                if (isZh) R.string.txt_no_reading.toText() else "0"
             }
         }
         txt.toString()

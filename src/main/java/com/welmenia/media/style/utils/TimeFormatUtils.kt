@@ -171,8 +171,7 @@ object TimeFormatUtils {
     fun formatTimeTibetan(time: String?): String {
         if (time.isNullOrEmpty()) return ""
         val timeMills = TimeUtils.string2Millis(time, FORMAT_DATE10)
-        val target = TimeUtils.millis2String(timeMills, FORMAT_DATE2)
-        return target
+        return TimeUtils.millis2String(timeMills, FORMAT_DATE2)
     }
 
     fun getSubscribeLiveTime(time: String?): String {

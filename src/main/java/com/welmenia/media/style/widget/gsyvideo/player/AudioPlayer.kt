@@ -25,7 +25,7 @@ class AudioPlayer : BaseVideoPlayer {
         // are shown.
         setViewShowState(mStartButton, if (!wasPrepared) View.INVISIBLE else View.VISIBLE)
         setViewShowState(
-            mBottomContainer as View,
+            mBottomContainer,
             if (wasPrepared) View.VISIBLE else View.INVISIBLE
         )
     }
@@ -33,7 +33,7 @@ class AudioPlayer : BaseVideoPlayer {
     override fun changeUiToPreparingShow() {
         super.changeUiToPreparingShow()
         // The bottom bar stays hidden while the audio is preparing.
-        setViewShowState(mBottomContainer as View, View.INVISIBLE)
+        setViewShowState(mBottomContainer, View.INVISIBLE)
     }
 
     override fun updateStartImage() {

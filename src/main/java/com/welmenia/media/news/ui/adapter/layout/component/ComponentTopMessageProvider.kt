@@ -60,7 +60,7 @@ class ComponentTopMessageProvider(
                         itemBinding.ivPic.visibility = View.GONE
                         itemBinding.viewDot.visibility = View.VISIBLE
                         itemBinding.viewDot.background = DrawableCreator.Builder()
-                                .setCornersRadius(90f.toFloat())
+                                .setCornersRadius(90f)
                                 .setSolidColor(item.propValue.topMessageFontColor)
                                 .build()
                     } else {
