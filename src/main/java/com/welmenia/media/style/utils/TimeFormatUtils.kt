@@ -203,7 +203,7 @@ object TimeFormatUtils {
     }
 
 
-    fun getWeekByMills(time: String?): String {
+    fun getWeekByDate(time: String?): String {
         if (time.isNullOrEmpty()) return ""
         val d = Calendar.getInstance()
         // If time does not parse, string2Date may return null, and no weekday is given.

@@ -88,25 +88,25 @@ object ByWebTools {
         sslErrorHandler: SslErrorHandler?,
         sslError: SslError?
     ) {
-        var errResId = "SSL 认证错误，"
+        var errMessage = "SSL 认证错误，"
         when (sslError?.primaryError) {
             SslError.SSL_UNTRUSTED -> {
-                errResId = "证书颁发机构不受信任，"
+                errMessage = "证书颁发机构不受信任，"
             }
             SslError.SSL_EXPIRED -> {
-                errResId = "证书已过期，"
+                errMessage = "证书已过期，"
             }
             SslError.SSL_IDMISMATCH -> {
-                errResId = "证书主机名不匹配，"
+                errMessage = "证书主机名不匹配，"
             }
             SslError.SSL_NOTYETVALID -> {
-                errResId = "该证书尚未生效，"
+                errMessage = "该证书尚未生效，"
             }
         }
         if (!activity.isFinishing) {
             activity.showAlertDialog {
 
-                message(text = errResId + "是否继续浏览？")
+                message(text = errMessage + "是否继续浏览？")
 
                 positiveButton(text = "允许"){
                     sslErrorHandler?.proceed()

@@ -239,7 +239,7 @@ class ChannelProgramFragment : BaseLazyFragment(R.layout.news_fragment_program) 
             val binding = NewsItemTvLeftBinding.bind(holder.itemView)
             if (item.date.isNullOrEmpty().not()) {
                 binding.tvNewsName.text = TimeFormatUtils.getSubscribeLiveTime(item.date)
-                binding.tvWeek.text = TimeFormatUtils.getWeekByMills(item.date)
+                binding.tvWeek.text = TimeFormatUtils.getWeekByDate(item.date)
             }
 
             if (item.isChoose) {
