@@ -158,13 +158,7 @@ class ChatRoomFragment : BaseFragment(R.layout.news_fragment_chat_room) {
         //ws 关闭链接
         LiveEventBus.get("close_socket", String::class.java).observe(viewLifecycleOwner) {
             if (it == mLiveId) {
-                // Disconnecting, detaching the listener and unregistering the key together let a
-                // later open_socket event pass the null check and reconnect.
-                WebSocketHandler.getWebSocket(mLiveId?.chatKey())?.apply {
-                    disConnect()
-                    removeListener(socketListener)
-                    WebSocketHandler.removeWebSocket(mLiveId?.chatKey())
-                }
+                closeConnect()
             }
         }
     }
@@ -181,12 +175,18 @@ class ChatRoomFragment : BaseFragment(R.layout.news_fragment_chat_room) {
         }
     }
 
-    override fun onDestroyView() {
+    private fun closeConnect() {
+        // Disconnecting, detaching the listener and unregistering the key together let a later
+        // open_socket event pass the null check and reconnect.
         WebSocketHandler.getWebSocket(mLiveId?.chatKey())?.apply {
             disConnect()
             removeListener(socketListener)
             WebSocketHandler.removeWebSocket(mLiveId?.chatKey())
         }
+    }
+
+    override fun onDestroyView() {
+        closeConnect()
         super.onDestroyView()
     }
 }

@@ -172,20 +172,7 @@ class DefaultWebChromeClient(val activity: FragmentActivity) : BaseWebChromeClie
                 }
             }
         } else if (request.resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
-            if (isGrantedPermission("video")) {
-                request.grant(request.resources)
-            } else {
-                // 没有权限，动态权限申请
-                if (activity.isFinishing) return
-                activity.requestPermission("video") {
-                    onGranted {
-                        request.grant(request.resources)
-                    }
-                    onDenied {
-                        request.deny()
-                    }
-                }
-            }
+            grantWithVideo(request)
         } else {
             // 其他资源请求一律拒绝
             request.deny()
