@@ -1,6 +1,7 @@
 package com.tornerex.zhaojue
 
 import android.app.Application
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.security.Permission
 import java.util.Base64
 
@@ -157,6 +159,17 @@ class AppStartTest {
         assertEquals("demo.token.value" to "demo.refresh.token", UserSaved.getBaseToken() to UserSaved.getRefreshToken())
         waitFor { backend.requestsTo("/api/oauth/client/user/getUserDetail").isNotEmpty() }
         assertEquals("Bearer demo.token.value", backend.requestsTo("/api/oauth/client/user/getUserDetail").last().getHeader("token"))
+    }
+
+    @Test
+    fun launchSoundPlaysWithTheLaunchAnimation() {
+        laterStart(agreedVersion = "1.0.0")
+        MMKVAppSettings.launchSoundStatus = true
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        var sound: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { player, _ -> sound = player }
+        launch(LauncherActivity::class.java)
+        assertTrue(sound!!.isPlaying)
     }
 
     @Test

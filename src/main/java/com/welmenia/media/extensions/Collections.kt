@@ -30,7 +30,7 @@ private fun <T> List<T>.optimizeReadOnlyList() = when (size) {
 fun <T> MutableList<T>.topUp(data: T, predicate: (element: T) -> Boolean) {
     val size = size
 
-    for (i in 0 until size) {
+    for (i in size - 1 downTo 0) {
         if (i > this.size - 1) {
             continue
         }
@@ -43,5 +43,5 @@ fun <T> MutableList<T>.topUp(data: T, predicate: (element: T) -> Boolean) {
 }
 
 fun <T> List<T>?.toArrayList(): ArrayList<T> {
-    return this as? ArrayList<T> ?: ArrayList()
+    return this as? ArrayList<T> ?: ArrayList(orEmpty())
 }

@@ -13,6 +13,8 @@ import com.welmenia.media.center.api.ApiLogin
 import com.welmenia.media.exception.ApiException
 import com.welmenia.media.exception.NetworkException
 import com.welmenia.media.extensions.MMKVOwner
+import com.welmenia.media.extensions.toArrayList
+import com.welmenia.media.extensions.topUp
 import com.welmenia.media.global.EnvironmentUtils
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.global.GlobalConfigCreater
@@ -92,6 +94,16 @@ class BaseLibraryTest {
     }
 
     /** As after the app's process ends: MMKV's open stores are dropped, each owner opens its file anew. */
+    @Test
+    fun listHelpersKeepEveryMatchAndElement() {
+        // topUp puts the item first and drops every other match, adjacent ones too
+        val record = mutableListOf("a", "a", "b")
+        record.topUp("a") { it == "a" }
+        assertEquals(listOf("a", "b"), record)
+        // a list that is not a java.util.ArrayList is copied, not emptied
+        assertEquals(listOf(1, 2), listOf(1, 2).toArrayList())
+    }
+
     private fun restartStores() {
         (MMKV::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         MMKVAppSettings::class.java.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }

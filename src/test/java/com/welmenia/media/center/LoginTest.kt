@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import com.tornerex.zhaojue.testing.TestBackend
 import com.tornerex.zhaojue.testing.clickText
+import com.tornerex.zhaojue.testing.controllerOf
 import com.tornerex.zhaojue.testing.createManifestProviders
 import com.tornerex.zhaojue.testing.lastToast
 import com.tornerex.zhaojue.testing.settle
@@ -132,7 +133,9 @@ class LoginTest {
         backend.on("/api/oauth/client/anno/checkAccount", "\"ok\"")
         backend.on(CHECK_PASSWORD, "\"ok\"")
         backend.on(DEAL_ACCOUNT, USER)
-        val login = openLogin()
+        // rebuilt by the system (after a rotation), the login page's tabs still report their taps
+        val login = controllerOf(openLogin()).recreate().get() as LoginActivity
+        waitFor { login.fragment<PhoneLoginFragment>()?.view != null }
         tapText(login.fragment<PhoneLoginFragment>()!!.requireView(), "新用户注册")
         waitFor { login.fragment<RegisterFragment>() != null }
         val register = login.fragment<RegisterFragment>()!!.requireView()

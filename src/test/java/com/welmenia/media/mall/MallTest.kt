@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.tornerex.zhaojue.testing.TestBackend
 import com.tornerex.zhaojue.testing.closeActivities
+import com.tornerex.zhaojue.testing.controllerOf
 import com.tornerex.zhaojue.testing.createManifestProviders
 import com.tornerex.zhaojue.testing.lastToast
 import com.tornerex.zhaojue.testing.openMain
@@ -121,7 +122,12 @@ class MallTest {
         waitFor { visibleTexts(detail).containsAll(listOf("保温杯", "不锈钢保温杯", "立即兑换")) }
         touch(detail.findViewById(R.id.btn_exchange))
         waitFor { shownDialog() != null && backend.requestsTo("/api/mall/client/userAddress/getUserAddressPageData").isNotEmpty() }
+        // rebuilt by the system (after a rotation), the dialog keeps its goods and points
+        controllerOf(detail).recreate()
+        waitFor { shownDialog() != null && backend.requestsTo("/api/mall/client/userAddress/getUserAddressPageData").size == 2 }
+        settle(300)
         val exchange = shownDialog()!!.window!!.decorView
+        assertTrue(visibleTexts(exchange).contains("保温杯"))
         waitFor { visibleTexts(exchange).contains("我的积分：500") }
         touch(exchange.findViewById(R.id.btn_confirm))
 

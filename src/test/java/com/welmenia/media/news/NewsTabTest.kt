@@ -6,10 +6,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import com.tornerex.zhaojue.testing.TestBackend
 import com.tornerex.zhaojue.testing.closeActivities
 import com.tornerex.zhaojue.testing.createManifestProviders
+import com.tornerex.zhaojue.testing.settle
 import com.tornerex.zhaojue.testing.startMainScreen
 import com.tornerex.zhaojue.testing.startNextActivity
 import com.tornerex.zhaojue.testing.tapText
@@ -206,5 +208,21 @@ class NewsTabTest {
         waitFor { visibleTexts(official).containsAll(listOf("领导活动", "领导走访企业")) }
         val officialAsked = backend.requestsTo("/api/layout/client/nodeClient/getZhengShenPageDataMore").single().body.readUtf8()
         assertTrue(officialAsked, officialAsked.contains("\"nodeComponentId\":\"o1\""))
+    }
+
+    @Test
+    fun reboundDynamicNavigationIsNotKeptByTheColumn() {
+        backend.on(static("list/101.json"), "[" + component("component_dynamic_nav", "d101",
+            """"dataList":[{"title":"热点","contentList":[${item("d1", "导航新闻")}]}]""") + "]")
+        val (_, list) = openNewsTab()
+        val row = list.mAdapter.items.indexOfFirst { it.viewType == 128 }
+        rowOf(list, 128)
+        val observers = (list.lifecycle as LifecycleRegistry).observerCount
+        // each bind builds a new banner; the one it replaces no longer follows the column's lifecycle
+        repeat(3) {
+            list.mAdapter.notifyItemChanged(row)
+            settle(1_000)
+        }
+        assertEquals(observers, (list.lifecycle as LifecycleRegistry).observerCount)
     }
 }

@@ -139,8 +139,10 @@ class DeepLinkPushFileTest {
         val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         val media = LocalMedia().apply { this.path = photo.path; realPath = photo.path; mimeType = "image/jpeg" }
         var uploaded: UploadModel? = null
-        MainScope().upload(media) { onSuccess { uploaded = it } }
+        var started = false
+        MainScope().upload(media) { onStart { started = true }; onSuccess { uploaded = it } }
         waitFor { uploaded != null }
+        assertTrue(started)
         assertEquals("res/images/photo.jpg", uploaded!!.url)
         assertEquals("1", uploaded!!.type)
 

@@ -12,4 +12,4 @@ data class GoodsModel(
     val integralAmount: Int,
     val stock: Int,
     val productImageList: List<String>
-)
+) : java.io.Serializable

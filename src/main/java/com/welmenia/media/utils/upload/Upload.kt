@@ -58,6 +58,7 @@ fun CoroutineScope.upload(medias: List<LocalMedia>, dsl: MultiUploadDsl.() -> Un
     // forwarded unchanged.
     launch(Dispatchers.Main) {
         val target = MultiUploadDsl().apply(dsl)
+        target.onStart?.invoke()
         try {
             Post<BaseModel<List<UploadModel>>>(uploadUrl()) {
                 setHeadersAndParams()
@@ -96,6 +97,7 @@ fun CoroutineScope.upload(medias: List<LocalMedia>, dsl: MultiUploadDsl.() -> Un
 fun CoroutineScope.upload(media: LocalMedia, dsl: UploadDsl.() -> Unit) {
     launch(Dispatchers.Main) {
         val target = UploadDsl().apply(dsl)
+        target.onStart?.invoke()
         try {
             // Same request as the list overload, but with exactly one file part; the server still
             // replies with a list.

@@ -93,7 +93,9 @@ class PictureVertifyView @JvmOverloads constructor(
         val drawable = drawable ?: return null
         val full = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         Canvas(full).apply {
-            drawable.setBounds(0, 0, width, height)
+            // 按 ImageView 自身的缩放绘制，不改动 drawable 的 bounds
+            translate(paddingLeft.toFloat(), paddingTop.toFloat())
+            concat(imageMatrix)
             drawable.draw(this)
         }
         return Bitmap.createBitmap(full, target.left.toInt(), target.top.toInt(), blockSize.toInt(), blockSize.toInt())

@@ -6,8 +6,8 @@ import com.welmenia.media.extensions.toText
 import com.welmenia.media.style.model.UpgradeModel
 
 internal suspend fun notifyIfNoUpgrade(model: UpgradeModel?) {
-    // Throws if the emitted model is null, because it is dereferenced with a non-null assertion.
-    if (!model!!.isHasUpdate()) {
+    // A null model is passed over here, as the collector's filterNotNull drops it.
+    if (model != null && !model.isHasUpdate()) {
         longToast(toText(R.string.str_upgrade_not_check_info))
     }
 }

@@ -3,6 +3,8 @@ package com.welmenia.media.center.ui.fragment
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -71,6 +73,16 @@ class LoginFragment : BaseFragment(R.layout.center_login_fragment_login) {
                 else -> {}
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The tabs take their callbacks in the constructor, so when the system rebuilds this screen
+        // the saved tabs are rebuilt as the instances in fragments, which report to this page.
+        childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                fragments.firstOrNull { it.javaClass.name == className } ?: super.instantiate(classLoader, className)
+        }
+        super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -101,8 +101,8 @@ class LauncherActivity : BaseActivity(R.layout.main_activity_launcher),
         }
         binding.controlView.setSystemPadding()
         addAppLifecycleMonitor(globalObserver)
-        initGifAnim()
         initMediaPlayer()
+        initGifAnim()
     }
 
     private fun initMediaPlayer() {

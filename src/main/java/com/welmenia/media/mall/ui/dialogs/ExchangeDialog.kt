@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welmenia.media.extensions.throttleClick
 import com.welmenia.media.extensions.toText
+import com.welmenia.media.extensions.withArguments
 import com.welmenia.media.factory.imageloader.loadImage
 import com.welmenia.media.mall.R
 import com.welmenia.media.mall.databinding.MallDialogExchangeBinding
@@ -22,10 +23,16 @@ import com.welmenia.media.utils.UserSaved
 /**
  * 兑换确认：展示商品与我的积分，确认后带默认收货地址（没有默认取第一个）进入下单页
  */
-class ExchangeDialog(
-    private val goods: GoodsModel,
-    private val myIntegral: Int
-) : BottomSheetDialogFragment() {
+class ExchangeDialog() : BottomSheetDialogFragment() {
+
+    // 商品与积分放进 arguments，系统重建对话框时用无参构造再读回
+    constructor(goods: GoodsModel, myIntegral: Int) : this() {
+        withArguments("goods" to goods, "myIntegral" to myIntegral)
+    }
+
+    private val goods: GoodsModel get() = requireArguments().getSerializable("goods") as GoodsModel
+
+    private val myIntegral: Int get() = requireArguments().getInt("myIntegral")
 
     private val addressViewModel: MallAddressManageViewModel by viewModels()
 

@@ -30,6 +30,7 @@ import com.tornerex.dsltablayout.DslTabLayout
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.listener.OnPageChangeListener
+import com.youth.banner.util.BannerLifecycleObserverAdapter
 
 /**
  * <desc> 动态导航 </desc>
@@ -258,8 +259,9 @@ class ComponentDynamicNavigationProvider(
                     block(count)
 
                 })
-            // This ties the banner's auto-loop start and stop to the owner's lifecycle.
-            addBannerLifecycleObserver(owner)
+            // This ties the banner's auto-loop start and stop to the owner's lifecycle while the
+            // banner is attached.
+            addBannerLifecycleObserverWhileAttached(owner)
             addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int, positionOffset: Float, positionOffsetPixels: Int
@@ -299,4 +301,17 @@ class ComponentDynamicNavigationProvider(
         }
     }
 
+}
+
+/**
+ * Like addBannerLifecycleObserver, but the owner holds the banner only while it is attached, so a
+ * banner that a rebind replaces is not kept by the owner's lifecycle.
+ */
+internal fun Banner<*, *>.addBannerLifecycleObserverWhileAttached(owner: LifecycleOwner) {
+    val observer = BannerLifecycleObserverAdapter(owner, this)
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = owner.lifecycle.addObserver(observer)
+
+        override fun onViewDetachedFromWindow(v: View) = owner.lifecycle.removeObserver(observer)
+    })
 }

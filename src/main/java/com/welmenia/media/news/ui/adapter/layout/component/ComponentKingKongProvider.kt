@@ -283,9 +283,9 @@ class ComponentKingKongProvider(
                         ), false
                     )
                     isAutoLoop(false)
-                    // Ties the banner to the owner's lifecycle; auto-loop is off, so pages change
-                    // only on swipe.
-                    addBannerLifecycleObserver(lifecycleOwner)
+                    // Ties the banner to the owner's lifecycle while attached; auto-loop is off, so
+                    // pages change only on swipe.
+                    addBannerLifecycleObserverWhileAttached(lifecycleOwner)
                     addOnPageChangeListener(object : OnPageChangeListener {
                         override fun onPageScrolled(
                             position: Int,
