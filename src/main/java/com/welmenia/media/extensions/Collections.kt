@@ -28,12 +28,8 @@ private fun <T> List<T>.optimizeReadOnlyList() = when (size) {
 }
 
 fun <T> MutableList<T>.topUp(data: T, predicate: (element: T) -> Boolean) {
-    val size = size
-
-    for (i in size - 1 downTo 0) {
-        if (i > this.size - 1) {
-            continue
-        }
+    // Walks from the end, so a removal never shifts an element that is still to be checked.
+    for (i in lastIndex downTo 0) {
         if (predicate(get(i))) {
             removeAt(i)
         }
